@@ -1,0 +1,91 @@
+package animation;
+
+import viewcompat.AnimationCallback;
+
+import widget.ViewHolder;
+
+// Mode 0 tracks the animations of an AnimationGroup; mode 1 sets a view's visibility when its animation ends.
+public final class SetListener extends com.bumptech.glide.d_2 {
+    public final int mode;
+    public final Object owner;
+    public boolean onAnimationCancel;
+    public int counter;
+
+    public SetListener(AnimationGroup owner) {
+        super();
+        this.mode = 0;
+        this.owner = owner;
+        this.onAnimationCancel = false;
+        this.counter = 0;
+    }
+
+    @Override
+    public final void c() {
+        switch (this.mode) {
+            case 0: {
+                if (this.onAnimationCancel) {
+                    return;
+                }
+                this.onAnimationCancel = true;
+                AnimationCallback l = ((AnimationGroup) this.owner).listener;
+                if (l != null) {
+                    l.c();
+                }
+                return;
+            }
+            default: {
+                ((ViewHolder) this.owner).view.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public final void a() {
+        switch (this.mode) {
+            case 0: {
+                int i = this.counter + 1;
+                this.counter = i;
+                // When every animator has reported, notify once and reset counter, flag and
+                // running so the group can start again.
+                AnimationGroup owner = (AnimationGroup) this.owner;
+                if (i == owner.animators.size()) {
+                    AnimationCallback l = owner.listener;
+                    if (l != null) {
+                        l.a();
+                    }
+                    this.counter = 0;
+                    this.onAnimationCancel = false;
+                    owner.running = false;
+                }
+                return;
+            }
+            default: {
+                // Mode 1 skips the visibility change if b() ran first.
+                if (this.onAnimationCancel) {
+                    return;
+                }
+                ((ViewHolder) this.owner).view.setVisibility(this.counter);
+            }
+        }
+    }
+
+    @Override
+    public void b() {
+        switch (this.mode) {
+            case 1: {
+                this.onAnimationCancel = true;
+                return;
+            }
+            default: {
+            }
+        }
+    }
+
+    public SetListener(ViewHolder viewHolder, int visibility) {
+        super();
+        this.mode = 1;
+        this.owner = viewHolder;
+        this.counter = visibility;
+        this.onAnimationCancel = false;
+    }
+}

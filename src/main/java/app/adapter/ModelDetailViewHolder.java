@@ -1,0 +1,27 @@
+package app.adapter;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Holder for mode 1 type 6 rows. updateDate shows the relative update time.
+ */
+public final class ModelDetailViewHolder extends BaseViewHolder{
+
+   public TextView title;
+
+   public TextView subtitle;
+
+   public TextView updateDate;
+
+   public ImageView image;
+
+   public ImageView thumbnail;
+
+   public ModelDetailViewHolder(View view) {
+      super(view);
+   }
+}

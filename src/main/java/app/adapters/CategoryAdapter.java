@@ -1,0 +1,95 @@
+package app.adapters;
+
+import B0.L;
+import B0.m0_2;
+import app.categories.ContentResponseListener;
+import app.ui.actions.ClickHandler;
+import app.util.AppUtils;
+import base.HostActivity;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import com.pelvavo.khadamatal.R;
+import com.pelvavo.khadamatal.models.CategoryModel;
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.ads.l7;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds CategoryModel rows; items and context must be set before a, e or f run.
+ */
+public final class CategoryAdapter extends L {
+
+    public ArrayList items;
+    public HostActivity context;
+    public int lastAnimatedPosition;
+    public ContentResponseListener selection;
+
+    @Override
+    public final int a() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void e(m0_2 viewHolder, int position) {
+        CategoryViewHolder2 holder = (CategoryViewHolder2) viewHolder;
+        ArrayList items = this.items;
+        viewHolder.a.setTag(items.get(position));
+        CategoryModel categoryModel = (CategoryModel) items.get(position);
+        // The title view shows category_id and the subtitle shows category_title, matching the
+        // view ids wired in f.
+        holder.title.setText(categoryModel.category_id);
+
+        // Load the category image
+        d_2.e(this.context, holder.icon, categoryModel);
+        holder.subtitle.setText(categoryModel.category_title);
+
+        View view = holder.card;
+        if (view instanceof MaterialCardView) {
+            MaterialCardView materialCardView = (MaterialCardView) view;
+            materialCardView.setCardBackgroundColor(this.context.getResources().getColor(R.color
+                    .colorBackground));
+            materialCardView.setStrokeColor(this.context.getResources().getColor(R.color.colorShadow));
+            // One dp converted to pixels and truncated: a density of 2.75 gives a 2 px stroke.
+            materialCardView.setStrokeWidth((int) (this.context.getResources()
+                    .getDisplayMetrics().density * 1.0f));
+        }
+        // lastAnimatedPosition starts at 0 and only grows, so row 0 never animates and scrolling
+        // back never replays the animation.
+        int lastPosition = this.lastAnimatedPosition;
+        View overlay = holder.overlay;
+        // Animate only items beyond the furthest position shown so far
+        if (position > lastPosition) {
+            overlay.startAnimation(AnimationUtils.loadAnimation(this.context, R.anim.slide_in_left));
+            this.lastAnimatedPosition = position;
+        }
+        // The click goes on the overlay, not on the row root that carries the tag.
+        overlay.setOnClickListener(new ClickHandler(this, 5, categoryModel));
+    }
+
+    @Override
+    public final m0_2 f(ViewGroup viewGroup, int viewType) {
+        // Each holder is fully wired here, because e assumes the card, the overlay and both text
+        // views are set.
+        View itemView = l7.m(viewGroup, R.layout.item_cat3, viewGroup, false);
+        CategoryViewHolder2 viewHolder = new CategoryViewHolder2(itemView);
+
+        viewHolder.title = itemView.findViewById(R.id.category_id);
+        viewHolder.subtitle = itemView.findViewById(R.id.category_title);
+        viewHolder.icon = itemView.findViewById(R.id.category_icon);
+        TextView tvSubtitle = viewHolder.subtitle;
+        HostActivity context = this.context;
+        Typeface typeface = AppUtils.loadAppTypeface(context);
+        tvSubtitle.setTypeface(typeface);
+
+        viewHolder.card = itemView.findViewById(R.id.card_item);
+        viewHolder.overlay = itemView.findViewById(R.id.click_overlay);
+        return viewHolder;
+    }
+}

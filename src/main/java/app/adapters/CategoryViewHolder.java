@@ -1,0 +1,24 @@
+package app.adapters;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * View slots for a category row. The constructor looks none up, so the creator must assign them
+ * before binding.
+ */
+public class CategoryViewHolder extends BaseViewHolder {
+    public TextView titleText;
+    public TextView detailText;
+    public TextView valueText;
+    public TextView subtitleText;
+    public ImageView iconImage;
+    public ImageView badgeImage;
+
+    public CategoryViewHolder(View itemView) {
+        super(itemView);
+    }
+}

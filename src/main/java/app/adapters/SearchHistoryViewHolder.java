@@ -1,0 +1,21 @@
+package app.adapters;
+
+import recycler.BaseViewHolder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Both fields stay unset here; HomeListAdapter.onCreateViewHolder assigns them after construction.
+ */
+public class SearchHistoryViewHolder extends BaseViewHolder {
+
+    public TextView text;
+    public LinearLayout row;
+
+    public SearchHistoryViewHolder(View itemView) {
+        super(itemView);
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.api;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import app.base.HostActivity;
+
+/**
+ * Used as both listeners of a report StringRequest. Each outcome shows a toast, and the body or
+ * error is only logged.
+ */
+public final class ReportResponseListener implements Response.Listener, Response.ErrorListener {
+    public final HostActivity activity;
+
+    public ReportResponseListener(HostActivity hostActivity) {
+        this.activity = hostActivity;
+    }
+
+    public void onErrorResponse(VolleyError volleyError) {
+        HostActivity hostActivity = this.activity;
+        Toast.makeText(hostActivity, hostActivity.getString(2132017498), 0).show();
+        Log.e("LogSendReport", "error = " + volleyError.getMessage());
+    }
+
+    public void onResponse(Object obj) {
+        // Safe cast because the request is a StringRequest, whose responses are strings.
+        String str = (String) obj;
+        HostActivity hostActivity = this.activity;
+        Toast.makeText(hostActivity, hostActivity.getString(2132017499), 0).show();
+        Log.e("LogSendReport", "response = " + str);
+    }
+}

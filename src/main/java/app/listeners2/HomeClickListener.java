@@ -1,0 +1,38 @@
+package app.listeners2;
+
+import android.view.View;
+
+import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
+
+import g0.BackStackOp;
+import g0.FragmentManagerImpl;
+
+/**
+ * Action 0 calls the fragment's goBack(). Any other value enqueues a back-stack operation on the
+ * host activity's fragment manager.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final HomeFragment fragment;
+
+    public HomeClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                final HomeFragment fm = this.fragment;
+                fm.goBack();
+            }
+            default -> {
+                // Pop the top entry off the back stack
+                final FragmentManagerImpl manager = fragment.hostActivity().fragmentManager();
+                manager.enqueueAction(new BackStackOp(manager, null, -1, 0), false);
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
+import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
+
+/**
+ * Every action value, 0 or any other, opens ActivitySearchContentOnline from the fragment's
+ * context.
+ */
+public final class SearchClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final HomeFragment fragment;
+
+    public SearchClickListener(HomeFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0 -> {
+                final HomeFragment fm = this.fragment;
+                fm.launch(new Intent(fm.context, ActivitySearchContentOnline.class));
+            }
+            default -> {
+                final HomeFragment frmt = this.fragment;
+                frmt.launch(new Intent(frmt.context, ActivitySearchContentOnline.class));
+            }
+        }
+    }
+
+}

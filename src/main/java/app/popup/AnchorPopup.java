@@ -1,0 +1,112 @@
+package app.popup;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Wraps a lazily built popup delegate. Which variant is built depends on the screen size at the
+ * moment it is first needed.
+ */
+public class AnchorPopup {
+    public final Context context;
+    public final ViewProvider viewProvider;
+    public View anchorView;
+    public final boolean modal;
+    public final int styleResId;
+    public PopupDelegate popupImpl;
+    public boolean overlapAnchor;
+    public int gravity = 8388611;
+    public final DismissListener internalDismissListener = new DismissListener(this);
+    public PopupCallback callback;
+    public DismissListener dismissListener;
+
+    public AnchorPopup(
+            int styleResId, Context context, View anchorView, ViewProvider viewProvider, boolean modal) {
+        this.context = context;
+        this.viewProvider = viewProvider;
+        this.anchorView = anchorView;
+        this.modal = modal;
+        this.styleResId = styleResId;
+    }
+    /**
+     * Builds and caches the delegate on the first call. Settings are copied only at creation, so
+     * later changes to gravity, overlapAnchor or callback do not reach a cached delegate until
+     * dismiss() clears it.
+     */
+    public final PopupDelegate getPopup() {
+        PopupDelegate popupDelegate = this.popupImpl;
+        if (popupDelegate == null) {
+            Context context = this.context;
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+            Display windowDisplay = windowManager.getDefaultDisplay();
+            Point windowSize = new Point();
+            windowDisplay.getRealSize(windowSize);
+            // getRealSize gives the full physical size, and the shorter edge is the same in either
+            // orientation.
+            int minEdge = Math.min(windowSize.x, windowSize.y);
+            // the shorter screen edge decides which popup variant is created
+            int tabletMinEdge = context.getResources().getDimensionPixelSize(2131165206);
+            if (minEdge >= tabletMinEdge) {
+                popupDelegate = new TabletPopup(context, this.anchorView, this.styleResId, this.modal);
+            } else {
+                popupDelegate = new LegacyPopup(this.styleResId, this.context, this.anchorView, this.viewProvider, this.modal);
+            }
+            popupDelegate.setViewProvider(this.viewProvider);
+            // The delegate reports to the internal listener, while dismissListener is notified
+            // only through dismiss().
+            popupDelegate.setDismissListener(this.internalDismissListener);
+            popupDelegate.setAnchorView(this.anchorView);
+            popupDelegate.setCallback(this.callback);
+            popupDelegate.setOverlapAnchor(this.overlapAnchor);
+            popupDelegate.setGravity(this.gravity);
+            this.popupImpl = popupDelegate;
+        }
+        return popupDelegate;
+    }
+    /**
+     * Returns false before the first show and after dismiss(), because popupImpl is null then.
+     */
+    public final boolean isShowing() {
+        PopupState popupState = this.popupImpl;
+        return popupState != null && popupState.isShowing();
+    }
+    /**
+     * Dropping the delegate makes the next show() build a fresh one with the current settings.
+     */
+    public void dismiss() {
+        this.popupImpl = null;
+        DismissListener listener = this.dismissListener;
+        if (listener != null) {
+            listener.onDismiss();
+        }
+    }
+    /**
+     * The modal flag passed here overrides the constructor value on every show.
+     */
+    public final void show(int offsetX, int offsetY, boolean setEpicenter, boolean modal) {
+        PopupDelegate popupDelegate = getPopup();
+        popupDelegate.setModal(modal);
+        if (setEpicenter) {
+            int absGravity = Gravity.getAbsoluteGravity(this.gravity, this.anchorView.getLayoutDirection());
+            // With right gravity the x offset moves left by the anchor width, e.g. 300 becomes 180
+            // for a 120 px anchor.
+            if ((absGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) {
+                offsetX -= this.anchorView.getWidth();
+            }
+            popupDelegate.setHorizontalOffset(offsetX);
+            popupDelegate.setVerticalOffset(offsetY);
+            float scale = this.context.getResources().getDisplayMetrics().density;
+            // This is half of 48 dp in pixels. At density 2.0 it is 48, which gives a 96 px square
+            // epicenter centred on the offset point.
+            int rippleWidthPx = (int) ((48 * scale) / 2.0f);
+            popupDelegate.epicenter = new Rect(offsetX - rippleWidthPx, offsetY - rippleWidthPx,
+                    offsetX + rippleWidthPx, offsetY + rippleWidthPx);
+        }
+        popupDelegate.show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import app.collections.ObjectMap;
+
+import common.ViewModelFactory;
+
+import util.StringHelper;
+
+public final class StoreViewModel extends ViewModel {
+    public static final ViewModelFactory factory = new ViewModelFactory(7);
+
+    public final ObjectMap store = new ObjectMap(0);
+
+    public StoreViewModel() {
+    }
+
+    /**
+     * Clearing only goes ahead when the store is empty. Any entry left in it is handed to
+     * StringHelper.fail, and the method throws before the reset below.
+     */
+    @Override
+    public final void onCleared() {
+        ObjectMap objectMap = this.store;
+        if (objectMap.size() > 0) {
+            StringHelper.fail(objectMap.valueAt(0));
+            throw null;
+        }
+        // Drop every stored value and reset the map
+        int count = objectMap.count;
+        Object[] values = objectMap.values;
+        for (int i = 0; i < count; i++) {
+            values[i] = null;
+        }
+        // The count is zeroed only after the slots are nulled, so the array keeps no references to
+        // old values.
+        objectMap.count = 0;
+        objectMap.garbage = false;
+    }
+}

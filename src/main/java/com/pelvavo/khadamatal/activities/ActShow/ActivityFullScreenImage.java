@@ -1,0 +1,81 @@
+package com.pelvavo.khadamatal.activities.ActShow;
+
+import locale.LocaleHelper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.datepicker.l_2;
+
+import host.HostActivity;
+
+import java.util.ArrayList;
+
+import app.ui.actions.FullScreenPageListener;
+import app.ui.actions.MultiTypeAdapter;
+
+import app.util.AppUtils;
+
+/**
+ * Pages through the strings in "key.EXTRA_IMGS", starting at "key.EXTRA_POS" (default 0).
+ */
+public class ActivityFullScreenImage extends HostActivity {
+
+    public TextView counterView;
+    public ViewPager2 pager;
+    // Constant for the initial position when the activity is launched
+    public static final int INITIAL_POSITION = 0;
+
+    @Override
+    public final void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleHelper.wrapContext(base));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(2131558438);
+        pager = findViewById(2131362432);
+        counterView =  findViewById(2131362677);
+        Intent intent = getIntent();
+        int startPosition = intent.getIntExtra("key.EXTRA_POS", INITIAL_POSITION);
+        ArrayList<String> entries = intent.getStringArrayListExtra("key.EXTRA_IMGS");
+
+        // A missing list becomes empty, so the adapter is still built.
+        if (entries == null)entries = new ArrayList<String>();
+
+        MultiTypeAdapter adapter = new MultiTypeAdapter(this, entries);
+
+        // The page counter never shows fewer than one page.
+        int entrySize = Math.max(adapter.getItemCount(), 1);
+
+        pager.setAdapter(adapter);
+        counterView.setText(
+                String.format(getString(2132017372), startPosition + 1, entrySize)
+        );
+
+        // Out-of-range positions leave the pager on the first page. Passing false jumps to the
+        // page without animation.
+        if (startPosition >= INITIAL_POSITION && startPosition < adapter.getItemCount()) {
+            pager.setCurrentItem(startPosition, false);
+        }
+
+        // The listener receives entrySize, so it always gets at least 1.
+        pager.registerOnPageChangeCallback(new FullScreenPageListener(this, entrySize));
+
+        findViewById(2131361930).setOnClickListener(new l_2(3, this));
+        AppUtils.darkenStatusBar(this);
+        AppUtils.setRtlLayout(getWindow());
+    }
+}

@@ -1,0 +1,21 @@
+package l4;
+
+public final class m_2 extends T3.c_2 {
+   public int B;
+   public b1.n_2 y;
+   public Object z;
+   public final b1.n_2 A;
+
+   public m_2(b1.n_2 owner, R3.d_2 completion) {
+      super(completion);
+      A = owner;
+   }
+
+   @Override
+   public final Object i(Object result) {
+      // The result goes into z and B's top bit is set before A.g re-entry.
+      z = result;
+      B |= Integer.MIN_VALUE;
+      return A.g(null, this);
+   }
+}

@@ -1,0 +1,37 @@
+package l4;
+
+/**
+ * Wraps an r_2 as g_2 and y_2. The wrapped v must be an A_2, or a() throws ClassCastException.
+ */
+public final class s_2 implements y_2, g_2, m4.p_2 {
+   public final r_2 v;
+
+   public s_2(r_2 v) {
+      this.v = v;
+   }
+
+   @Override
+   public final Object a(h_2 collector, R3.d_2 continuation) {
+      ((A_2) v).a(collector, continuation);
+      // The result of v's a() is dropped, so callers always see COROUTINE_SUSPENDED.
+      return S3.a_2.COROUTINE_SUSPENDED;
+   }
+
+   /**
+    * Capacity 0 to 1 or -2 with overflow 2, or capacity 0 or -3 with overflow 1, returns this;
+    * anything else is wrapped.
+    */
+   @Override
+   public final g_2 b(R3.i context, int capacity, int onBufferOverflow) {
+      // Settings that change nothing return this flow itself.
+      if (!(capacity >= 0 && capacity < 2 || capacity == -2) || onBufferOverflow != 2) {
+         if ((capacity == 0 || capacity == -3) && onBufferOverflow == 1) {
+            return this;
+         } else {
+            return new m4.i(this, context, capacity, onBufferOverflow);
+         }
+      } else {
+         return this;
+      }
+   }
+}

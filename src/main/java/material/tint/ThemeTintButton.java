@@ -1,0 +1,66 @@
+package material.tint;
+
+import tint.TintCompat;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import util.ContentNavigator;
+
+import widget.CompatButton;
+
+/**
+ * Applies a cached, theme-derived tint when useMaterialThemeColors is on. Clearing the flag
+ * removes the tint entirely.
+ */
+public final class ThemeTintButton extends CompatButton {
+    /**
+     * Four state sets, one per combination of two states. A negative id means that state must be
+     * absent. Row order must match the colors array built below.
+     */
+    public static final int[][] COLOR_STATES = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public ColorStateList themeTintList;
+    public boolean useMaterialThemeColors;
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // Built once and cached. Theme changes after the first call are not picked up.
+        if (themeTintList == null) {
+            int[] colors = new int[COLOR_STATES.length];
+            int checkedColor = ContentNavigator.resolveColorAttr(this, 2130968834);
+            int uncheckedColor = ContentNavigator.resolveColorAttr(this, 2130968853);
+            int baseColor = ContentNavigator.resolveColorAttr(this, 2130968876);
+            // Only the first state set uses checkedColor, at full strength. The other rows blend
+            // uncheckedColor at 0.54 or 0.38.
+            colors[0] = ContentNavigator.compositeColor(baseColor, 1.0F, checkedColor);
+            colors[1] = ContentNavigator.compositeColor(baseColor, 0.54F, uncheckedColor);
+            colors[2] = ContentNavigator.compositeColor(baseColor, 0.38F, uncheckedColor);
+            colors[3] = ContentNavigator.compositeColor(baseColor, 0.38F, uncheckedColor);
+            themeTintList = new ColorStateList(COLOR_STATES, colors);
+        }
+        return themeTintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Re-applies the theme tint on attach if the flag is set but the tint was cleared
+        // meanwhile.
+        if (useMaterialThemeColors && TintCompat.getTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean enabled) {
+        useMaterialThemeColors = enabled;
+        if (enabled) {
+            TintCompat.setTintList(this, getMaterialThemeColorsTintList());
+        } else {
+            TintCompat.setTintList(this, null);
+        }
+    }
+
+    public ThemeTintButton(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

@@ -1,0 +1,30 @@
+package scheduler;
+
+import tasks.TaskConfig;
+
+import dispatch.DebugUtils;
+
+public final class RunnableTask extends SchedulerTask {
+    public final Runnable block;
+
+    public RunnableTask(Runnable block, long submissionTime, TaskConfig taskContext) {
+        super(submissionTime, taskContext);
+        this.block = block;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        try {
+            this.block.run();
+        } finally {
+            // The finally block runs even if the block throws.
+            this.taskContext.getClass();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        // Debug text: block class, identity hex, submission time, config.
+        return "Task[" + this.block.getClass().getSimpleName() + '@' + DebugUtils.hexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
+    }
+}

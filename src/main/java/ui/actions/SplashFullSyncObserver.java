@@ -1,0 +1,29 @@
+package ui.actions;
+
+import work.WorkStatus;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Only logs the outcome of the sync request and triggers nothing. States other than 3 and 4 pass
+ * silently.
+ */
+public final class SplashFullSyncObserver implements Observer {
+    @Override
+    public final void onChanged(Object workInfo) {
+        final boolean hasStatus = workInfo != null;
+        if (hasStatus) {
+            WorkStatus status = (WorkStatus) workInfo;
+            // 3: succeeded, 4: failed
+            if (status.state == 3) {
+                Log.e("SyncDataFull_First", "On_SplashSyncDataFull_First WorkInfo.State.SUCCEEDED");
+            } else if (status.state == 4) {
+                Log.e("SyncDataFull_First", "On_SplashSyncDataFull_First WorkInfo.State.FAILED");
+            }
+        } else {
+            Log.d("SyncDataFull_First", "On_SplashSyncDataFull_First WorkInfo is null.");
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package ui.actions;
+
+import work.WorkScheduler;
+import work.WorkStatus;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.pelvavo.khadamatal.activities.ActMain.OneSplashActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Behaviour is chosen by kind. Kinds 0 and 1 receive a list of statuses and wait for it to settle
+ * before chaining to the sync request. Any other kind receives one status and ends the splash.
+ */
+public final class SplashSyncObserver implements Observer {
+    public final int kind;
+    public final OneSplashActivity activity;
+
+    public SplashSyncObserver(OneSplashActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(final Object value) {
+        final OneSplashActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                final List<WorkStatus> list = (List<WorkStatus>) value;
+                final Iterator<WorkStatus> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    final WorkStatus status = iterator.next();
+                    if (status == null) {
+                        continue;
+                    }
+                    final int state = status.state;
+                    // A non-null status in state 1 or 2 ends this call with nothing chained. An
+                    // empty or all-null list falls through to the chaining step.
+                    if (state == 1 || state == 2) {
+                        return;
+                    }
+                }
+                // Kind 0 chains an observer that only logs, so the splash is not finished from
+                // here.
+                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.syncWorkRequest.id)
+                        .observe(OneSplashActivity.instance, new SplashFullSyncObserver());
+                return;
+            }
+            case 1: {
+                final List<WorkStatus> list = (List<WorkStatus>) value;
+                final Iterator<WorkStatus> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    final WorkStatus status = iterator.next();
+                    if (status == null) {
+                        continue;
+                    }
+                    final int state = status.state;
+                    if (state == 1 || state == 2) {
+                        return;
+                    }
+                }
+                // Kind 1 chains kind 2 on the same request, which is what calls onSyncFinished.
+                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.syncWorkRequest.id)
+                        .observe(OneSplashActivity.instance, new SplashSyncObserver(activity, 2));
+                return;
+            }
+            default: {
+                // Only states 3 and 4 finish the splash. Any other state, or null, leaves it
+                // waiting for a later change.
+                final boolean b = value != null;
+                if (b) {
+                    WorkStatus status = (WorkStatus) value;
+                    // 3: succeeded, 4: failed
+                    if (status.state == 3) {
+                        Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.SUCCEEDED");
+                        activity.onSyncFinished();
+                    }
+                    else if (status.state == 4) {
+                        Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.FAILED");
+                        activity.onSyncFinished();
+                    }
+                }
+                else {
+                    Log.d("SyncDataWorkerLog", "On_Splash WorkInfo is null.");
+                }
+                return;
+            }
+        }
+    }
+}
