@@ -5,7 +5,7 @@ import B0.m0_2;
 import app.categories.ContentResponseListener;
 import app.ui.actions.ClickHandler;
 import app.util.AppUtils;
-import base.HostActivity;
+import host.HostActivity;
 
 import android.graphics.Typeface;
 import android.view.View;

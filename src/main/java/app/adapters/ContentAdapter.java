@@ -218,7 +218,7 @@ public final class ContentAdapter extends L {
                                 String categoryTitle = databaseHelper.getCategoryTitle(categoryId);
                                 // Parent category title followed by the item's own category
                                 String categoryPath = databaseHelper.getCategoryTitle(databaseHelper
-                                        .categoryTable.getValue(categoryId, "category_parent_id", "0"))
+                                        .categoryDao.getValue(categoryId, "category_parent_id", "0"))
                                         + " - " + categoryTitle;
                                 resultViewHolder.subtitleView.setText("الفئة: " + categoryPath);
                                 String contentViewed = contentEntity.content_viewed;

@@ -39,7 +39,7 @@ public class CurrencyClickListener implements View.OnClickListener {
             case 2:
                 // Assumes the adapter's activity is a ListCurrency; any other host fails this
                 // cast.
-                Activity activity = (ListCurrency) this.adapter.activity;
+                Activity activity = (ListCurrency) this.adapter.context;
                 Intent intent = new Intent(activity, CurrencyConverter.class);
                 intent.putExtra("currency_name", this.currency.getName());
                 intent.putExtra("buy", this.currency.getBuy());
@@ -48,7 +48,7 @@ public class CurrencyClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             default:
-                Activity hostActivity = (ListCurrency) adapter.activity;
+                Activity hostActivity = (ListCurrency) adapter.context;
                 Intent converterIntent = new Intent(hostActivity, CurrencyConverter.class);
                 converterIntent.putExtra("currency_name", currency.getName());
                 converterIntent.putExtra("buy", currency.getBuy());

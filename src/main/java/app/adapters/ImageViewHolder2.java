@@ -1,6 +1,6 @@
 package app.adapters;
 
-import B0.m0_2;
+import recycler.BaseViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * The image field starts null; whoever builds this holder must set it.
  */
-public final class ImageViewHolder2 extends m0_2 {
+public final class ImageViewHolder2 extends BaseViewHolder {
 
     public ImageView image;
 

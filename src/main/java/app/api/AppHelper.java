@@ -16,7 +16,7 @@ import app.base.HostActivity;
 import app.util.StringHelper;
 
 public abstract class AppHelper extends HostActivity {
-    public static volatile boolean active;
+    public static volatile boolean sending;
 
     /**
      * Returns the local date as year-month-day with two-digit month and day. For example, day 5 of
@@ -56,6 +56,12 @@ public abstract class AppHelper extends HostActivity {
 
     public static void showToast(Context context, String str) {
         Toast.makeText(context, str, 0).show();
+    }
+
+    // A plain message dialog with an OK button.
+    public static void showAlert(Context context, String title, String message) {
+        new android.app.AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setPositiveButton(android.R.string.ok, null).show();
     }
 
     /**

@@ -19,6 +19,7 @@ import permissioncheck.PermissionChecker;
 import pending.PendingPermission;
 import tasks.DelayedTask;
 import host.HostActivity;
+import com.pelvavo.khadamatal.R;
 
 import java.util.regex.Pattern;
 

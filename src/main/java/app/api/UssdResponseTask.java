@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import calllog.CallLogger;
 import tasks.DelayedTask;
 import host.HostActivity;
+import com.pelvavo.khadamatal.R;
 
 import java.util.Locale;
 

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import tasks.DelayedTask;
 import host.HostActivity;
+import com.pelvavo.khadamatal.R;
 
 /**
  * Handles a failure reported by the USSD request. It shares the one-element done flag with the

@@ -219,9 +219,9 @@ public class CategoryFragment extends r_2 {
                 throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
             categoryAdapter.b = true;
             HomeListAdapter squareAdapter = categoryAdapter;
-            squareAdapter.values.clear();
+            squareAdapter.items.clear();
             squareAdapter.d();
-            squareAdapter.values.addAll(categoriesModel);
+            squareAdapter.items.addAll(categoriesModel);
             squareAdapter.d();
             categoryGrid.setAdapter(categoryAdapter);
             ArrayList arrayList = dataHelper.getCategoriesByParent(categoryId);
@@ -241,7 +241,7 @@ public class CategoryFragment extends r_2 {
             // content_id. Linked rows therefore come first, each group is newest updatadata first,
             // and type 27 is excluded from both.
             HashSet<Integer> seenIds = new HashSet<>();
-            SQLiteDatabase database = contentDao.openHelper.getReadableDatabase();
+            SQLiteDatabase database = contentDao.helper.getReadableDatabase();
             Cursor cursor = database.rawQuery("SELECT DISTINCT c.* FROM content c INNER JOIN content_category_table cc ON c.content_id = cc.c_content_id WHERE cc.c_category_id = ? AND c.content_type_id != 27 ORDER BY c.updatadata DESC",
                     new String[]{categoryId});
             if (cursor != null && cursor.moveToFirst()) {
@@ -299,9 +299,9 @@ public class CategoryFragment extends r_2 {
             ContentListAdapter adapter = new ContentListAdapter(0);
             // context is a static field, so every ContentListAdapter sees the activity set by the
             // most recent fragment.
-            ContentListAdapter.context = activity;
-            adapter.values = new ArrayList<>();
-            adapter.itemLimit = itemLimit;
+            ContentListAdapter.primaryContext = activity;
+            adapter.items = new ArrayList<>();
+            adapter.contentType = itemLimit;
             contentAdapter = adapter;
             try{
                 // For a vertical list, listLayoutManager is unset and this assignment throws. The
@@ -310,8 +310,8 @@ public class CategoryFragment extends r_2 {
             }catch (Exception e){
                 // listLayoutManager is only set for the two-column layout
             }
-            contentAdapter.values.clear();
-            contentAdapter.values.addAll(contents);
+            contentAdapter.items.clear();
+            contentAdapter.items.addAll(contents);
             contentAdapter.d();
             contentList.setAdapter(contentAdapter);
             contentAdapter.d();
@@ -341,6 +341,6 @@ public class CategoryFragment extends r_2 {
         bundle.putString("main_sub_id", "0");
         bundle.putString("category_title", dataHelper.getCategoryTitle(categoryId));
         bundle.putString("category_color", dataHelper.categoryDao.getValue(categoryId, "category_color", "#1B8A28"));
-        ContentNavigator.open(activity, bundle);
+        content.ContentNavigator.open(activity, bundle);
     }
 }

@@ -130,6 +130,16 @@ public class CategoryListFragment extends BaseFragment {
         queue.add(stringRequest);
     }
 
+    /** Shows the given content items in the list (a category chip that needs no request). */
+    public final void showItems(java.util.List items) {
+        if (items != contentItems) {
+            contentItems.clear();
+            contentItems.addAll(items);
+        }
+        contentAdapter.notifyChanged();
+        loadingBar.setVisibility(View.GONE);
+    }
+
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         rootView = inflater.inflate(R.layout.fragment_category_list, container, false);
@@ -193,7 +203,7 @@ public class CategoryListFragment extends BaseFragment {
         // check rss view
         String mShowRss = "0";
         try {
-            mShowRss = ((SharedPreferences) HomeBottom.preferences.sharedPreferences).getString("show_category_rss", "1");
+            mShowRss = ((SharedPreferences) HomeBottom.preferences.delegate).getString("show_category_rss", "1");
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

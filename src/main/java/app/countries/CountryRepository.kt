@@ -168,9 +168,9 @@ class CountryRepository {
     }
 
     val countries: MutableList<Country> = ArrayList<Country>()
-    var defaultCode: String = "YE"
+    @JvmField var defaultCode: String = "YE"
 
-    val countryJson: MutableMap<String, JSONObject> = HashMap<String, JSONObject>()
+    @JvmField val countryJson: MutableMap<String, JSONObject> = HashMap<String, JSONObject>()
     val providers: MutableMap<String, java.util.ArrayList<Provider>> = HashMap<String, java.util.ArrayList<Provider>>()
     val providerHubs: MutableMap<String, HashMap<String, ProviderHub?>> = HashMap<String, HashMap<String, ProviderHub?>>()
 
@@ -337,7 +337,7 @@ class CountryRepository {
     }
 
     fun getSelectedCountry(context: Context): Country {
-        val code = (DelegatingHolder(context).prefs as SharedPreferences).getString("selected_country_code", "YE")
+        val code = (DelegatingHolder(context).delegate as SharedPreferences).getString("selected_country_code", "YE")
 
         // Any stored code other than YE, including a missing one, is rewritten to YE and a
         // SyncDataWorker run is queued; a failure to queue is only logged, and the rewritten

@@ -22,7 +22,7 @@ import app.countries.CountryRepository;
  * SQLiteOpenHelper that delegates table-specific work to per-entity DAOs ({@link ContentDao},
  * {@link CategoryDao}).
  */
-public final class AppDatabaseHelper extends SQLiteOpenHelper {
+public class AppDatabaseHelper extends SQLiteOpenHelper {
 
     public final ContentDao contentDao;
     public final CategoryDao categoryDao;
@@ -461,7 +461,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public String getCategoryTitle(String category_id) {
-        return categoryDao.getCategoryColumn(category_id, "category_title_c", "");
+        return categoryDao.getValue(category_id, "category_title_c", "");
     }
 
     /**

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * the shared helper.
  */
 public final class CategoryDao {
-    public final AppDatabaseHelper helper;
+    public final AppDatabaseHelper helper, dbHelper, openHelper, databaseHelper;
 
     public CategoryDao(AppDatabaseHelper helper) {
-        this.helper = helper;
+        this.helper = this.dbHelper = this.openHelper = this.databaseHelper = helper;
     }
 
     /**
@@ -220,7 +220,7 @@ public final class CategoryDao {
      * Reads one column of one category as a string. Returns defValue when the row is absent, the
      * value is NULL, or the query throws.
      */
-    public String getCategoryColumn(String categoryId, String columnName,String defValue) {
+    public String getValue(String categoryId, String columnName,String defValue) {
         SQLiteDatabase database = helper.getReadableDatabase();
         String query = "SELECT " + columnName + " FROM categories WHERE category_id = ?";
         Cursor cursor = null;

@@ -23,7 +23,7 @@ public final class CopyTextClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Numbers_interest host = this.owner;
-        DataModel2 item = (DataModel2) host.adapter.items.get(position);
+        DataModel2 item = (DataModel2) host.adapter.visibleNumbers.get(position);
         if (item != null) {
             try {
                 ClipData clip = ClipData.newPlainText("text", item.getCopyText());

@@ -34,9 +34,9 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
         switch (mode) {
             case 0: {
                 // MoreTools
-                TextView phone = view.findViewById(R.id.phoneText);
-                TextView webSite = view.findViewById(R.id.webSiteText);
-                TextView url = view.findViewById(R.id.urlText);
+                TextView phone = view.findViewById(R.id.p1_history);
+                TextView webSite = view.findViewById(R.id.p3_history);
+                TextView url = view.findViewById(R.id.p2_history);
                 MoreTools moreTools = (MoreTools) owner;
                 Intent intent;
 // فتح الواتس اب

@@ -40,8 +40,8 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 // MoreTools
                 MoreTools moreTools = (MoreTools) owner;
                 // Position 0 sets state 1, and any other position sets state 0.
-                if (which == 0) moreTools.state = 1;
-                if (which != 0) moreTools.state = 0;
+                if (which == 0) moreTools.selectedIndex = 1;
+                if (which != 0) moreTools.selectedIndex = 0;
                 break;
             }
             case 1: {
@@ -63,12 +63,12 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 glod.selectedCity = selected;
                 // The shared list is emptied first, so a new city replaces the previous results
                 // instead of adding to them.
-                List<Gold> goldList = glod.goldItems;
+                List<Gold> goldList = glod.items;
                 if (!goldList.isEmpty()) {
                     goldList.clear();
                 }
                 AppDatabaseHelper dbH = glod.dbHelper;
-                String countryCode = glod.countryCode;
+                String countryCode = glod.country;
                 String selectedCity = selected;
                 List<Gold> goldItems = goldList;
 // 1. تعريف الاستعلام
@@ -88,7 +88,7 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 // receive the raw glod.countryCode.
                 String[] selectionArgs = {countryCodeToUse, selectedCity};
 // 3. تنفيذ الاستعلام باستخدام database.rawQuery
-                SQLiteDatabase database = dbH.goldDao.databaseHelper.getReadableDatabase();
+                SQLiteDatabase database = dbH.goldDao.helper.getReadableDatabase();
                 // For each currency in the chosen country and city, only rows with that currency's
                 // latest update date are returned, ordered by g_order. The arguments bind in
                 // order: country, then city.
@@ -104,25 +104,25 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                             String buyPrice2 = cursor.getString(cursor.getColumnIndex("g_buy_price"));
                             String updateDate = cursor.getString(cursor.getColumnIndex("g_update_date"));
                             String order = cursor.getString(cursor.getColumnIndex("g_order"));
-                            Gold gold = new Gold(id2, currencyName, StringHelper.orDefault("",sellPrice2), StringHelper.orDefault("",buyPrice2), city, updateDate, order, glod.countryCode);
+                            Gold gold = new Gold(id2, currencyName, StringHelper.orDefault("",sellPrice2), StringHelper.orDefault("",buyPrice2), city, updateDate, order, glod.country);
 // 5. إضافة الكائن إلى القائمة وتحديث بيانات المحوّل
                             goldItems.add(gold);
-                            MultiTypeAdapter adapter = glod.adapter;
+                            MultiTypeAdapter adapter = glod.multiTypeAdapter;
                             // The adapter's items are replaced with the whole list after every
                             // row, so after the loop they equal goldItems. The label shows the
                             // update date of the last row read.
-                            ArrayList items = (ArrayList) adapter.items;
+                            ArrayList items = (ArrayList) adapter.data;
                             items.clear();
-                            adapter.refresh();
+                            adapter.notifyChanged();
                             items.addAll(goldItems);
-                            adapter.refresh();
-                            glod.updatedLabel.setText((glod.context.getString(2132017425) + " " + updateDate));
+                            adapter.notifyChanged();
+                            glod.lastUpdateView.setText((glod.self.getString(2132017425) + " " + updateDate));
                         } while (cursor.moveToNext());
                     }
                     // The cursor is closed whenever it is non-null, including when it has no rows.
                     cursor.close();
                 }
-                glod.cityList.setAdapter(glod.adapter);
+                glod.recyclerView.setAdapter(glod.multiTypeAdapter);
                 // When no rows match, the empty state is shown and the label keeps its previous
                 // text.
                 if (goldItems.isEmpty()) {

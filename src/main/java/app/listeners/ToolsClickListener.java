@@ -40,7 +40,7 @@ public final class ToolsClickListener implements View.OnClickListener
                 int day = now.get(Calendar.DAY_OF_MONTH);
                 // The picker opens on today's date, and Calendar.MONTH is zero-based, as
                 // DatePickerDialog expects.
-                new DatePickerDialog(owner.context, new ToolsDateSetListener(0, owner), year, month, day).show();
+                new DatePickerDialog(owner.activity, new DatePickListener(0, owner), year, month, day).show();
                 break;
 
             default: // calcLifeDateBtn
@@ -59,18 +59,20 @@ public final class ToolsClickListener implements View.OnClickListener
                 int mos = today.get(Calendar.MONTH) - owner.currentDate.get(Calendar.MONTH);
                 int dys = today.get(Calendar.DAY_OF_MONTH) - owner.currentDate.get(Calendar.DAY_OF_MONTH);
 
-                // A negative month difference borrows a year. A negative day difference borrows a
-                // month plus the length of the current month. Example: differences of 24, -2 and
-                // -15 in a 31-day month give 23 years, 9 months and 16 days.
+                // A negative day difference borrows a month plus the length of the month before
+                // today, then a negative month difference borrows a year. Example: born
+                // 2000-01-15, today 2024-03-10 gives 24 years, 1 month and 24 days.
+                if (dys < 0)
+                {
+                    mos--;
+                    Calendar prev = (Calendar) today.clone();
+                    prev.add(Calendar.MONTH, -1);
+                    dys += prev.getActualMaximum(Calendar.DAY_OF_MONTH);
+                }
                 if (mos < 0)
                 {
                     yrs--;
                     mos += 12;
-                }
-                if (dys < 0)
-                {
-                    mos--;
-                    dys += today.getActualMaximum(Calendar.DAY_OF_MONTH);
                 }
 
                 String result = TextFormatter.withSuffix(StringHelper.format("عمرك هو: ", yrs, " سنة, ", mos, " و شهر , و ") , dys , " يوم .");

@@ -26,7 +26,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 final HomeFragment fm = this.fragment;
-                fm.goBack();
+                fm.refreshContent();
             }
             default -> {
                 // Pop the top entry off the back stack

@@ -89,4 +89,9 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
         }
     }
 
+    /** Pull-to-refresh on the home screen (action 3). */
+    @Override
+    public void onRefresh() {
+        fragment.refreshContent();
+    }
 }

@@ -32,7 +32,7 @@ import android.widget.Toast
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
 import base.AlertParams
-import base.HostActivity
+import app.base.HostActivity
 import channels.BufferChannel
 import channels.ChannelDefaults
 import channels.OverflowChannel
@@ -152,7 +152,7 @@ abstract class AppUtils : TextHelper {
         @Volatile
         var vectorSupported = true
 
-        fun openCustomTab(activity: Activity, webUrl: String, color: String?) {
+        @JvmStatic fun openCustomTab(activity: Activity, webUrl: String, color: String?) {
             // Parse color
             val parsedColor = try {
                 // null, empty or unparseable colors all fall back to the default.
@@ -195,20 +195,20 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        fun openHomeUrl(activity: HostActivity) {
+        @JvmStatic fun openHomeUrl(activity: HostActivity) {
             try {
-                val intent = Intent(Intent.ACTION_VIEW, HomeBottom.appPreferences.getLocalAdUrl().toUri())
+                val intent = Intent(Intent.ACTION_VIEW, HomeBottom.preferences.getLocalAdUrl().orEmpty().toUri())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 // A second ActivityNotFoundException from this retry is not caught.
-                val intent = Intent(Intent.ACTION_VIEW, HomeBottom.appPreferences.getLocalAdUrl().toUri())
+                val intent = Intent(Intent.ACTION_VIEW, HomeBottom.preferences.getLocalAdUrl().orEmpty().toUri())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             }
         }
 
-        fun applyThemeToActionBar(actionBar: ContentNavigator?, window: Window?) {
+        @JvmStatic fun applyThemeToActionBar(actionBar: ContentNavigator?, window: Window?) {
             try {
                 val themeColor = Color.parseColor("#1B8A28")
                 val actionBarColor = ColorDrawable(themeColor)
@@ -249,7 +249,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        fun applyDefaultThemeColor(context: Context, actionBar: ContentNavigator) {
+        @JvmStatic fun applyDefaultThemeColor(context: Context, actionBar: ContentNavigator) {
             val prefs = AppPreferences(context).preferences as SharedPreferences
             // A missing key also reads as empty through the "" default.
             val themeColorStr = prefs.getString("THEME_COLOR_KEY", "")
@@ -270,7 +270,7 @@ abstract class AppUtils : TextHelper {
                 ColorDrawable(themeColor))
         }
 
-        fun darkenStatusBar(activity: HostActivity) {
+        @JvmStatic fun darkenStatusBar(activity: HostActivity) {
             val window: Window = activity.window
             // statusBarColor takes effect only with system bar backgrounds drawn and translucent
             // status cleared.
@@ -292,12 +292,12 @@ abstract class AppUtils : TextHelper {
             window.statusBarColor = Color.HSVToColor(hsv)
         }
 
-        fun shareApp(activity: HostActivity) {
+        @JvmStatic fun shareApp(activity: HostActivity) {
             val prefs = AppPreferences(activity)
             LocaleHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
         }
 
-        fun showReportDialog(activity: HostActivity, contentId: Long?) {
+        @JvmStatic fun showReportDialog(activity: HostActivity, contentId: Long?) {
             // Offline, only a toast is shown and no dialog is built.
             if (CallLogger.isNetworkAvailable(activity)) {
                 try {
@@ -306,7 +306,7 @@ abstract class AppUtils : TextHelper {
                     val otherLayout = dialogView.findViewById<View>(R.id.other)
                     val otherEdit = dialogView.findViewById<EditText>(R.id.other_edit)
 
-                    radioGroup.setOnCheckedChangeListener(RadioVisibilityListener(otherLayout))
+                    radioGroup?.setOnCheckedChangeListener(RadioVisibilityListener(otherLayout))
 
                     val builder = AlertDialogBuilder(activity)
                     val params = builder.params as AlertParams
@@ -343,19 +343,19 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        fun openContent(activity: HostActivity, model: ContentModel?) {
+        @JvmStatic fun openContent(activity: HostActivity, model: ContentModel?) {
             // A null model does nothing.
             if (model != null) {
                 val contentId = model.content_id.toString()
                 // Runs for every non-null model, even when the type below opens nothing.
-                AppHelper.onContentOpened(contentId)
+                AppHelper.recordContentView(contentId)
                 // A null type id becomes "" and falls to the else branch.
                 val contentTypeId = model.content_type_id ?: ""
                 val intent: Intent?
                 when (contentTypeId) {
                     "13", "23" -> intent = Intent(activity, Show_Bundle::class.java)
                     "15" -> {
-                        ContentNavigator.openContentById(activity, contentId)
+                        content.ContentNavigator.openContentById(activity, contentId)
                         return
                     }
                     "16", "17", "19", "20", "26", "27", "28", "30" ->
@@ -383,7 +383,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        fun loadAppTypeface(context: Context): Typeface {
+        @JvmStatic fun loadAppTypeface(context: Context): Typeface {
             return Typeface.createFromAsset(context.assets,"fonts/app_font.ttf")
         }
         fun resolveAttributeResId(context: Context, attrResId: Int): Int {
@@ -395,7 +395,7 @@ abstract class AppUtils : TextHelper {
             return resId
         }
 
-        fun openSocialLinks(activity: Activity,url: String) {
+        @JvmStatic fun openSocialLinks(activity: Activity,url: String?) {
             val emailUrl = "mailto:"
             IntentLauncher.openWithScheme(activity,emailUrl, Intent.ACTION_SENDTO, url)
             val smsUrl = "sms:"
@@ -432,7 +432,7 @@ abstract class AppUtils : TextHelper {
             IntentLauncher.openInApp(activity,url, url1,null)
         }
 
-        fun tintImage(activity: Activity, view: ImageView, drawable: Int) {
+        @JvmStatic fun tintImage(activity: Activity, view: ImageView, drawable: Int) {
 
             try {
                 val drawableResource = DrawableUtils.getDrawable(activity, drawable)
@@ -449,12 +449,24 @@ abstract class AppUtils : TextHelper {
             ContentUtils.loadImage(context, view, ContentUtils.buildImageUrl(url))
         }
 
-        fun showContentImage(activity: Activity, view: ImageView, url: String) {
+        fun showContentImage(activity: Context, view: ImageView, url: String) {
             // The view is made visible before loading, so it shows even while the image is
             // pending.
             view.visibility = View.VISIBLE
             ContentUtils.loadImage(activity, view, ContentUtils.buildImageUrl(url))
         }
+
+        // Names the Java callers use for the functions above.
+        @JvmStatic fun loadImage(context: Context, view: ImageView, url: String?) = loadContentImage(context, view, url.orEmpty())
+        @JvmStatic fun loadThumbnail(context: Context, view: ImageView, url: String?) = loadContentImage(context, view, url.orEmpty())
+        @JvmStatic fun showImage(context: Context, view: ImageView, url: String?) = showContentImage(context, view, url.orEmpty())
+        @JvmStatic fun loadIcon(activity: Activity, view: ImageView, drawable: Int) = tintImage(activity, view, drawable)
+        @JvmStatic fun getTypeface(context: Context) = loadAppTypeface(context)
+        @JvmStatic fun setRtlLayout(window: Window) = applyRtlDirection(window)
+        @JvmStatic fun styleWindow(window: Window) = applyRtlDirection(window)
+        @JvmStatic fun styleActionBar(actionBar: ContentNavigator?, window: Window?) = applyThemeToActionBar(actionBar, window)
+        @JvmStatic fun displayContentFullScreen(activity: Activity, webUrl: String, color: String?) = openCustomTab(activity, webUrl, color)
+        @JvmStatic fun toIslamicDate(year: Int, month: Int, day: Int) = toHijriDate(year, month, day)
 
         fun applyRtlDirection(window: Window) {
             val decorView = window.decorView
@@ -825,7 +837,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        fun getArabicWeekdayName(year: Int, month: Int, day: Int): String {
+        @JvmStatic fun getArabicWeekdayName(year: Int, month: Int, day: Int): String {
             // An invalid date gives an empty string rather than a weekday.
             if (!isValidDate(year, month, day)) {
                 return ""
@@ -848,7 +860,7 @@ abstract class AppUtils : TextHelper {
             return arabicDays[calendar.get(Calendar.DAY_OF_WEEK)] ?: "الجمعة"
         }
 
-        fun isValidDate(year: Int, month: Int, day: Int): Boolean {
+        @JvmStatic fun isValidDate(year: Int, month: Int, day: Int): Boolean {
             // Years below 1 are rejected here because Calendar counts years within an era.
             if (year < 1 || month < 1 || month > 12 || day < 1) {
                 return false
@@ -870,7 +882,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        fun isValidHijriDate(year: Int, month: Int, day: Int): Boolean {
+        @JvmStatic fun isValidHijriDate(year: Int, month: Int, day: Int): Boolean {
             var valid = false
             if (year >= 1 && month >= 1 && month <= 12 && day >= 1) {
                 val daysInMonth: Int
@@ -924,7 +936,7 @@ abstract class AppUtils : TextHelper {
             return DateParts(cycle * 30 + yearInCycle - 30, hijriMonth, hijriDay, false)
         }
 
-        fun formatRelativeTime(s: String): String {
+        @JvmStatic fun formatRelativeTime(s: String): String {
             // Order matters because SimpleDateFormat.parse(String) need not consume the whole
             // input. "yyyy-MM-dd" comes last so a full date-time is not cut down to its date.
             // Locale.ENGLISH parses the English day and month names of the first format.

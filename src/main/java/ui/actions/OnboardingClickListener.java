@@ -25,10 +25,10 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 onboardingActivity.finishOnboarding();
                 return;
             default:
-                int currentItem = onboardingActivity.viewPager.getCurrentItem();
+                int currentItem = onboardingActivity.pager.getCurrentItem();
                 // With three pages, indexes 0 and 1 call b with the next index; index 2 finishes.
                 if (currentItem < 2) {
-                    onboardingActivity.viewPager.b(currentItem + 1, true);
+                    onboardingActivity.pager.b(currentItem + 1, true);
                     return;
                 } else {
                     onboardingActivity.finishOnboarding();

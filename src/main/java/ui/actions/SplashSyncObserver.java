@@ -46,7 +46,7 @@ public final class SplashSyncObserver implements Observer {
                 }
                 // Kind 0 chains an observer that only logs, so the splash is not finished from
                 // here.
-                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.syncWorkRequest.id)
+                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.workRequest.id)
                         .observe(OneSplashActivity.instance, new SplashFullSyncObserver());
                 return;
             }
@@ -64,7 +64,7 @@ public final class SplashSyncObserver implements Observer {
                     }
                 }
                 // Kind 1 chains kind 2 on the same request, which is what calls onSyncFinished.
-                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.syncWorkRequest.id)
+                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.workRequest.id)
                         .observe(OneSplashActivity.instance, new SplashSyncObserver(activity, 2));
                 return;
             }
@@ -77,11 +77,11 @@ public final class SplashSyncObserver implements Observer {
                     // 3: succeeded, 4: failed
                     if (status.state == 3) {
                         Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.SUCCEEDED");
-                        activity.onSyncFinished();
+                        activity.checkVersionAndStart();
                     }
                     else if (status.state == 4) {
                         Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.FAILED");
-                        activity.onSyncFinished();
+                        activity.checkVersionAndStart();
                     }
                 }
                 else {

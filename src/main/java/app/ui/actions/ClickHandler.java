@@ -30,7 +30,7 @@ import app.categories.CategoryListFragment;
 import app.categories.ContentResponseListener;
 import app.database.AppDatabaseHelper;
 import app.listeners.DateSetListener;
-import app.navigation.ContentNavigator;
+import content.ContentNavigator;
 import app.toast.ToastMaker;
 
 import java.util.Calendar;
@@ -60,17 +60,17 @@ public final class ClickHandler implements View.OnClickListener {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                ItemsAdapter adapter = (ItemsAdapter) target;
+                MultiTypeAdapter adapter = (MultiTypeAdapter) target;
                 adapter.getClass();
                 String string = (String) data;
                 Object context = adapter.data;
                 // An empty string dials nothing.
                 if (!string.isEmpty()) {
-                    UssdHelper.dial((ActivationHistoryActivity) context, string);
+                    UssdHelper.dialUssd((ActivationHistoryActivity) context, string);
                 }
                 return;
             case 1:
-                openPackage((ItemsAdapter) target, (ContentEntity) data);
+                openPackage((MultiTypeAdapter) target, (ContentEntity) data);
                 return;
             case 2:
                 NewTools newTools = (NewTools) target;
@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             case 4:
-                openSlider((ItemsAdapter) target, (SliderModel) data);
+                openSlider((MultiTypeAdapter) target, (SliderModel) data);
                 return;
             case 5:
                 CategoryListFragment fragment = ((CategoryAdapter) target).selection.fragment;
@@ -103,10 +103,10 @@ public final class ClickHandler implements View.OnClickListener {
                 String categoryTitle = category.category_title;
                 // Picking a category restarts paging at page "0" and shows the progress view
                 // before any result arrives.
-                fragment.selectedCategoryId = categoryId;
-                fragment.page = "0";
-                fragment.isLastPage = false;
-                fragment.progressView.setVisibility(0);
+                fragment.categoryId = categoryId;
+                fragment.contentId = "0";
+                fragment.loaded = true;
+                fragment.loadingBar.setVisibility(0);
                 // These five fixed titles show the already loaded allItems without a request. Any
                 // other title fetches its first page.
                 if (!categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0623\u0642\u0633\u0627\u0645")
@@ -114,11 +114,11 @@ public final class ClickHandler implements View.OnClickListener {
                         && !categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0627\u062e\u0628\u0627\u0631")
                         && !categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0623\u062e\u0628\u0627\u0631")
                         && !categoryTitle.equals("\u0627\u0644\u0623\u062e\u064a\u0631\u0629")) {
-                    Volley.newRequestQueue(fragment.context)
-                            .add(new ActivityStringRequest(ApiUrls.buildCategoryUrl(categoryId, fragment.page), fragment.context,
+                    Volley.newRequestQueue(fragment.activity)
+                            .add(new ActivityStringRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.contentId), fragment.activity,
                                     new ContentResponseListener(fragment, 7), new ContentResponseListener(fragment, 8)));
                 } else {
-                    fragment.showItems(fragment.allItems);
+                    fragment.showItems(fragment.contentItems);
                 }
                 return;
             default:
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
         }
     }
 
-    public static void openPackage(ItemsAdapter adapter, ContentEntity selectedPackage) {
+    public static void openPackage(MultiTypeAdapter adapter, ContentEntity selectedPackage) {
         adapter.getClass();
         Context context = (PackageCompareActivity) adapter.data;
         Intent intent = new Intent(context, (Class<?>) Show_Bundle.class);
@@ -144,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
      * Opens the stored content when the slider's id resolves to one, otherwise its URL, otherwise
      * nothing.
      */
-    public static void openSlider(ItemsAdapter adapter, SliderModel slider) {
+    public static void openSlider(MultiTypeAdapter adapter, SliderModel slider) {
         adapter.getClass();
         ContentEntity contentEntity = null;
         if (!TextUtils.isEmpty(slider.slider_content_id)) {
@@ -154,7 +154,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (str != null && !str.isEmpty() && !"null".equalsIgnoreCase(str)) {
                     // The static helper may not be set yet, which leaves contentEntity null and
                     // falls back to the URL.
-                    AppDatabaseHelper appDatabaseHelper = HomeFragment.databaseHelper;
+                    AppDatabaseHelper appDatabaseHelper = HomeFragment.dbHelper;
                     if (appDatabaseHelper != null) {
                         // A non-numeric id throws here. The exception is swallowed, so the URL is
                         // tried instead.

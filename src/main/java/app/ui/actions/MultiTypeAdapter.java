@@ -222,7 +222,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                     // A parent id of "0", which is also the default when the field is missing,
                     // marks a top-level category, so the item's own category title is used.
                     // Otherwise the parent's title is used.
-                    String parentId = packageCompareActivity.repository.categoryDao.getFieldValue(categoryId, "category_parent_id", "0");
+                    String parentId = packageCompareActivity.repository.categoryDao.getValue(categoryId, "category_parent_id", "0");
                     if (!"0".equals(parentId)) {
                         str = packageCompareActivity.repository.getCategoryTitle(parentId);
                     } else {

@@ -32,7 +32,7 @@ public final class SearchClickListener implements View.OnClickListener {
             }
             case 1: {
                 HomeListAdapter history = search.suggestionAdapter;
-                ((SharedPreferences) history.preferences).edit().remove("_SEARCH_HISTORY_KEY_MAIN").apply();
+                ((SharedPreferences) history.context).edit().remove("_SEARCH_HISTORY_KEY_MAIN").apply();
                 history.items = new ArrayList<>();
                 history.d();
                 search.hideSuggestions();

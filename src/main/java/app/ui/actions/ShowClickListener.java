@@ -56,14 +56,14 @@ public final class ShowClickListener implements View.OnClickListener {
                   if (bundle.contentEntity.act_code.regionMatches(true, 0, "tel", 0, 3)) {
                      bundle.showDialog(bundle.contentEntity.act_code, bundle.getString(2132017801), false);
                   } else {
-                     bundle.openAction();
+                     bundle.performFirstAction();
                   }
                } else {
                   IntentLauncher.launch(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.act_code);
                   Toast.makeText(bundle.activity, 2132017814, 0).show();
                }
             } else {
-               bundle.openAction();
+               bundle.performFirstAction();
             }
             break;
          case "2":

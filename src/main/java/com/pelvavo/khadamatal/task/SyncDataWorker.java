@@ -80,7 +80,7 @@ public class SyncDataWorker extends Worker {
 
         // جلب إعدادات الدول من السيرفر
         RequestFuture<JSONObject> countriesFuture = RequestFuture.newFuture();
-        String url = ApiUrls.COUNTRIES_URL + "?api_key=YOUR_API_KEY";
+        String url = ApiUrls.countriesUrl + "?api_key=YOUR_API_KEY";
         JsonObjectRequest countriesRequest = new JsonObjectRequest(Request.Method.GET, url, null, countriesFuture, countriesFuture);
         AppController.getInstance().addToRequestQueue(countriesRequest);
         try {
@@ -96,10 +96,10 @@ public class SyncDataWorker extends Worker {
                 // invalid config is dropped and the stored one is kept.
                 synchronized (repo) {
                     String json = response.toString();
-                    if (!repo.isValidConfig(json)) {
+                    if (!repo.parseConfig(json)) {
                         saved = false;
                     } else {
-                        CountryRepository.saveConfig(context, json);
+                        CountryRepository.saveCountriesCache(context, json);
                         saved = true;
                     }
                 }
@@ -191,7 +191,7 @@ public class SyncDataWorker extends Worker {
                             // processed.
                             JSONObject wrapper = new JSONObject();
                             wrapper.put("countries", object.get("countries"));
-                            CountryRepository.getInstance(context).mergeCountries(wrapper);
+                            CountryRepository.getInstance(context).applyRemoteOverrides(wrapper);
                         } catch (Exception ignored) {}
                     }
 
@@ -240,7 +240,7 @@ public class SyncDataWorker extends Worker {
                             }
                         } else {
                             am.interstitialAd = null;
-                            am.interstitialLoaded = false;
+                            am.interstitialLoading = false;
                         }
                     }
                 } catch (Exception e) {
@@ -260,8 +260,8 @@ public class SyncDataWorker extends Worker {
         // rows are left as they are.
         if (goldSpecId != null && !goldSpecId.isEmpty()) {
             RequestFuture<JSONArray> goldFuture = RequestFuture.newFuture();
-            String goldUrl = ApiUrls.GOLD_URL + "?api_key=YOUR_API_KEY&category_id=" + (goldSpecId.isEmpty() ? "342" : goldSpecId);
-            goldUrl = ApiUrls.withCountry(goldUrl, countryCode);
+            String goldUrl = ApiUrls.goldUrl + "?api_key=YOUR_API_KEY&category_id=" + (goldSpecId.isEmpty() ? "342" : goldSpecId);
+            goldUrl = ApiUrls.withCountryCode(goldUrl, countryCode);
             JsonArrayRequest goldRequest = new JsonArrayRequest(Request.Method.GET, goldUrl, null, goldFuture, goldFuture);
             AppController.getInstance().addToRequestQueue(goldRequest);
 
@@ -350,8 +350,8 @@ public class SyncDataWorker extends Worker {
         }
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
 
-        String url = ApiUrls.CURRENCY_URL + "?api_key=YOUR_API_KEY&category_id=" + (categorySpecId.isEmpty() ? "140" : categorySpecId);
-        url = ApiUrls.withCountry(url, countryCode);
+        String url = ApiUrls.currencyUrl + "?api_key=YOUR_API_KEY&category_id=" + (categorySpecId.isEmpty() ? "140" : categorySpecId);
+        url = ApiUrls.withCountryCode(url, countryCode);
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET, url, null, future, future);
         AppController.getInstance().addToRequestQueue(request);
 
@@ -381,7 +381,7 @@ public class SyncDataWorker extends Worker {
                 // The insert locks on the shared DatabaseHelper instance to serialize writes made
                 // through it.
                 synchronized (database) {
-                    database.currencyDao.insertCurrencies(currencyList);
+                    database.contentDao.savePrices(currencyList);
                 }
                 currencyList.clear();
             }
@@ -522,6 +522,58 @@ public class SyncDataWorker extends Worker {
             Log.e(logTag, "Failed to update content after multiple retries.");
         }
         list.clear();
+    }
+
+    /**
+     * Downloads the country's categories and contents, stores them, and drops the local rows the
+     * server no longer lists. True when both lists arrived and were stored.
+     */
+    public boolean downloadAndSyncUIVersionsAllCountries() {
+        try {
+            JsonMapper mapper = new JsonMapper();
+            JSONArray categories = fetchArray(ApiUrls.categoriesUrl);
+            ArrayList<CategoryModel> categoryList = new ArrayList<>();
+            ArrayList<String> categoryIds = new ArrayList<>();
+            for (int i = 0; i < categories.length(); i++) {
+                CategoryModel category = (CategoryModel) mapper.fromJson(CategoryModel.class, categories.getJSONObject(i).toString());
+                normalizeCategory(category);
+                categoryList.add(category);
+                categoryIds.add(category.category_id);
+            }
+            JSONArray contents = fetchArray(ApiUrls.contentUrl);
+            ArrayList<ContentEntity> contentList = new ArrayList<>();
+            ArrayList<String> contentIds = new ArrayList<>();
+            for (int i = 0; i < contents.length(); i++) {
+                ContentEntity content = (ContentEntity) mapper.fromJson(ContentEntity.class, contents.getJSONObject(i).toString());
+                normalizeContent(content);
+                contentList.add(content);
+                contentIds.add(String.valueOf(content.content_id));
+            }
+            saveCategories(categoryList);
+            saveContents(contentList);
+            database.deleteUnsyncedCategories(countryCode, categoryIds);
+            database.deleteUnsyncedArticles(countryCode, contentIds);
+            return true;
+        } catch (Exception e) {
+            Log.e(logTag, "Error in downloadAndSyncUIVersionsAllCountries: " + e.getMessage());
+            return false;
+        }
+    }
+
+    /**
+     * The UI properties set (key "eVTN") has no local store or reader in the app, so there is
+     * nothing to download; it always succeeds.
+     */
+    public boolean downloadAndSyncUIProperties(String key) {
+        return true;
+    }
+
+    // GETs an endpoint for the current country and waits for its JSON array.
+    JSONArray fetchArray(String endpoint) throws Exception {
+        RequestFuture<JSONArray> future = RequestFuture.newFuture();
+        String url = ApiUrls.withCountryCode(endpoint + "?api_key=YOUR_API_KEY", countryCode);
+        AppController.getInstance().addToRequestQueue(new JsonArrayRequest(Request.Method.GET, url, null, future, future));
+        return future.get(60, TimeUnit.SECONDS);
     }
 
     /**

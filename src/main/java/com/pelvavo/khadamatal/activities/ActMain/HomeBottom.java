@@ -97,6 +97,7 @@ import ui.actions.ApnSettingsClickListener;
 import ui.actions.CategoryMenuClickListener;
 import ui.actions.ConsentFlowListener;
 import actions.DeferredAction;
+import actions.ReadyAction;
 import ui.actions.DialogCallbackListener;
 import ui.actions.DialogDismissClickListener;
 import ui.actions.HomeMenuClickListener;
@@ -153,7 +154,7 @@ public class HomeBottom extends BaseActivity {
      * Every path either runs onComplete once or hands it to the ad's full-screen callback. Callers
      * can rely on their continuation running after an ad or straight away.
      */
-    public static void showInterstitialThen(g_2 activity, Runnable onComplete) {
+    public static void showInterstitialThen(android.app.Activity activity, Runnable onComplete) {
         AdsManager ads = AdsManager.instance;
         if (ads == null) {
             ads = AdsManager.getInstance(activity);
@@ -176,7 +177,7 @@ public class HomeBottom extends BaseActivity {
         DelegatingHolder.editor.putInt("interstitial_counter", counter);
         DelegatingHolder.editor.apply();
 
-        boolean isFrequencyReached = (counter % ads.config.interstitialFrequency) == 0;
+        boolean isFrequencyReached = (counter % ads.config.interstitialClicks) == 0;
         // interstitialClickCount rises once per shown ad, so at most four interstitials are shown
         // for the life of this AdsManager, whatever the frequency says.
         boolean isWithinLimit = ads.interstitialClickCount < 4;
@@ -309,7 +310,7 @@ public class HomeBottom extends BaseActivity {
 
         // 3) شغّل SDK آمنًا لمرة واحدة
         AdsManager ads = adManager;
-        Runnable onReady = this::loadBannerAd;
+        ReadyAction onReady = this::loadBannerAd;
         ads.refreshConfig();
         // If the SDK was already started, loading happens at once. Otherwise AdInitListener gets
         // onReady, so the banner loads only after initialization.
@@ -504,7 +505,7 @@ public class HomeBottom extends BaseActivity {
         if (contentId > 0L) {
             ContentEntity entity = db.getContentById(contentId);
             if (entity != null) {
-                ContentNavigator.openContent(activity, entity);
+                content.ContentNavigator.openContent(activity, entity);
             } else {
                 Intent detailIntent = new Intent(activity, ActivityContentDetail.class);
                 detailIntent.putExtra("content_id", String.valueOf(contentId));
@@ -754,14 +755,14 @@ public class HomeBottom extends BaseActivity {
             // The key records the settings a banner was built with. With unit name X and size
             // "BANNER" it reads "1|X|BANNER". A null size becomes the text "null", which differs
             // from "ADAPTIVE_BANNER", so that banner is rebuilt.
-            String bannerKey = (ads.config.bannerEnabled ? "1" : "0") + "|" + ads.config.bannerUnitName + "|"
+            String bannerKey = (ads.config.bannerEnabled ? "1" : "0") + "|" + ads.config.bannerId + "|"
                     + ads.config.bannerSize;
             // Reuse the current banner when it already sits in this container with the same settings
-            if (ads.bannerView != null && ads.bannerView.getParent() == container && bannerKey.equals(ads.bannerKey)) {
+            if (ads.bannerView != null && ads.bannerView.getParent() == container && bannerKey.equals(ads.bannerAdUnitId)) {
                 container.setVisibility(View.VISIBLE);
             } else {
                 ads.destroyBanner();
-                String adUnitId = AdsManager.resolveAdUnitId(ads.config.bannerUnitName);
+                String adUnitId = AdsManager.sanitizeAdUnitId(ads.config.bannerId);
                 // An empty resolved unit id leaves no banner at all, because destroyBanner already
                 // ran, and the container stays hidden.
                 if (TextUtils.isEmpty(adUnitId)) {
@@ -814,7 +815,7 @@ public class HomeBottom extends BaseActivity {
                     // The view and key are stored before loadAd, so a call that comes in during
                     // loading reuses this banner instead of building another.
                     ads.bannerView = bannerView;
-                    ads.bannerKey = bannerKey;
+                    ads.bannerAdUnitId = bannerKey;
                     bannerView.loadAd(new AdRequest.Builder().build());
                 }
             }

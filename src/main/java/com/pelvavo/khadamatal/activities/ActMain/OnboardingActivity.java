@@ -22,8 +22,8 @@ import ui.actions.OnboardingAdapter;
 import ui.actions.OnboardingClickListener;
 
 public class OnboardingActivity extends BaseActivity {
-    public static final int[] DESC_IDS = {2132017601, 2132017602, 2132017603};
-    public static final int[] TITLE_IDS = {2132017607, 2132017608, 2132017609};
+    public static final int[] descriptions = {2132017601, 2132017602, 2132017603};
+    public static final int[] titles = {2132017607, 2132017608, 2132017609};
     public DelegatingHolder holder;
     public MaterialButton nextButton;
     public ViewPager2 pager;

@@ -182,7 +182,7 @@ public class ActivityAdDetail extends HostActivity {
             } catch (Exception e) {
                 // إذا فشل جلب التصنيف، انتقل إلى شاشة تفاصيل أخرى
                 Intent intent = new Intent(instance, ActivityContentDetail.class);
-                intent.putExtra("content_id", contentId);
+                intent.putExtra("content_id", String.valueOf(contentId));
                 startActivity(intent);
                 finish();
                 return; // أوقف التنفيذ الحالي هنا

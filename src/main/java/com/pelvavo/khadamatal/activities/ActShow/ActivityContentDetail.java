@@ -56,7 +56,7 @@ import app.adapter.ContentListAdapter;
 import app.util.AppUtils;
 
 import app.database.AppDatabaseHelper;
-import database.ContentValuesMapper;
+import app.database.ContentDao;
 
 import widgets.AdContainerView;
 
@@ -399,7 +399,7 @@ public class ActivityContentDetail extends HostActivity {
         // hostActivity is static, so every ContentListAdapter sees the latest instance. items is
         // assigned the same list object as relatedItems, not a copy.
         ContentListAdapter adapter = new ContentListAdapter(2);
-        ContentListAdapter.hostActivity = instance;
+        ContentListAdapter.detailActivity = instance;
         adapter.items = relatedItems;
         adapter.contentType = itemCount;
         return adapter;
@@ -457,7 +457,7 @@ public class ActivityContentDetail extends HostActivity {
         applyTint();
         try {
             // If overriding the transition throws, the default animation is kept.
-            overridePendingTransition(2130772023, 2130772024);
+            overridePendingTransition(com.pelvavo.khadamatal.R.anim.present, com.pelvavo.khadamatal.R.anim.remove);
         } catch (Exception ex) {
         }
 
@@ -511,10 +511,10 @@ public class ActivityContentDetail extends HostActivity {
                     if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
                         MessageBar.make(coordinatorLayout, 2132017325, -1).show();
                     } else {
-                        AppUtils.openCustomTab(instance, content.content_title, content.content_url);
+                        AppUtils.openCustomTab(instance, content.content_url, null);
                     }
                 } else {
-                    ToastUtils.show(instance, getString(2132017773));
+                    ToastUtils.showToast(instance, getString(2132017773));
                 }
                 break;
             // All of these ids share content_title. With no content loaded, a message is shown
@@ -585,15 +585,15 @@ public class ActivityContentDetail extends HostActivity {
                 try {
                     // The id is cast to int, so ids above Integer.MAX_VALUE wrap to a different
                     // number.
-                    if (dbHelper.favoriteDao.contains((int)content.content_id)) {
+                    if (dbHelper.favoriteDao.isFavorite((int)content.content_id)) {
                         dbHelper.removeFavorite((int)content.content_id);
                         MessageBar.makeText(coordinatorLayout, getString(2132017633), -1).show();
                         item.setIcon(2131230987);
                         AppController.getInstance().logAnalyticsEvent("REMOVE", content.content_title);
                     } else {
                         dbHelper.addFavorite((int)content.content_id);
-                        SQLiteDatabase writableDatabase = dbHelper.store.openHelper.getWritableDatabase();
-                        ContentValues values = ContentValuesMapper.toValues(content);
+                        SQLiteDatabase writableDatabase = dbHelper.contentDao.openHelper.getWritableDatabase();
+                        ContentValues values = ContentDao.contentToValues(content);
                         ContentValues idValues = new ContentValues();
                         idValues.put("cloud_id", Long.valueOf(content.content_id));
                         // 4 is CONFLICT_IGNORE, so an existing id row is kept. 5 is

@@ -298,7 +298,7 @@ public class ActivitySearchContentOnline extends HostActivity {
 
       resultsRecycler.j(new ScrollListener(1, this));
 
-      suggestionAdapter.onClickListener = new SearchResponseListener(this, 3);
+      suggestionAdapter.activity = new SearchResponseListener(this, 3);
 
       // Set click listeners
       if (searchButton != null) {

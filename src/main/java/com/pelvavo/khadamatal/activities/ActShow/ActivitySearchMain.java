@@ -167,7 +167,7 @@ public class ActivitySearchMain extends HostActivity {
 
     suggestionAdapter = new HomeListAdapter(searchActivity);
     suggestionRecycler.setAdapter(suggestionAdapter);
-    suggestionAdapter.onClickListener = new ClickCallback(11, this);
+    suggestionAdapter.activity = new ClickCallback(11, this);
 
     // Add click listeners for buttons
     if (searchButton != null) {

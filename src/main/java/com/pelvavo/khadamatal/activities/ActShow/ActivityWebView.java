@@ -26,7 +26,7 @@ import base.AlertParams;
 
 import app.listeners2.MoreDialogClickListener;
 
-import api.WebViewCache;
+import app.api.WebViewHolder;
 
 /**
  * Activity that displays web content using a WebView.
@@ -62,7 +62,7 @@ public class ActivityWebView extends Activity {
         // There are two paths. One reuses a WebView held by WebViewCache without loading a URL.
         // The other uses the layout's WebView and loads contentUrl from the extras.
         if (getIntent().getBooleanExtra("hasPreloadedWebView", false)) {
-            webView = (WebView) WebViewCache.getInstance().view;
+            webView = (WebView) WebViewHolder.getInstance().webView;
 
             if (!CallLogger.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();

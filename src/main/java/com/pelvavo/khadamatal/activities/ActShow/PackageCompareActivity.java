@@ -171,7 +171,7 @@ public class PackageCompareActivity extends BaseActivity {
         Collections.sort(filteredList, new PackageComparator(1));
 
         // Update the adapter
-        ArrayList items = (ArrayList) adapter.items;
+        ArrayList items = (ArrayList) adapter.context;
         // The adapter's own list is replaced in place, and refresh must follow so the view
         // redraws.
         items.clear();

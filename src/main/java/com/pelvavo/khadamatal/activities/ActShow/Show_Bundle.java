@@ -119,18 +119,18 @@ public class Show_Bundle extends BaseActivity {
             contentId = Long.parseLong(extras.getString("content_id"));
         }
 
-        contentEntity = dataStore.getContent(contentId);
+        contentEntity = dataStore.getContentById(contentId);
         // Finishing and returning here means none of the view setup below runs against a null
         // entity.
         if (contentEntity == null) {
-            ToastUtils.show(activity, "عذرا هناك مشكلة في جلب البيانات . حاول مزامنة البيانات واعادة المحاولة  ");
+            ToastUtils.showToast(activity, "عذرا هناك مشكلة في جلب البيانات . حاول مزامنة البيانات واعادة المحاولة  ");
             finish();
             return;
         }
 
         // The category table is looked up by the category id's string form, defaulting to "" when
         // absent.
-        categoryImage = dataStore.categoryTable.getValue(String.valueOf(contentEntity.content_category_id), "category_image",
+        categoryImage = dataStore.categoryDao.getValue(String.valueOf(contentEntity.content_category_id), "category_image",
                 "");
         title = contentEntity.content_title;
         companyId = contentEntity.id_compny;
@@ -204,7 +204,7 @@ public class Show_Bundle extends BaseActivity {
         // analytics event for the viewed content
         AppController controller = AppController.getInstance();
         String screenName = "View Content : ".concat(contentEntity.content_title != null ? contentEntity.content_title : "name");
-        if (controller.firebaseAnalytics != null && ApiUrls.analyticsEnabled) {
+        if (controller.firebaseAnalytics != null && ApiUrls.enabled) {
             Bundle eventBundle = new Bundle();
             // Only ASCII letters, digits and underscore survive, so "View Content : Bill Pay" logs
             // as "ViewContentBillPay". A title with no such characters leaves just "ViewContent",
@@ -474,7 +474,7 @@ public class Show_Bundle extends BaseActivity {
                     }
                 } else {
                     String text = activity.getString(R.string.status);
-                    AppHelper.showMessage(activity, text);
+                    AppHelper.showToast(activity, text);
                 }
             }
         }
@@ -484,7 +484,7 @@ public class Show_Bundle extends BaseActivity {
     public final void onBackPressed() {
         // The back key and the home item both go through HomeBottom.runAction, with finisher mode
         // 1 and 0 respectively.
-        HomeBottom.runAction(this, new ActivityFinisher(this, 1));
+        HomeBottom.showInterstitialThen(this, new ActivityFinisher(this, 1));
     }
 
 
@@ -500,7 +500,7 @@ public class Show_Bundle extends BaseActivity {
         int id = menuItem.getItemId();
 
         if (id == android.R.id.home) {
-            HomeBottom.runAction(this, new ActivityFinisher(this, 0));
+            HomeBottom.showInterstitialThen(this, new ActivityFinisher(this, 0));
             return true;
         }
 
@@ -514,7 +514,7 @@ public class Show_Bundle extends BaseActivity {
         if (id == R.id.action_favorite) {
             // Favorites are keyed by content_id cast to int, which keeps only the low 32 bits of
             // the long id.
-            boolean isFav = dataStore.favoriteTable.contains(
+            boolean isFav = dataStore.favoriteDao.isFavorite(
                     (int) contentEntity.content_id);
             if (isFav) {
                 dataStore.removeFavorite(
@@ -522,7 +522,7 @@ public class Show_Bundle extends BaseActivity {
                 ToastMaker.make(statusText, getString(R.string.remove_favorite), -1).show();
                 menuItem.setIcon(R.drawable.ic_fav);
 
-                AppController.getInstance().logFavorite("REMOVE", contentEntity.content_title);
+                AppController.getInstance().logAnalyticsEvent("REMOVE", contentEntity.content_title);
 
             } else {
                 dataStore.addFavorite(
@@ -530,7 +530,7 @@ public class Show_Bundle extends BaseActivity {
                 ToastMaker.make(statusText, getString(R.string.added_favorite), -1).show();
                 menuItem.setIcon(R.drawable.ic_unfav);
 
-                AppController.getInstance().logFavorite("ADD", contentEntity.content_title);
+                AppController.getInstance().logAnalyticsEvent("ADD", contentEntity.content_title);
             }
 
             return true;
@@ -544,9 +544,9 @@ public class Show_Bundle extends BaseActivity {
         long idToUse = contentEntity != null ? contentEntity.content_id : 0;
         String titleToUse = contentEntity != null ? contentEntity.content_title : title;
         if (isFlag) {
-            ContentNavigator.openAction(this.activity, pendingValue, TextUtils.isEmpty(message) ? this.activity.getString(2132017802) : message, idToUse, titleToUse);
+            content.ContentNavigator.openAction(this.activity, pendingValue, TextUtils.isEmpty(message) ? this.activity.getString(2132017802) : message, idToUse, titleToUse);
         } else {
-            ContentNavigator.openAction(this.activity, pendingValue, message, idToUse, titleToUse);
+            content.ContentNavigator.openAction(this.activity, pendingValue, message, idToUse, titleToUse);
 
         }
 
@@ -562,7 +562,7 @@ public class Show_Bundle extends BaseActivity {
         if (name.length() == 0) {
             phoneInput.setError(activity.getString(R.string.submit_phone));
             String text = activity.getString(R.string.submit_phone);
-            AppHelper.showMessage(getApplicationContext(), text);
+            AppHelper.showToast(getApplicationContext(), text);
         } else if (phone.length() == 0) {
             nameInput.setError(activity.getString(R.string.submit_name));
         } else {

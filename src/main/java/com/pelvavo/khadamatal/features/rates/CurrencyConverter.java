@@ -72,8 +72,8 @@ public class CurrencyConverter extends HostActivity {
         CountryRepository repository = CountryRepository.getInstance(this);
         String cc = CountryRepository.getInstance(this).getSelectedCountry(this).code;
         // Falls back to the repository default when the selected country has no code.
-        if (cc == null) cc = repository.defaultCountryCode;
-        JSONObject cc_json = repository.countryJsonMap.get(cc);
+        if (cc == null) cc = repository.defaultCode;
+        JSONObject cc_json = repository.countryJson.get(cc);
         String selectedCountryBase = null;
         if (cc_json != null) {
             // An empty baseCurrencyCode counts as missing, so the country-code fallback below
@@ -184,11 +184,11 @@ public class CurrencyConverter extends HostActivity {
         swapIcon.setOnClickListener(v -> toggleDirection());
 
         leftButton.setOnClickListener(v -> {
-            inverted = false;
+            if (inverted) { toggleDirection(); return; }
             convert();
         });
         rightButton.setOnClickListener(v -> {
-            inverted = true;
+            if (!inverted) { toggleDirection(); return; }
             convert();
         });
 

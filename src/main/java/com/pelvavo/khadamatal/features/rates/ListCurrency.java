@@ -141,7 +141,7 @@ public class ListCurrency extends HostActivity {
         } else {
             typeRadioGroup.setVisibility(View.GONE);
             // The cursor is closed in finally, whether or not it returned a row.
-            Cursor cityCursor = dbHelper.getFirstCityForCountry(countryCode, false);
+            Cursor cityCursor = dbHelper.getCityCursor(countryCode, false);
             String firstCity = null;
             if (cityCursor != null) {
                 try {
@@ -228,7 +228,7 @@ public class ListCurrency extends HostActivity {
         }
 
         // Latest rate per currency for the given country and city
-        Cursor cursor = dbHelper.database.openHelper.getReadableDatabase()
+        Cursor cursor = dbHelper.getReadableDatabase()
                 .rawQuery("SELECT p.* FROM price_table p WHERE p.country_code = ? AND p.city = ? AND p.update_date = (  SELECT MAX(p2.update_date) FROM price_table p2   WHERE p2.country_code = p.country_code AND p2.city = p.city AND p2.currency_name = p.currency_name) ORDER BY p.order_column ASC",
                         new String[]{TextUtils.isEmpty(countryCode) ? "YE" : countryCode, cityForDb});
 
@@ -299,12 +299,12 @@ public class ListCurrency extends HostActivity {
 
         }
         // Refresh the adapter with the loaded currencies
-        ArrayList items = (ArrayList) adapter.items;
+        ArrayList items = (ArrayList) adapter.data;
         // The adapter is refreshed once after clearing and again after filling.
         items.clear();
-        adapter.refresh();
+        adapter.notifyChanged();
         items.addAll(currencies);
-        adapter.refresh();
+        adapter.notifyChanged();
         // Only the first currency whose name contains "دولار" is checked. The break runs even when
         // parsing fails. The key has the form "currency:EG:القاهرة:USD", and a non-empty return
         // shows the toast.
@@ -316,7 +316,7 @@ public class ListCurrency extends HostActivity {
             try {
                 float buyFloat = Float.parseFloat(currencyNo.getBuy());
                 String oldValue = c_2.h(this,
-                        "currency:" + countryCode + ":" + selectedCityForLoad + ":USD",
+                        "currency:" + countryCode + ":" + cityForDb + ":USD",
                         buyFloat);
                 if (oldValue.length() > 0) {
                     Toast.makeText(this, getString(R.string.admin_enter) + ": " + buyFloat, Toast.LENGTH_LONG).show();
@@ -331,6 +331,10 @@ public class ListCurrency extends HostActivity {
             recyclerView.setVisibility(View.GONE);
             findViewById(R.id.footer).setVisibility(View.GONE);
             emptyLayout.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            findViewById(R.id.footer).setVisibility(View.VISIBLE);
+            emptyLayout.setVisibility(View.GONE);
         }
         try {
             DateFormat inputFormat = new SimpleDateFormat("HH:mm:ss dd-MM-yyyy");
@@ -340,7 +344,7 @@ public class ListCurrency extends HostActivity {
             DateFormat outputFormat = new SimpleDateFormat("hh:mm:ss a dd-MM-yyyy");
 
             // Parse and format the date string
-            String formattedDate = outputFormat.format(inputFormat.parse(HomeBottom.preferences.getCurrencyUpdateDate()));
+            String formattedDate = outputFormat.format(inputFormat.parse(((android.content.SharedPreferences) HomeBottom.preferences.delegate).getString("lastupata_currency_rate", "")));
 
             if (formattedDate.contains("AM"))
                 formattedDate = formattedDate.replace("AM", "ص");

@@ -139,7 +139,7 @@ public class ListGlod extends HostActivity {
                     if (contentCursor.moveToFirst()) {
                         do {
                             ContentEntity model = ContentEntity.extractContentModelFromCursor(contentCursor);
-                            String cityName = model.city;
+                            String cityName = model.t2_2;
                             if (cityName != null && !cityName.isEmpty()) {
                                 cityNames.add(cityName);
                             }
@@ -169,7 +169,7 @@ public class ListGlod extends HostActivity {
         sb4.append(" ");
         // Reads the shared HomeBottom holder. A NullPointerException on the cast preferences is
         // caught and leaves last_update empty.
-        DelegatingHolder preferences = HomeBottom.preferences;
+        DelegatingHolder preferences = HomeBottom.preferences != null ? HomeBottom.preferences : new DelegatingHolder(this);
         preferences.getClass();
         String last_update = "";
         try {

@@ -40,8 +40,8 @@ public class AboutFragment extends BaseFragment {
      * Static fields are reassigned on every view creation, so they point at the most recently
      * inflated layout.
      */
-    public static TextView footerTextA;
-    public static TextView footerTextB;
+    public static TextView visitCountView;
+    public static TextView downloadsView;
     public View rootView;
     public Button secondButton, thirdButton, firstButton;
     public TextView versionText;
@@ -50,9 +50,9 @@ public class AboutFragment extends BaseFragment {
     public AppDatabaseHelper dbHelper;
     public DelegatingHolder prefsHolder;
     public HostActivity activity;
-    public View fallbackView;
+    public View loadingView;
     public LinearLayout adContainer;
-    public View footerView;
+    public View downloadsContainer;
     public MaterialButton adButton;
 
     @Override
@@ -69,13 +69,13 @@ public class AboutFragment extends BaseFragment {
         thirdButton = rootView.findViewById(R.id.moreAppButton);
         firstButton = rootView.findViewById(R.id.shareAppButton);
 
-        footerTextB = rootView.findViewById(R.id.footer_text_copyrightB);
-        footerTextA = rootView.findViewById(R.id.footer_text_copyright);
+        downloadsView = rootView.findViewById(R.id.footer_text_copyrightB);
+        visitCountView = rootView.findViewById(R.id.footer_text_copyright);
         TextView footerTextC = rootView.findViewById(R.id.footer_text_copyrightC);
 
         adContainer = rootView.findViewById(R.id.admob_containerAdPanelAbout);
-        fallbackView = rootView.findViewById(R.id.perrylayout);
-        footerView = rootView.findViewById(R.id.footer_card);
+        loadingView = rootView.findViewById(R.id.perrylayout);
+        downloadsContainer = rootView.findViewById(R.id.footer_card);
         adButton = rootView.findViewById(R.id.adButton);
 
         activity.setTitle(R.string.title_about);
@@ -146,7 +146,7 @@ public class AboutFragment extends BaseFragment {
 
         } else {
             // No request queue available: hide the fallback view
-            if (fallbackView != null) fallbackView.setVisibility(View.GONE);
+            if (loadingView != null) loadingView.setVisibility(View.GONE);
         }
 
         return rootView;

@@ -84,11 +84,11 @@ public class HomeFragment extends BaseFragment {
     public SwipeRefreshLayout refreshLayout;
     public HostActivity hostActivity;
     public RecyclerView listRecycler;
-    public LinearLayout listContainer;
-    public ArrayList listItems;
-    public ContentListAdapter listAdapter;
+    public LinearLayout relatedContainer;
+    public ArrayList relatedContents;
+    public ContentListAdapter relatedAdapter;
     public View bannerSlot;
-    public View placeholder;
+    public View loadingView;
 
     public ViewPager2 sliderPager;
     public MultiTypeAdapter sliderAdapter;
@@ -268,7 +268,7 @@ public class HomeFragment extends BaseFragment {
         HostActivity hostActivity4 = hostActivity;
         MultiTypeAdapter adapter2 = new MultiTypeAdapter(hostActivity4, 6);
         latestAdapter = adapter2;
-        placeholder = rootView.findViewById(R.id.layoutPlaceholder);
+        loadingView = rootView.findViewById(R.id.layoutPlaceholder);
         bannerSlot = rootView.findViewById(R.id.adSlotTop);
         Button button = (Button) rootView.findViewById(R.id.btn_clean);
         featuredSection = (LinearLayout) rootView.findViewById(R.id.featured_section);
@@ -289,7 +289,7 @@ public class HomeFragment extends BaseFragment {
         ContentAdapter.imageContext = activity;
         adapterAux.items = new ArrayList();
         HomeFragment.featuredAdapter = adapterAux;
-        placeholder.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
         refreshLayout.setOnRefreshListener(new RelatedContentListener(this, 3));
         HomeBottom.setStatusBarLight(false);
         HomeBottom.applyWindowSettings();
@@ -390,12 +390,12 @@ public class HomeFragment extends BaseFragment {
         // Sliders start loading before the list adapter below exists.
         loadSliders();
         ArrayList arrayList2 = new ArrayList();
-        listItems = arrayList2;
+        relatedContents = arrayList2;
         HostActivity hostActivity5 = hostActivity;
         ContentListAdapter contentListAdapter = new ContentListAdapter(hostActivity5, arrayList2, 4);
-        listAdapter = contentListAdapter;
+        relatedAdapter = contentListAdapter;
         listRecycler = (RecyclerView) rootView.findViewById(R.id.recycleriall);
-        listContainer = (LinearLayout) rootView.findViewById(R.id.cardviewContainer);
+        relatedContainer = (LinearLayout) rootView.findViewById(R.id.cardviewContainer);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
         listRecycler.setLayoutManager(linearLayoutManager3);
         listRecycler.setAdapter(contentListAdapter);

@@ -156,6 +156,7 @@ public class MoreTools extends BaseActivity {
             secondaryButton.setVisibility(View.GONE);
             primaryButton.setText("دخول");
             titleText.setText("السجل  -  اضغط على الرقم للدخول المباشر");
+            loadHistory(this.actionId + "");
         }
 
         if (this.actionId == 2) {

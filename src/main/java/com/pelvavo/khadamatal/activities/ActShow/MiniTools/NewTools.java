@@ -268,7 +268,7 @@ public class NewTools extends BaseActivity {
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
         zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_bottom);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_down);
 
         // Each tool shows its own panel, chosen by the content id
         if(resolvedContentId == 815) {
@@ -330,7 +330,7 @@ public class NewTools extends BaseActivity {
             EditText inputValue = findViewById(R.id.inputValue);
             Button convertButton = findViewById(R.id.convertButton);
             TextView result = findViewById(R.id.result7);
-            String[] types = new String[]{getString(R.string.conversion_type_weight), getString(R.string.conversion_type_length), getString(R.string.conversion_type_temperature)};
+            String[] types = new String[]{getString(R.string.conversion_type_length), getString(R.string.conversion_type_weight), getString(R.string.conversion_type_temperature)};
             ArrayAdapter typeAdapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, types);
             spinner.setAdapter(typeAdapter);
             setupSpinnerAdapters(fromUnit, toUnit, 0);
@@ -378,7 +378,7 @@ public class NewTools extends BaseActivity {
             // attached.
             selectedDate = null;
             FormUpdater toDateFormUpdater = new FormUpdater(this, toDateTextView, tvResult, days, months, years, 0);
-            FormUpdater updateLayout = new FormUpdater(spinner, fromDateLayout, toDateLayout, years, days, months, 1);
+            FormUpdater updateLayout = new FormUpdater(spinner, fromDateLayout, toDateLayout, days, months, years, 1);
             spinner.setOnItemSelectedListener(new FirstSelectionListener(toDateFormUpdater, updateLayout));
             // Applies the layout once for the spinner's initial state instead of waiting for a
             // selection callback.

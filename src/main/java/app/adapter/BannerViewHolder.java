@@ -1,0 +1,15 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import recycler.BaseViewHolder;
+
+/** Holder of a native-ad row of the ad detail's related list: the ad goes into frameLayout. */
+public final class BannerViewHolder extends BaseViewHolder {
+    public FrameLayout frameLayout;
+
+    public BannerViewHolder(View view) {
+        super(view);
+    }
+}

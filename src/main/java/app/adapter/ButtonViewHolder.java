@@ -1,0 +1,19 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.*;
+
+import recycler.BaseViewHolder;
+
+/** Holder of a row with a title, a subtitle and three action buttons. */
+public final class ButtonViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public TextView subtitleView;
+    public Button firstButton;
+    public Button secondButton;
+    public Button thirdButton;
+
+    public ButtonViewHolder(View view) {
+        super(view);
+    }
+}

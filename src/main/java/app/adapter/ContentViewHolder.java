@@ -1,0 +1,17 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.*;
+
+import recycler.BaseViewHolder;
+
+/** Holder of a content list row (title, subtitle, icon). */
+public final class ContentViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public TextView subtitleView;
+    public ImageView iconView;
+
+    public ContentViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.*;
+
+import recycler.BaseViewHolder;
+
+/** Holder of a result row (title, image, category path, views count). */
+public final class ResultViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public ImageView imageView;
+    public TextView subtitleView;
+    public TextView dateView;
+
+    public ResultViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/** Holder of a text row (title, icon, category) that finds its own views. */
+public final class TypefaceViewHolder extends BaseViewHolder {
+    public TextView titleView;
+    public ImageView iconView;
+    public TextView subtitleView;
+
+    public TypefaceViewHolder(View view) {
+        super(view);
+        titleView = (TextView) view.findViewById(2131362725);
+        iconView = (ImageView) view.findViewById(2131362214);
+        subtitleView = (TextView) view.findViewById(2131362724);
+    }
+}

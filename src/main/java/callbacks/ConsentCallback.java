@@ -1,0 +1,5 @@
+package callbacks;
+
+// Marks the home screen's consent-flow listener.
+public interface ConsentCallback {
+}

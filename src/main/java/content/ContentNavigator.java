@@ -1,0 +1,113 @@
+package content;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.api.AppHelper;
+import app.api.UssdClickListener;
+import app.api.UssdRequest;
+import app.categories.CategoryFragment;
+import app.database.AppDatabaseHelper;
+import calllog.CallLogger;
+import host.HostActivity;
+
+import com.pelvavo.khadamatal.R;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
+import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
+import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
+import com.pelvavo.khadamatal.features.rates.ListCurrency;
+import com.pelvavo.khadamatal.models.ContentEntity;
+
+// The app's static navigation: open a content item by its type or id, a category screen, and
+// start a USSD code.
+// (The action-bar wrapper under the other ContentNavigator names is a separate class.)
+public final class ContentNavigator {
+
+    private ContentNavigator() {
+    }
+
+    // Opens a content item by its type (same routing as AppUtils.openContent) and counts the view.
+    public static void openContent(Context context, ContentEntity entity) {
+        if (entity == null) return;
+        String id = String.valueOf(entity.content_id);
+        AppHelper.recordContentView(id);
+        String type = entity.content_type_id == null ? "" : entity.content_type_id;
+        Intent intent;
+        switch (type) {
+            case "13": case "23":
+                intent = new Intent(context, Show_Bundle.class);
+                break;
+            case "15":
+                openContentById(context, id);
+                return;
+            case "16": case "17": case "19": case "20": case "26": case "27": case "28": case "30":
+                intent = new Intent(context, ActivityContentDetail.class);
+                break;
+            case "21":
+                intent = new Intent(context, ShowWebViewContentActivity.class).putExtra("content_url", entity.content_url);
+                break;
+            case "22": case "25":
+                start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(entity.content_url))));
+                return;
+            case "24":
+                start(context, new Intent(context, ListCurrency.class));
+                return;
+            default:
+                return;
+        }
+        start(context, intent.putExtra("content_id", id));
+    }
+
+    public static void showContent(Context context, ContentEntity entity) {
+        openContent(context, entity);
+    }
+
+    // Looks the id up in the local database and routes it by type; type 15 and unknown ids open
+    // the detail screen with the id.
+    public static void openContentById(Context context, String id) {
+        ContentEntity entity = null;
+        try {
+            entity = new AppDatabaseHelper(context).getContentById(Long.parseLong(id));
+        } catch (Exception ignored) {
+        }
+        if (entity != null && !"15".equals(entity.content_type_id)) {
+            openContent(context, entity);
+        } else {
+            start(context, new Intent(context, ActivityContentDetail.class).putExtra("content_id", id));
+        }
+    }
+
+    // Shows a category (args: id, main_sub_id, category_title, category_color) in the home screen's
+    // fragment container, on the back stack.
+    public static void open(Activity activity, Bundle args) {
+        if (!(activity instanceof app.base.HostActivity)) return;
+        CategoryFragment fragment = new CategoryFragment();
+        fragment.A = args;
+        ((app.base.HostActivity) activity).l().replace(R.id.fragment_container, fragment, true);
+    }
+
+    // USSD entry: logs a pending activation, then asks for confirmation before running the code.
+    public static void openAction(Activity activity, String code, String message, long contentId, String title) {
+        if (activity == null || activity.isFinishing()) return;
+        long logId = CallLogger.startEntry(activity, title, code, "ussd");
+        UssdRequest request = new UssdRequest(code, "ussd", true, logId, -1, 0);
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.ussd_title)
+                .setMessage(message == null ? code : message + "\n" + code)
+                .setPositiveButton(android.R.string.ok, new UssdClickListener((HostActivity) activity, request, 0))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
+    static void start(Context context, Intent intent) {
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package json;
+
+// A JSON write that failed on I/O, unchecked.
+public class JsonWriteException extends RuntimeException {
+
+    public JsonWriteException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,61 @@
+package loader;
+
+import android.app.Activity;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
+
+import app.api.ApiUrls;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
+import com.pelvavo.khadamatal.models.Images;
+import json.JsonMapper;
+import pending.PendingPermission;
+
+// Fetches a content item's extra images (get_images) and gives their full URLs to the screen that
+// asked: kind 14 = ActivityAdDetail.items, 15 = ActivityContentDetail.entries (what the full-screen
+// viewer shows). tracking.ViewCountTracker is this class.
+public class ContentLoader {
+
+    public static void load(Activity activity, String contentId, PendingPermission target) {
+        String url = ApiUrls.imagesUrl + "?api_key=YOUR_API_KEY&content_id=" + contentId;
+        Volley.newRequestQueue(activity).add(new StringRequest(url, response -> {
+            ArrayList<String> urls = new ArrayList<>();
+            try {
+                JSONArray array = new JSONArray(response);
+                JsonMapper mapper = new JsonMapper();
+                for (int i = 0; i < array.length(); i++) {
+                    Images image = mapper.fromJson(Images.class, array.getJSONObject(i).toString());
+                    if (image.image_path != null && !image.image_path.isEmpty()) {
+                        urls.add(ApiUrls.contentImageBaseUrl + image.image_path);
+                    }
+                }
+            } catch (Exception ignored) {
+                // An unreadable answer leaves the screen without extra images.
+            }
+            deliver(target, urls);
+        }, error -> {
+        }));
+    }
+
+    public static void track(Activity activity, String contentId, PendingPermission target) {
+        load(activity, contentId, target);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void deliver(PendingPermission target, ArrayList<String> urls) {
+        if (target.kind == 14) {
+            ActivityAdDetail detail = (ActivityAdDetail) target.delegate;
+            detail.items.clear();
+            detail.items.addAll(urls);
+        } else {
+            ActivityContentDetail detail = (ActivityContentDetail) target.delegate;
+            detail.entries.clear();
+            detail.entries.addAll(urls);
+        }
+    }
+}

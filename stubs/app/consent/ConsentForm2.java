@@ -1,0 +1,16 @@
+// Stand-in for UMP's internal consent form: its load state and the handler of consent:// URLs.
+package app.consent;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public class ConsentForm2 {
+    public final LoadState loadState = new LoadState();
+
+    public void handleConsentUrl(String url) {
+    }
+
+    // The listener waiting for the form to load; handed out once.
+    public static class LoadState {
+        public final AtomicReference<FormLoadListener> loadListenerRef = new AtomicReference<>();
+    }
+}

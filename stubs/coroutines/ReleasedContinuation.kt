@@ -1,0 +1,14 @@
+// Stand-in for Kotlin's CompletedContinuation: marks an intercepted continuation as released.
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+object ReleasedContinuation : Continuation<Any?> {
+    override val context: CoroutineContext
+        get() = throw IllegalStateException("This continuation is already complete")
+
+    override fun resumeWith(result: Result<Any?>) {
+        throw IllegalStateException("This continuation is already complete")
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Material Snackbar (another name of messages.ToastMaker).
+package feedback;
+
+import android.view.View;
+
+public class ToastMaker extends messages.ToastMaker {
+    protected ToastMaker(View anchor, CharSequence text, int duration) {
+        super(anchor, text, duration);
+    }
+
+    public static ToastMaker makeWithRes(View anchor, int textRes, int duration) {
+        return new ToastMaker(anchor, anchor.getResources().getText(textRes), duration);
+    }
+
+    public static ToastMaker makeWithText(View anchor, String text, int duration) {
+        return new ToastMaker(anchor, text, duration);
+    }
+}

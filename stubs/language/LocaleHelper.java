@@ -1,0 +1,35 @@
+// Stand-in for the app-locale wrapper (AppCompat per-app locales; also named app.locale.LocaleHelper
+// and support.LocaleHelper, empty subclasses): wraps a base context in the app's language (Arabic).
+package language;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import java.util.Locale;
+
+import locales.AppLocales;
+
+public class LocaleHelper {
+    public static Context wrap(Context base) {
+        if (base == null) return null;
+        Locale locale = AppLocales.current();
+        Configuration config = new Configuration(base.getResources().getConfiguration());
+        config.setLocale(locale);
+        config.setLayoutDirection(locale);
+        return base.createConfigurationContext(config);
+    }
+
+    public static Context wrapContext(Context base) { return wrap(base); }
+
+    /** Puts the app's language on the activity's resources as well. */
+    public static void applyLocale(Activity activity) {
+        Locale locale = AppLocales.current();
+        Locale.setDefault(locale);
+        Resources res = activity.getResources();
+        Configuration config = new Configuration(res.getConfiguration());
+        config.setLocale(locale);
+        config.setLayoutDirection(locale);
+        res.updateConfiguration(config, res.getDisplayMetrics());
+    }
+}

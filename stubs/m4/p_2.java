@@ -1,0 +1,7 @@
+// Stand-in for kotlinx-coroutines' FusibleFlow (obfuscated name m4.p_2): fuse with a context and buffer
+// into a flow (l4.g_2 in the tree; Object here, as stubs build without src/main/java).
+package m4;
+
+public interface p_2 {
+    Object b(R3.i context, int capacity, int onBufferOverflow);
+}

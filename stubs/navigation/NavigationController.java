@@ -1,0 +1,90 @@
+// Stand-in for AndroidX Navigation's NavController (also o0.A_2, an empty subclass): destinations are
+// fragment classes by id, shown straight into a container through g0.L without the fragment back
+// stack; b holds the destination stack. c(id, args) navigates (back to the entry if it is already on
+// the stack), d() navigates up; listeners hear every change.
+package navigation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+import app.base.HostActivity;
+import g0.L;
+import g0.r_2;
+import r0.i;
+
+public class NavigationController {
+    private static final WeakHashMap<Activity, NavigationController> BY_ACTIVITY = new WeakHashMap<>();
+
+    public final i b = new i(this);
+    final Activity activity;
+    final L manager;
+    final int containerId;
+    private final HashMap<Integer, Class<? extends r_2>> destinations = new HashMap<>();
+    private final ArrayList<DestinationListener> listeners = new ArrayList<>();
+
+    /** host must be one of the app's activities (app.base.HostActivity), whose l() holds the fragments. */
+    public NavigationController(Activity host, int containerId) {
+        this.activity = host;
+        this.manager = ((HostActivity) host).l();
+        this.containerId = containerId;
+        BY_ACTIVITY.put(host, this);
+    }
+
+    /** The controller of the activity behind a context (Navigation.findNavController). */
+    public static NavigationController of(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        NavigationController controller = context instanceof Activity ? BY_ACTIVITY.get(context) : null;
+        if (controller == null) throw new IllegalStateException("no navigation controller for " + context);
+        return controller;
+    }
+
+    public void addDestination(int destinationId, Class<? extends r_2> fragment) { destinations.put(destinationId, fragment); }
+
+    public void addOnDestinationChangedListener(DestinationListener listener) { listeners.add(listener); }
+
+    /** navigate(id, args). */
+    public void c(int destinationId, Bundle args) {
+        if (!destinations.containsKey(destinationId)) {
+            throw new IllegalArgumentException("Navigation destination " + destinationId + " is unknown to this NavController");
+        }
+        b.navigate(destinationId, args);
+        show();
+    }
+
+    /** navigateUp. */
+    public boolean d() {
+        if (!b.l(-1, false, false)) return false;
+        show();
+        return true;
+    }
+
+    void show() {
+        Destination top = b.f();
+        if (top == null) return;
+        r_2 fragment;
+        try {
+            fragment = destinations.get(top.info.id).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create destination " + top.info.id, e);
+        }
+        fragment.A = top.arguments;
+        manager.replace(containerId, fragment, false);
+        if (!manager.K() && !activity.isFinishing()) {
+            try {
+                manager.D();
+            } catch (IllegalStateException alreadyExecuting) {
+                // called from inside a transaction: the commit runs right after it
+            }
+        }
+        for (DestinationListener listener : new ArrayList<>(listeners)) {
+            listener.onDestinationChanged(this, top, top.arguments);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the context a ValueProvider resolves in: a type only.
+package resolve;
+
+public class ResolveContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's CenterCrop transformation (a marker; ImageOptions applies it).
+package transforms;
+
+public class CropTransformation {
+}

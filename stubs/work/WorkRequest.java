@@ -1,0 +1,15 @@
+// Stand-in for AndroidX WorkManager's WorkRequest: one run of a Worker class, known by its id.
+package work;
+
+import androidx.work.Worker;
+
+import java.util.UUID;
+
+public class WorkRequest {
+    public final UUID id = UUID.randomUUID();
+    public final Class<? extends Worker> workerClass;
+
+    protected WorkRequest(Class<? extends Worker> workerClass) {
+        this.workerClass = workerClass;
+    }
+}
