@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.icu.util.ULocale;
 import java.util.Locale;
 
 import locales.AppLocales;
@@ -14,6 +15,15 @@ public class LocaleHelper {
     public static Context wrap(Context base) {
         if (base == null) return null;
         Locale locale = AppLocales.current();
+        Context wrapped = withLocale(base, locale);
+        if (!locale.getLanguage().equals(wrapped.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
+            // Some hosts drop a bare language tag ("ar"); the same language with its likely script is kept.
+            wrapped = withLocale(base, ULocale.addLikelySubtags(ULocale.forLocale(locale)).toLocale());
+        }
+        return wrapped;
+    }
+
+    private static Context withLocale(Context base, Locale locale) {
         Configuration config = new Configuration(base.getResources().getConfiguration());
         config.setLocale(locale);
         config.setLayoutDirection(locale);

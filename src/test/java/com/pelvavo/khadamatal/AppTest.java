@@ -1,0 +1,52 @@
+package com.pelvavo.khadamatal;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import contentserver.ContentServer;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the app's Robolectric tests: the content server's replacement runs on a free local port,
+ * and api.base.url points the app at it before the app's Application is created.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static ContentServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = ContentServer.shared();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds: Volley and the work runner deliver from other threads. */
+    public static void idleUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given time pass on the main looper while other threads go on. */
+    public static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        idleUntil(() -> System.currentTimeMillis() >= end);
+    }
+}
