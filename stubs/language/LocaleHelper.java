@@ -1,5 +1,6 @@
 // Stand-in for the app-locale wrapper (AppCompat per-app locales; also named app.locale.LocaleHelper
-// and support.LocaleHelper, empty subclasses): wraps a base context in the app's language (Arabic).
+// and support.LocaleHelper, empty subclasses): wraps a base context in the app's language (Arabic)
+// and AppCompat's default night mode.
 package language;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.res.Resources;
 import android.icu.util.ULocale;
 import java.util.Locale;
 
+import delegate.DelegateRegistry;
 import locales.AppLocales;
 
 public class LocaleHelper {
@@ -27,6 +29,12 @@ public class LocaleHelper {
         Configuration config = new Configuration(base.getResources().getConfiguration());
         config.setLocale(locale);
         config.setLayoutDirection(locale);
+        // AppCompat's default night mode: 1 forces day, 2 night; other values follow the system.
+        int night = DelegateRegistry.defaultNightMode;
+        if (night == 1 || night == 2) {
+            config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK)
+                    | (night == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
+        }
         return base.createConfigurationContext(config);
     }
 

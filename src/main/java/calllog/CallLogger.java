@@ -8,25 +8,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // USSD activation log: prefs "ussd_activation_history", key "entries", a JSON array of
-// {id, title, code, time, mode, success, note} that ActivationHistoryActivity lists.
+// {id, title, code, time, mode, success, note}, newest first, that ActivationHistoryActivity lists.
 public class CallLogger {
 
     static final String FILE = "ussd_activation_history";
 
-    // Adds a pending entry (not yet successful) and returns its id, which is always > 0.
+    // Adds a pending entry (not yet successful) and returns its id, which is always > 0 and above
+    // every earlier id (entries started in the same millisecond stay apart).
     public static synchronized long startEntry(Context context, String title, String code, String mode) {
-        long id = System.currentTimeMillis();
+        long time = System.currentTimeMillis();
         JSONArray list = read(context);
+        JSONObject newest = list.optJSONObject(0);
+        long id = newest != null && newest.optLong("id") >= time ? newest.optLong("id") + 1 : time;
         try {
             JSONObject entry = new JSONObject();
             entry.put("id", id);
             entry.put("title", title == null ? "" : title);
             entry.put("code", code);
-            entry.put("time", id);
+            entry.put("time", time);
             entry.put("mode", mode);
             entry.put("success", false);
-            entry.put("note", JSONObject.NULL);
-            list.put(entry);
+            entry.put("note", "");
+            list = prepend(entry, list);
         } catch (JSONException ignored) {
         }
         write(context, list);
@@ -41,22 +44,28 @@ public class CallLogger {
             JSONObject entry = null;
             for (int i = 0; i < list.length(); i++) {
                 JSONObject e = list.optJSONObject(i);
-                if (e != null && e.optLong("id") == logId) entry = e;
+                if (e != null && e.optLong("id") == logId && entry == null) entry = e;
             }
             if (entry == null) {
                 entry = new JSONObject();
                 entry.put("id", logId);
                 entry.put("title", "");
                 entry.put("time", System.currentTimeMillis());
-                list.put(entry);
+                list = prepend(entry, list);
             }
             entry.put("code", code);
             entry.put("mode", source);
             entry.put("success", success);
-            entry.put("note", note == null ? JSONObject.NULL : note);
+            entry.put("note", note == null ? "" : note);
         } catch (JSONException ignored) {
         }
         write(context, list);
+    }
+
+    static JSONArray prepend(JSONObject entry, JSONArray list) {
+        JSONArray result = new JSONArray().put(entry);
+        for (int i = 0; i < list.length(); i++) result.put(list.opt(i));
+        return result;
     }
 
     static JSONArray read(Context context) {

@@ -11,6 +11,8 @@ import app.api.AppHelper;
 import app.api.UssdClickListener;
 import app.api.UssdRequest;
 import app.categories.CategoryFragment;
+import app.categories.CategoryListFragment;
+import app.countries.CountryRepository;
 import app.database.AppDatabaseHelper;
 import calllog.CallLogger;
 import host.HostActivity;
@@ -19,6 +21,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
+import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 import com.pelvavo.khadamatal.features.rates.ListCurrency;
 import com.pelvavo.khadamatal.models.ContentEntity;
 
@@ -66,8 +69,12 @@ public final class ContentNavigator {
         openContent(context, entity);
     }
 
-    // Looks the id up in the local database and routes it by type; type 15 and unknown ids open
-    // the detail screen with the id.
+    // Content ids of the tools that NewTools has a panel for.
+    static final java.util.Set<String> TOOL_PANELS = java.util.Set.of("815", "817", "819",
+            "3031", "3032", "3033", "3034", "3035", "3036", "3037");
+
+    // Looks the id up in the local database and routes it by type; a type-15 tool with a NewTools
+    // panel opens there; other type-15 and unknown ids open the detail screen with the id.
     public static void openContentById(Context context, String id) {
         ContentEntity entity = null;
         try {
@@ -76,18 +83,31 @@ public final class ContentNavigator {
         }
         if (entity != null && !"15".equals(entity.content_type_id)) {
             openContent(context, entity);
+        } else if (entity != null && TOOL_PANELS.contains(id)) {
+            // NewTools shows the panel keyed by the content id.
+            start(context, new Intent(context, NewTools.class).putExtra("content_id", id));
         } else {
             start(context, new Intent(context, ActivityContentDetail.class).putExtra("content_id", id));
         }
     }
 
     // Shows a category (args: id, main_sub_id, category_title, category_color) in the home screen's
-    // fragment container, on the back stack.
+    // fragment container, on the back stack (the country's news category as the server list).
     public static void open(Activity activity, Bundle args) {
         if (!(activity instanceof app.base.HostActivity)) return;
-        CategoryFragment fragment = new CategoryFragment();
+        g0.r_2 fragment = isNews(activity, args) ? new CategoryListFragment() : new CategoryFragment();
         fragment.A = args;
         ((app.base.HostActivity) activity).l().replace(R.id.fragment_container, fragment, true);
+    }
+
+    // The selected country's news category is a list from the server (CategoryListFragment).
+    static boolean isNews(Activity activity, Bundle args) {
+        try {
+            CountryRepository repo = CountryRepository.getInstance(activity);
+            return repo.isSpecialIdMatch(repo.getSelectedCountry(activity).code, args.getString("id", ""), "news");
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     // USSD entry: logs a pending activation, then asks for confirmation before running the code.

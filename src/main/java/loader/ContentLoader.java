@@ -16,9 +16,10 @@ import com.pelvavo.khadamatal.models.Images;
 import json.JsonMapper;
 import pending.PendingPermission;
 
-// Fetches a content item's extra images (get_images) and gives their full URLs to the screen that
-// asked: kind 14 = ActivityAdDetail.items, 15 = ActivityContentDetail.entries (what the full-screen
-// viewer shows). tracking.ViewCountTracker is this class.
+// Fetches a content item's extra images (get_images) and gives their full URLs (a stored path goes
+// under the content image folder) to the screen that asked: kind 14 = ActivityAdDetail.items,
+// 15 = ActivityContentDetail.entries (what the full-screen viewer shows). tracking.ViewCountTracker
+// is this class.
 public class ContentLoader {
 
     public static void load(Activity activity, String contentId, PendingPermission target) {
@@ -31,7 +32,7 @@ public class ContentLoader {
                 for (int i = 0; i < array.length(); i++) {
                     Images image = mapper.fromJson(Images.class, array.getJSONObject(i).toString());
                     if (image.image_path != null && !image.image_path.isEmpty()) {
-                        urls.add(ApiUrls.contentImageBaseUrl + image.image_path);
+                        urls.add(images.ContentUtils.buildImageUrl(image.image_path));
                     }
                 }
             } catch (Exception ignored) {

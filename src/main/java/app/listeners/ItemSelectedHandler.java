@@ -123,11 +123,10 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                     cursor.close();
                 }
                 glod.recyclerView.setAdapter(glod.multiTypeAdapter);
-                // When no rows match, the empty state is shown and the label keeps its previous
-                // text.
-                if (goldItems.isEmpty()) {
-                    glod.showEmptyState();
-                }
+                // When no rows match, the empty view replaces the list and the label keeps its
+                // previous text; the city spinner stays so another city can be picked.
+                glod.recyclerView.setVisibility(goldItems.isEmpty() ? View.GONE : View.VISIBLE);
+                glod.emptyView.setVisibility(goldItems.isEmpty() ? View.VISIBLE : View.GONE);
                 break;
             }
         }

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
 /**
- * Fills the shared args bundle before navigation; this mutates the bundle passed in, not a copy.
+ * Fills the shared args bundle and opens that category; this mutates the bundle passed in, not a copy.
  */
 public final class CategoryMenuClickListener implements MenuItem.OnMenuItemClickListener {
     public final Bundle args;
@@ -24,6 +24,7 @@ public final class CategoryMenuClickListener implements MenuItem.OnMenuItemClick
         this.args.putString("id", home.activity.getString(2132017371));
         // The sub id is always the string "0".
         this.args.putString("main_sub_id", "0");
+        content.ContentNavigator.open(home.activity, this.args);
         return false;
     }
 }

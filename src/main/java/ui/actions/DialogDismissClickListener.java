@@ -8,7 +8,8 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import compat.DelegatingHolder;
 
 /**
- * Both modes behave identically: dismiss the dialog, then finish the activity.
+ * Mode 0 (close) dismisses the dialog, then finishes the activity; mode 1 (agree) stores that the
+ * policy was shown and only dismisses.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final HomeBottom activity;
@@ -37,8 +38,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
             default: {
                 DelegatingHolder preferences = HomeBottom.preferences;
                 homeBottom.getClass();
+                DelegatingHolder.editor.putBoolean("ShowPrivacy16", false).apply();
                 dialog.dismiss();
-                homeBottom.finish();
                 return;
             }
         }

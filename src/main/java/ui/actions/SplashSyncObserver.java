@@ -63,7 +63,7 @@ public final class SplashSyncObserver implements Observer {
                         return;
                     }
                 }
-                // Kind 1 chains kind 2 on the same request, which is what calls onSyncFinished.
+                // Kind 1 chains kind 2 on the same request, which is what calls checkVersionAndStart.
                 WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.workRequest.id)
                         .observe(OneSplashActivity.instance, new SplashSyncObserver(activity, 2));
                 return;

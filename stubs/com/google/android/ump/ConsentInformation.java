@@ -1,12 +1,13 @@
-// Stand-in for UMP's ConsentInformation: consent is not required (status 1), there is no form to
-// show and ads may be requested; an update succeeds at once and keeps its parameters in
-// lastParameters.
+// Stand-in for UMP's ConsentInformation: consent is not required (status 1, settable in
+// consentStatus), so there is no form to show; ads may be requested; an update succeeds at once and
+// keeps its parameters in lastParameters.
 package com.google.android.ump;
 
 import android.app.Activity;
 
 public final class ConsentInformation {
     public ConsentRequestParameters lastParameters;
+    public int consentStatus = 1;
 
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
@@ -27,12 +28,12 @@ public final class ConsentInformation {
 
     /** 0 unknown, 1 not required, 2 required, 3 obtained. */
     public int getConsentStatus() {
-        return 1;
+        return consentStatus;
     }
 
-    /** No form: consent is not required here. */
+    /** A form exists unless consent is not required. */
     public boolean isConsentFormAvailable() {
-        return false;
+        return consentStatus != 1;
     }
 
     public boolean canRequestAds() {

@@ -525,34 +525,25 @@ public class SyncDataWorker extends Worker {
     }
 
     /**
-     * Downloads the country's categories and contents, stores them, and drops the local rows the
-     * server no longer lists. True when both lists arrived and were stored.
+     * Downloads the categories of every country (no country_code), stores them, and drops the local
+     * categories the server no longer lists. True when the list arrived and was stored.
      */
     public boolean downloadAndSyncUIVersionsAllCountries() {
         try {
             JsonMapper mapper = new JsonMapper();
-            JSONArray categories = fetchArray(ApiUrls.categoriesUrl);
+            JSONArray categories = fetchArray(ApiUrls.categoriesUrl, null);
             ArrayList<CategoryModel> categoryList = new ArrayList<>();
             ArrayList<String> categoryIds = new ArrayList<>();
             for (int i = 0; i < categories.length(); i++) {
                 CategoryModel category = (CategoryModel) mapper.fromJson(CategoryModel.class, categories.getJSONObject(i).toString());
+                // Each category keeps the country the server gives it; normalizeCategory fills the rest.
+                if (TextUtils.isEmpty(category.category_country_code)) category.category_country_code = category.country_code;
                 normalizeCategory(category);
                 categoryList.add(category);
                 categoryIds.add(category.category_id);
             }
-            JSONArray contents = fetchArray(ApiUrls.contentUrl);
-            ArrayList<ContentEntity> contentList = new ArrayList<>();
-            ArrayList<String> contentIds = new ArrayList<>();
-            for (int i = 0; i < contents.length(); i++) {
-                ContentEntity content = (ContentEntity) mapper.fromJson(ContentEntity.class, contents.getJSONObject(i).toString());
-                normalizeContent(content);
-                contentList.add(content);
-                contentIds.add(String.valueOf(content.content_id));
-            }
             saveCategories(categoryList);
-            saveContents(contentList);
-            database.deleteUnsyncedCategories(countryCode, categoryIds);
-            database.deleteUnsyncedArticles(countryCode, contentIds);
+            database.deleteUnsyncedCategories("", categoryIds);
             return true;
         } catch (Exception e) {
             Log.e(logTag, "Error in downloadAndSyncUIVersionsAllCountries: " + e.getMessage());
@@ -561,17 +552,35 @@ public class SyncDataWorker extends Worker {
     }
 
     /**
-     * The UI properties set (key "eVTN") has no local store or reader in the app, so there is
-     * nothing to download; it always succeeds.
+     * Downloads the selected country's contents, stores them, and drops that country's local
+     * contents the server no longer lists. True when the list arrived and was stored. Nothing
+     * in the app reads the key, and it is not sent.
      */
     public boolean downloadAndSyncUIProperties(String key) {
-        return true;
+        try {
+            JsonMapper mapper = new JsonMapper();
+            JSONArray contents = fetchArray(ApiUrls.contentUrl, countryCode);
+            ArrayList<ContentEntity> contentList = new ArrayList<>();
+            ArrayList<String> contentIds = new ArrayList<>();
+            for (int i = 0; i < contents.length(); i++) {
+                ContentEntity content = (ContentEntity) mapper.fromJson(ContentEntity.class, contents.getJSONObject(i).toString());
+                normalizeContent(content);
+                contentList.add(content);
+                contentIds.add(String.valueOf(content.content_id));
+            }
+            saveContents(contentList);
+            database.deleteUnsyncedArticles(countryCode, contentIds);
+            return true;
+        } catch (Exception e) {
+            Log.e(logTag, "Error in downloadAndSyncUIProperties: " + e.getMessage());
+            return false;
+        }
     }
 
-    // GETs an endpoint for the current country and waits for its JSON array.
-    JSONArray fetchArray(String endpoint) throws Exception {
+    // GETs an endpoint (for the country, when one is given) and waits for its JSON array.
+    JSONArray fetchArray(String endpoint, String country) throws Exception {
         RequestFuture<JSONArray> future = RequestFuture.newFuture();
-        String url = ApiUrls.withCountryCode(endpoint + "?api_key=YOUR_API_KEY", countryCode);
+        String url = ApiUrls.withCountryCode(endpoint + "?api_key=YOUR_API_KEY", country);
         AppController.getInstance().addToRequestQueue(new JsonArrayRequest(Request.Method.GET, url, null, future, future));
         return future.get(60, TimeUnit.SECONDS);
     }

@@ -14,7 +14,7 @@ import app.categories.CategoryListFragment;
 
 /**
  * Click listener of several screens, told apart by kind: 5 reruns the given task (the needle of
- * the tools' sign panel); 8 and 9 open the search screen for a category screen's category;
+ * the tools' sign panel); 8 and 9 open the local search for the type of a category screen's category;
  * 2 opens the ad detail's images full screen, 3 closes the full-screen viewer, 7 opens the content
  * of a related row (the row's tag).
  */
@@ -64,6 +64,9 @@ public final class l_2 implements View.OnClickListener {
 
     static void openSearch(Activity activity, String categoryId) {
         if (activity == null) return;
-        activity.startActivity(new Intent(activity, ActivitySearchMain.class).putExtra("category_type_id", categoryId));
+        // The extra is the category's type id, which both category screens look up and drop.
+        String typeId = new app.database.AppDatabaseHelper(activity).categoryDao
+                .getValue(categoryId, "category_type_id", "0");
+        activity.startActivity(new Intent(activity, ActivitySearchMain.class).putExtra("category_type_id", typeId));
     }
 }

@@ -171,7 +171,7 @@ public class HomeBottom extends BaseActivity {
         }
 
         // The stored counter starts at 1 and is raised before use, so the first call sees 2. With
-        // interstitialFrequency 3, counters 3, 6, 9 match, so an ad is due on the 2nd, 5th and 8th
+        // interstitialClicks 3, counters 3, 6, 9 match, so an ad is due on the 2nd, 5th and 8th
         // calls.
         int counter = ((SharedPreferences) ads.preferences.delegate).getInt("interstitial_counter", 1) + 1;
         DelegatingHolder.editor.putInt("interstitial_counter", counter);
@@ -553,8 +553,8 @@ public class HomeBottom extends BaseActivity {
         }
 
         action_app_rateus.setOnMenuItemClickListener(new HomeMenuClickListener(this, 2));
-        action_app_share.setOnMenuItemClickListener(new HomeMenuClickListener(this, 0));
-        action_app_version.setOnMenuItemClickListener(new HomeMenuClickListener(this, 1));
+        action_app_share.setOnMenuItemClickListener(new HomeMenuClickListener(this, 1));
+        action_app_version.setOnMenuItemClickListener(new HomeMenuClickListener(this, 0));
         search.setOnMenuItemClickListener(new CategoryMenuClickListener(this, bundle));
         search_append.setOnMenuItemClickListener(new ApnSettingsClickListener());
 
@@ -638,8 +638,10 @@ public class HomeBottom extends BaseActivity {
             adManager.refreshConfig();
             if (adManager.bannerView != null) adManager.bannerView.resume();
             // The banner is reloaded on every resume. loadBannerAd keeps the existing banner when
-            // its key still matches.
+            // its key still matches. loadBannerAd shows the container, so the current screen's rule
+            // (no banner on the More tab or inner screens) is applied again after it.
             loadBannerAd();
+            refreshBottomNav();
         }
     }
 

@@ -457,7 +457,7 @@ public class ActivityContentDetail extends HostActivity {
         applyTint();
         try {
             // If overriding the transition throws, the default animation is kept.
-            overridePendingTransition(com.pelvavo.khadamatal.R.anim.present, com.pelvavo.khadamatal.R.anim.remove);
+            overridePendingTransition(2130772023, 2130772024);
         } catch (Exception ex) {
         }
 

@@ -52,7 +52,7 @@ public class ShowWebViewContentActivity extends HostActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
+        // Leaving is left to the dialog's "yes" button (WebViewDialogClickListener finishes).
 
         new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.exit_title))

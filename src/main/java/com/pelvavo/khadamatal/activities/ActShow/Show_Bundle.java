@@ -482,7 +482,7 @@ public class Show_Bundle extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // The back key and the home item both go through HomeBottom.runAction, with finisher mode
+        // The back key and the home item both go through HomeBottom.showInterstitialThen, with finisher mode
         // 1 and 0 respectively.
         HomeBottom.showInterstitialThen(this, new ActivityFinisher(this, 1));
     }

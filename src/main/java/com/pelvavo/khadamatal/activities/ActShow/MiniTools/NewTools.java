@@ -268,7 +268,7 @@ public class NewTools extends BaseActivity {
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
         zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_bottom);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_down);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
 
         // Each tool shows its own panel, chosen by the content id
         if(resolvedContentId == 815) {
