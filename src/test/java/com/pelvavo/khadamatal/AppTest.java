@@ -4,7 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.lifecycle.Observer;
+
+import com.pelvavo.khadamatal.task.SyncDataWorker;
+
 import contentserver.ContentServer;
+import jobs.OneTimeRequestBuilder;
+import work.LocaleHelper;
+import work.WorkRequest;
+import work.WorkStatus;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -13,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Base of the app's Robolectric tests: the content server's replacement runs on a free local port,
@@ -42,6 +51,22 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs one SyncDataWorker on the app's work runner, as the splash queues it; returns its final state (3 succeeded, 4 failed). */
+    public static int runSync() {
+        WorkRequest request = new OneTimeRequestBuilder(SyncDataWorker.class).build();
+        LocaleHelper work = LocaleHelper.getInstance(RuntimeEnvironment.getApplication());
+        work.enqueue(2, request);
+        int[] state = {0};
+        work.getStatusById(request.id).observe(null, (Observer<WorkStatus>) s -> state[0] = s.state);
+        idleUntil(() -> state[0] > 2);
+        return state[0];
+    }
+
+    /** Runs the sync to success. */
+    public static void sync() {
+        org.junit.Assert.assertEquals(3, runSync());
     }
 
     /** Lets the given time pass on the main looper while other threads go on. */

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.Observer;
 
 import com.google.gson.JsonElement;
 import com.pelvavo.khadamatal.AppTest;
@@ -17,25 +15,10 @@ import com.pelvavo.khadamatal.utils.AppController;
 
 import app.database.AppDatabaseHelper;
 import java.io.File;
-import jobs.OneTimeRequestBuilder;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import work.LocaleHelper;
-import work.WorkRequest;
-import work.WorkStatus;
 
 public class SyncDataWorkerTest extends AppTest {
-
-    /** Runs one SyncDataWorker on the app's work runner and returns its final state (3 succeeded, 4 failed). */
-    public static int runSync(Context app) {
-        WorkRequest request = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-        LocaleHelper work = LocaleHelper.getInstance(app);
-        work.enqueue(2, request);
-        int[] state = {0};
-        work.getStatusById(request.id).observe(null, (Observer<WorkStatus>) s -> state[0] = s.state);
-        idleUntil(() -> state[0] > 2);
-        return state[0];
-    }
 
     static long count(SQLiteDatabase db, String sql, String... args) {
         return DatabaseUtils.longForQuery(db, sql, args);
@@ -49,7 +32,7 @@ public class SyncDataWorkerTest extends AppTest {
         db.execSQL("INSERT INTO categories (category_id, country_code) VALUES ('999', 'YE')");
         db.execSQL("INSERT INTO content (content_id, country_code) VALUES ('9999', 'YE')");
 
-        assertEquals(3, runSync(app));
+        assertEquals(3, runSync());
 
         assertTrue(new File(app.getFilesDir(), "countries_cache.json").length() > 0);
         SharedPreferences prefs = app.getSharedPreferences("PREF", 0);
@@ -80,7 +63,7 @@ public class SyncDataWorkerTest extends AppTest {
         JsonElement contents = server.data().remove("contents");
         int state;
         try {
-            state = runSync(app);
+            state = runSync();
         } finally {
             server.data().add("contents", contents);
         }

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.Observer;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -23,22 +22,17 @@ import com.google.gson.JsonObject;
 import com.pelvavo.khadamatal.AppTest;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
-import com.pelvavo.khadamatal.task.SyncDataWorker;
 
 import ads.AdsManager;
 import app.categories.CategoryFragment;
 import content.ContentNavigator;
 import java.util.ArrayList;
 import java.util.List;
-import jobs.OneTimeRequestBuilder;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import work.LocaleHelper;
-import work.WorkRequest;
-import work.WorkStatus;
 
 /** Consent, then ads on the home screen, as the ads config saved by the sync decides. */
 public class HomeBottomAdsTest extends AppTest {
@@ -60,12 +54,7 @@ public class HomeBottomAdsTest extends AppTest {
         JsonObject old = config.deepCopy();
         for (int i = 0; i < changes.length; i += 2) config.addProperty((String) changes[i], String.valueOf(changes[i + 1]));
         try {
-            WorkRequest request = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-            LocaleHelper work = LocaleHelper.getInstance(app);
-            work.enqueue(2, request);
-            int[] state = {0};
-            work.getStatusById(request.id).observe(null, (Observer<WorkStatus>) s -> state[0] = s.state);
-            idleUntil(() -> state[0] > 2);
+            runSync();
         } finally {
             for (int i = 0; i < changes.length; i += 2) config.add((String) changes[i], old.get((String) changes[i]));
         }

@@ -18,12 +18,10 @@ import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
 import com.pelvavo.khadamatal.fragments.List.FevFragment;
 import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
-import com.pelvavo.khadamatal.task.SyncDataWorkerTest;
 import app.api.AppHelper;
 import app.categories.CategoryFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,7 +31,7 @@ public class HomeBottomTest extends AppTest {
 
     /** Fills the database as the app does (SyncDataWorker through the work manager), then opens home. */
     public static HomeBottom startHome(Intent intent) {
-        SyncDataWorkerTest.runSync(RuntimeEnvironment.getApplication());
+        runSync();
         HomeBottom home = Robolectric.buildActivity(HomeBottom.class, intent).setup().get();
         idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.A(R.id.fragment_container) != null);
         return home;

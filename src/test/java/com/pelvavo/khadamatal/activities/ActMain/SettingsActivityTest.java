@@ -45,7 +45,7 @@ public class SettingsActivityTest extends AppTest {
 
     @Test
     public void providerBoxesOfTheSelectedCountrySubscribeAndAreKept() {
-        ActivitySearchMainTest.sync();
+        sync();
         SettingsActivity settings = open();
         assertEquals(settings.getString(R.string.version_s, "1.0.11"), ((TextView) settings.findViewById(R.id.tvAppVersion)).getText().toString());
         List<String> names = new ArrayList<>();

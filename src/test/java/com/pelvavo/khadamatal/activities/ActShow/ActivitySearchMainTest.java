@@ -3,7 +3,6 @@ package com.pelvavo.khadamatal.activities.ActShow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,31 +12,15 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.AppTest;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.task.SyncDataWorker;
 
 import java.util.List;
 import java.util.TreeSet;
 
-import jobs.OneTimeRequestBuilder;
-import work.LocaleHelper;
-import work.WorkRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class ActivitySearchMainTest extends AppTest {
-
-    /** Runs the app's data sync to success, as the splash queues it. */
-    public static void sync() {
-        Context app = RuntimeEnvironment.getApplication();
-        WorkRequest request = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-        int[] state = {0};
-        LocaleHelper.getInstance(app).getStatusById(request.id).observe(null, s -> state[0] = s.state);
-        LocaleHelper.getInstance(app).enqueueRequest(2, request);
-        idleUntil(() -> state[0] >= 3);
-        assertEquals(3, state[0]);
-    }
 
     /** The home screen once its first tab is up. */
     public static HomeBottom home() {

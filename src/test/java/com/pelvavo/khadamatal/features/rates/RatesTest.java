@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,30 +18,15 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 import app.database.AppDatabaseHelper;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.activities.ActShow.CurrencyHistoryActivity;
-import com.pelvavo.khadamatal.task.SyncDataWorker;
 import java.util.ArrayList;
 import java.util.List;
-import jobs.OneTimeRequestBuilder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import work.LocaleHelper;
-import work.WorkRequest;
 
 public class RatesTest extends AppTest {
-
-    /** Runs the app's sync as the splash queues it, until it has succeeded. */
-    public static void sync() {
-        Context app = RuntimeEnvironment.getApplication();
-        WorkRequest request = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-        int[] state = {0};
-        LocaleHelper.getInstance(app).getStatusById(request.id).observe(null, s -> state[0] = s.state);
-        LocaleHelper.getInstance(app).enqueueRequest(2, request);
-        idleUntil(() -> state[0] >= 3);
-        assertEquals(3, state[0]);
-    }
 
     /** Every view with the id under root, in layout order. */
     public static List<View> all(View root, int id) {

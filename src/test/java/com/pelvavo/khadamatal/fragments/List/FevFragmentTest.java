@@ -35,7 +35,7 @@ public class FevFragmentTest extends AppTest {
 
     @Test
     public void favouritesOfTheSelectedCountryReloadOnEveryResume() {
-        ActivitySearchMainTest.sync();
+        sync();
         ActivityController<HomeBottom> controller = Robolectric.buildActivity(HomeBottom.class, new Intent()).setup();
         HomeBottom home = controller.get();
         idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.A(R.id.fragment_container) != null);

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class MoreFragmentTest extends AppTest {
 
     static HomeBottom moreTab() {
-        ActivitySearchMainTest.sync();
+        sync();
         HomeBottom home = ActivitySearchMainTest.home();
         home.findViewById(R.id.nav_settings).performClick();
         idleFor(200);

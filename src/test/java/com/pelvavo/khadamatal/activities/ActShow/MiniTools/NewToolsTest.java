@@ -39,7 +39,7 @@ public class NewToolsTest extends AppTest {
 
     @Before
     public void syncContents() {
-        RatesTest.sync();
+        sync();
     }
 
     /** The intent the content routing sends for a content id. */
