@@ -67,7 +67,6 @@ public abstract class BaseFragment extends r_2 {
     public Resources getResources() { return requireHostActivity().getResources(); }
     public Resources resources() { return getResources(); }
     public String getString(int resId) { return getResources().getString(resId); }
-    public String getString(int resId, Object... args) { return getResources().getString(resId, args); }
     public CharSequence getText(int resId) { return getResources().getText(resId); }
     public void launch(Intent intent) { requireHostActivity().startActivity(intent); }
 

@@ -62,7 +62,7 @@ public class LocaleHelper {
             boolean ok;
             try {
                 Worker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(app, new WorkerParameters(request.id));
+                        .newInstance(app, new WorkerParameters());
                 ok = worker.doWork() == Worker.Result.success();
             } catch (Throwable t) {
                 Log.e("WorkManager", "work " + request.id + " threw", t);
@@ -92,7 +92,7 @@ public class LocaleHelper {
     }
 
     private synchronized void publish(UUID id, int state) {
-        WorkStatus status = new WorkStatus(id, state);
+        WorkStatus status = new WorkStatus(state);
         statuses.put(id, status);
         Status<WorkStatus> data = byId.get(id);
         if (data != null) data.post(status);

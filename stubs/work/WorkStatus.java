@@ -2,14 +2,10 @@
 // 2 running, 3 succeeded, 4 failed.
 package work;
 
-import java.util.UUID;
-
 public final class WorkStatus {
-    public final UUID id;
     public final int state;
 
-    public WorkStatus(UUID id, int state) {
-        this.id = id;
+    public WorkStatus(int state) {
         this.state = state;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdLoader: loadAd hands an empty NativeAd to the native-ad listener at once.
-// It keeps its unit id and load count for a test to read.
+// It keeps its load count for a test to read.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,12 +8,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
-    public final String adUnitId;
     public int loadCount;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
 
-    private AdLoader(String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener) {
-        this.adUnitId = adUnitId;
+    private AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener) {
         this.nativeListener = nativeListener;
     }
 
@@ -23,11 +21,9 @@ public final class AdLoader {
     }
 
     public static final class Builder {
-        private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeListener;
 
         public Builder(Context context, String adUnitId) {
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
@@ -45,7 +41,7 @@ public final class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adUnitId, nativeListener);
+            return new AdLoader(nativeListener);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's AdView: a banner view that stays empty; loadAd succeeds at once. It keeps
-// what it was given (unit id, size, load count, paused, destroyed) for a test to read.
+// what it was given (unit id, size, load count) for a test to read.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ public final class AdView extends FrameLayout {
     public String adUnitId;
     public AdSize adSize;
     public int loadCount;
-    public boolean paused;
-    public boolean destroyed;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -35,14 +33,11 @@ public final class AdView extends FrameLayout {
     }
 
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }

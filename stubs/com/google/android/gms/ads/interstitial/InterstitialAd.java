@@ -9,16 +9,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class InterstitialAd {
-    public final String adUnitId;
     public int showCount;
     private FullScreenContentCallback callback;
 
-    private InterstitialAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        callback.onAdLoaded(new InterstitialAd(adUnitId));
+        callback.onAdLoaded(new InterstitialAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

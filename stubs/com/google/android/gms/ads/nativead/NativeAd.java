@@ -1,9 +1,7 @@
-// Stand-in for AdMob's NativeAd: an empty native ad (made by AdLoader); destroy marks it destroyed.
+// Stand-in for AdMob's NativeAd: an empty native ad (made by AdLoader); destroy does nothing.
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAd {
-    public boolean destroyed;
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }
@@ -12,6 +10,5 @@ public final class NativeAd {
     }
 
     public void destroy() {
-        destroyed = true;
     }
 }
