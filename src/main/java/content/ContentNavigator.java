@@ -18,11 +18,15 @@ import calllog.CallLogger;
 import host.HostActivity;
 
 import com.pelvavo.khadamatal.R;
+import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
+import com.pelvavo.khadamatal.activities.ActShow.MiniTools.MoreTools;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
+import com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest;
 import com.pelvavo.khadamatal.features.rates.ListCurrency;
+import com.pelvavo.khadamatal.features.rates.ListGlod;
 import com.pelvavo.khadamatal.models.ContentEntity;
 
 // The app's static navigation: open a content item by its type or id, a category screen, and
@@ -65,18 +69,27 @@ public final class ContentNavigator {
         start(context, intent.putExtra("content_id", id));
     }
 
+    // A stored row (featured, favourites, category lists): the detail types open the local
+    // detail screen (ActivityAdDetail); every other type is routed as openContent does.
     public static void showContent(Context context, ContentEntity entity) {
-        openContent(context, entity);
+        if (entity != null && DETAIL_TYPES.contains(String.valueOf(entity.content_type_id))) {
+            start(context, new Intent(context, ActivityAdDetail.class).putExtra("content_id", String.valueOf(entity.content_id)));
+        } else {
+            openContent(context, entity);
+        }
     }
+
+    static final java.util.Set<String> DETAIL_TYPES = java.util.Set.of("16", "17", "19", "20", "26", "27", "28", "30");
 
     // Content ids of the tools that NewTools has a panel for.
     static final java.util.Set<String> TOOL_PANELS = java.util.Set.of("815", "817", "819",
             "3031", "3032", "3033", "3034", "3035", "3036", "3037");
 
-    // Looks the id up in the local database and routes it by type; a type-15 tool with a NewTools
-    // panel opens there; other type-15 and unknown ids open the detail screen with the id.
+    // Looks the id up in the local database and routes it by type; a type-15 tool opens its
+    // NewTools panel or its own screen; other type-15 and unknown ids open the detail screen.
     public static void openContentById(Context context, String id) {
         ContentEntity entity = null;
+        Intent tool;
         try {
             entity = new AppDatabaseHelper(context).getContentById(Long.parseLong(id));
         } catch (Exception ignored) {
@@ -86,8 +99,28 @@ public final class ContentNavigator {
         } else if (entity != null && TOOL_PANELS.contains(id)) {
             // NewTools shows the panel keyed by the content id.
             start(context, new Intent(context, NewTools.class).putExtra("content_id", id));
+        } else if (entity != null && (tool = toolScreen(context, entity)) != null) {
+            start(context, tool);
         } else {
             start(context, new Intent(context, ActivityContentDetail.class).putExtra("content_id", id));
+        }
+    }
+
+    // The other tool screens by content id: MoreTools (id_act 1 WhatsApp chat, 2 link maker),
+    // Numbers_interest (id_act 2 area codes, 3 help numbers, 4 hotlines; titled by the content)
+    // and ListGlod; null for any other id.
+    static Intent toolScreen(Context context, ContentEntity entity) {
+        String id = String.valueOf(entity.content_id);
+        switch (id) {
+            case "3041": case "3042":
+                return new Intent(context, MoreTools.class).putExtra("content_id", id).putExtra("id_act", "3041".equals(id) ? 1 : 2);
+            case "3043": case "3044": case "3045":
+                return new Intent(context, Numbers_interest.class).putExtra("id_act", Integer.parseInt(id) - 3041)
+                        .putExtra("titel", entity.content_title);
+            case "3046":
+                return new Intent(context, ListGlod.class);
+            default:
+                return null;
         }
     }
 
@@ -110,15 +143,15 @@ public final class ContentNavigator {
         }
     }
 
-    // USSD entry: logs a pending activation, then asks for confirmation before running the code.
+    // USSD entry: asks for confirmation, then logs a pending activation and runs the code.
     public static void openAction(Activity activity, String code, String message, long contentId, String title) {
         if (activity == null || activity.isFinishing()) return;
-        long logId = CallLogger.startEntry(activity, title, code, "ussd");
-        UssdRequest request = new UssdRequest(code, "ussd", true, logId, -1, 0);
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.ussd_title)
                 .setMessage(message == null ? code : message + "\n" + code)
-                .setPositiveButton(android.R.string.ok, new UssdClickListener((HostActivity) activity, request, 0))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> new UssdClickListener((HostActivity) activity,
+                        new UssdRequest(code, "ussd", true, CallLogger.startEntry(activity, title, code, "ussd"), -1, 0), 0)
+                        .onClick(dialog, which))
                 .setNegativeButton(R.string.cancel, null)
                 .show();
     }

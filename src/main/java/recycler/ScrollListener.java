@@ -17,9 +17,10 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
 
 /**
  * Paging of network lists: when a list scrolled down cannot scroll further, the next page is
- * asked for. Kind 2: a category list, from the last content id it holds (answers go to
- * ContentResponseListener kinds 1 and 2, which append and set loaded back). Kind 1: the online
- * search, the next page after lastId while a search is shown and no request runs.
+ * asked for. Kind 2: a category list (or its picked sub-category), from the last content id it
+ * holds (answers go to ContentResponseListener kinds 1 and 2, which append and set loaded back).
+ * Kind 1: the online search, the next page after lastId while a search is shown and no request
+ * runs.
  */
 public class ScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -38,7 +39,11 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             if (!fragment.loaded || fragment.activity == null) return;
             fragment.loaded = false;
             fragment.loadingBar.setVisibility(View.VISIBLE);
-            String url = ApiUrls.buildMainCategoryContentUrl(fragment.searchText, fragment.contentId);
+            // Once a sub-category chip is picked (categoryId no longer the loaded category), its
+            // own list is paged.
+            String url = fragment.categoryId.equals(fragment.searchText)
+                    ? ApiUrls.buildMainCategoryContentUrl(fragment.searchText, fragment.contentId)
+                    : ApiUrls.buildCategoryContentUrl(fragment.categoryId, fragment.contentId);
             Volley.newRequestQueue(fragment.activity).add(new ActivityStringRequest(url, fragment.activity,
                     new ContentResponseListener(fragment, 1), new ContentResponseListener(fragment, 2)));
         } else if (kind == 1) {

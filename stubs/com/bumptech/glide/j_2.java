@@ -3,12 +3,24 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import imaging.ImageOptions;
 import transitions.ImageTransition;
 
 public class j_2 {
+    private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private String url;
     private ImageOptions options;
     private ImageTransition transition;
@@ -23,7 +35,36 @@ public class j_2 {
 
     public ImageView z(ImageView view) {
         if (options != null && options.centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (url != null && !url.isEmpty()) d_2.load(url, view, transition != null);
+        if (url != null && !url.isEmpty()) load(url, view, transition != null);
         return view;
+    }
+
+    /** Fetches url on a worker thread and sets the bitmap on the main thread (fading in if asked). */
+    static void load(String url, ImageView view, boolean fade) {
+        LOADER.execute(() -> {
+            Bitmap bitmap = null;
+            try {
+                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c.setConnectTimeout(10000);
+                c.setReadTimeout(10000);
+                try (InputStream in = c.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    c.disconnect();
+                }
+            } catch (Exception ignored) {
+                // the placeholder stays
+            }
+            if (bitmap != null) {
+                Bitmap b = bitmap;
+                MAIN.post(() -> {
+                    view.setImageBitmap(b);
+                    if (fade) {
+                        view.setAlpha(0f);
+                        view.animate().alpha(1f).setDuration(300).start();
+                    }
+                });
+            }
+        });
     }
 }

@@ -48,6 +48,23 @@ public class CategoryFragmentTest extends AppTest {
         return ids;
     }
 
+    /** As a user: home, then the category, then a tap on the item's row; the screen the app starts. */
+    public static Intent tap(String categoryId, String contentId) {
+        String title = null;
+        for (var e : server.data().getAsJsonArray("contents")) {
+            if (e.getAsJsonObject().get("content_id").getAsString().equals(contentId)) title = e.getAsJsonObject().get("content_title").getAsString();
+        }
+        HomeBottom home = HomeBottomTest.startHome(new Intent());
+        CategoryFragment f = (CategoryFragment) open(home, categoryId);
+        for (View row : HomeFragmentTest.rows(f.contentList)) {
+            if (HomeFragmentTest.findText(row, title) != null) {
+                row.performClick();
+                return HomeBottomTest.next(home);
+            }
+        }
+        throw new AssertionError(contentId);
+    }
+
     @Test
     public void providerCategoryShowsSubcategoriesHubAndContents() {
         HomeBottom home = HomeBottomTest.startHome(new Intent());
@@ -120,6 +137,15 @@ public class CategoryFragmentTest extends AppTest {
         chips.get(0).findViewById(R.id.click_overlay).performClick();
         idleUntil(() -> f.loaded && !f.contentItems.isEmpty() && !ids(f.contentItems).contains("1502"));
         assertTrue(ids(f.contentItems).containsAll(List.of("1501", "1503")));
+
+        // Paging after a chip stays in that subcategory (1501 belongs to the other one).
+        HomeFragmentTest.rows(f.newsList).get(1).findViewById(R.id.click_overlay).performClick();
+        idleUntil(() -> ids(f.contentItems).contains("1502"));
+        f.contentList.scrollBy(0, -100000);
+        f.contentList.scrollBy(0, 100000);
+        assertFalse(f.loaded);
+        idleUntil(() -> f.loaded);
+        assertEquals(List.of("1505", "1504", "1502"), ids(f.contentItems));
     }
 
     @Test

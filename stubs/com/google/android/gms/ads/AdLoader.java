@@ -1,5 +1,4 @@
-// Stand-in for AdMob's AdLoader: loadAd hands an empty NativeAd to the native-ad listener at once.
-// It keeps its load count for a test to read.
+// Stand-in for AdMob's AdLoader: loadAd hands a plain NativeAd to the native-ad listener at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,7 +7,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public final class AdLoader {
-    public int loadCount;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
 
     private AdLoader(NativeAd.OnNativeAdLoadedListener nativeListener) {
@@ -16,7 +14,6 @@ public final class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        loadCount++;
         if (nativeListener != null) nativeListener.onNativeAdLoaded(new NativeAd());
     }
 

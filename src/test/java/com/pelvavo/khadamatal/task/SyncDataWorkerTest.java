@@ -50,7 +50,7 @@ public class SyncDataWorkerTest extends AppTest {
         // Categories of every country; contents of the selected one (YE).
         assertEquals(15, count(db, "SELECT COUNT(*) FROM categories"));
         assertEquals("SA", DatabaseUtils.stringForQuery(db, "SELECT country_code FROM categories WHERE category_id = '500'", null));
-        assertEquals(34, count(db, "SELECT COUNT(*) FROM content WHERE country_code = 'YE'"));
+        assertEquals(40, count(db, "SELECT COUNT(*) FROM content WHERE country_code = 'YE'"));
         assertEquals(0, count(db, "SELECT COUNT(*) FROM content WHERE content_id IN ('5001', '9999')"));
         assertEquals(0, count(db, "SELECT COUNT(*) FROM categories WHERE category_id = '999'"));
         assertEquals("باقة فورجي الشهرية 10 جيجا",

@@ -129,7 +129,7 @@ public class ActivityAdDetail extends HostActivity {
             case R.id.layout_call:
                 if (CallLogger.hasCallPermission(ActivityAdDetail.instance)) {
                     if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
-                        AppUtils.displayContentFullScreen(ActivityAdDetail.instance, content.content_title, content.content_url);
+                        AppUtils.displayContentFullScreen(ActivityAdDetail.instance, content.content_url, null);
                     } else {
                         ToastMaker.makeWithRes(rootView, R.string.error_nomobilenumber, -1).show();
                     }

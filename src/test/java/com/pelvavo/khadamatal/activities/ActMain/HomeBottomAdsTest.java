@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 
 import com.google.android.gms.ads.AdView;
@@ -140,13 +141,17 @@ public class HomeBottomAdsTest extends AppTest {
         assertEquals(List.of(1, 3, 5, 7), shownAt);
     }
 
-    /** Loaded native ads shown under the view. */
-    private static int shownAds(View view) {
-        int n = view.getTag() instanceof NativeAd && view.getVisibility() == View.VISIBLE ? 1 : 0;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) n += shownAds(((ViewGroup) view).getChildAt(i));
+    /** Loaded native ads shown under the view, each as a view with its headline. */
+    private static List<ViewGroup> adSlots(View view, List<ViewGroup> slots) {
+        if (view.getTag() instanceof NativeAd && view.getVisibility() == View.VISIBLE
+                && ((ViewGroup) view).getChildCount() == 1 && ((TextView) view.findViewById(R.id.ad_headline)).getText()
+                .toString().equals(((NativeAd) view.getTag()).getHeadline())) {
+            slots.add((ViewGroup) view);
         }
-        return n;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) adSlots(((ViewGroup) view).getChildAt(i), slots);
+        }
+        return slots;
     }
 
     @Test
@@ -159,12 +164,17 @@ public class HomeBottomAdsTest extends AppTest {
         idleFor(100);
 
         CategoryFragment list = (CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
-        // Ten tools: an ad after every four.
-        assertEquals(12, list.contentAdapter.getItemCount());
+        // Sixteen tools: an ad after every four.
+        assertEquals(20, list.contentAdapter.getItemCount());
         List<Integer> slots = new ArrayList<>();
-        for (int row = 0; row < 12; row++) if (list.contentAdapter.getItemViewType(row) == 5) slots.add(row);
-        assertEquals(List.of(4, 9), slots);
-        assertEquals(2, shownAds(list.contentList));
+        for (int row = 0; row < 20; row++) if (list.contentAdapter.getItemViewType(row) == 5) slots.add(row);
+        assertEquals(List.of(4, 9, 14, 19), slots);
+        List<ViewGroup> shown = adSlots(list.contentList, new ArrayList<>());
+        assertEquals(4, shown.size());
+        // A slot that shows its ad keeps it on the next bind instead of loading again.
+        Object ad = shown.get(0).getTag();
+        home.adManager.loadNativeAd(home, (android.widget.FrameLayout) shown.get(0));
+        assertTrue(ad == shown.get(0).getTag() && shown.get(0).getChildCount() == 1);
     }
 
     @Test
@@ -187,7 +197,7 @@ public class HomeBottomAdsTest extends AppTest {
         ContentNavigator.open(home, args);
         idleFor(100);
         CategoryFragment list = (CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
-        assertEquals(10, list.contentAdapter.getItemCount());
-        assertEquals(0, shownAds(list.contentList));
+        assertEquals(16, list.contentAdapter.getItemCount());
+        assertEquals(0, adSlots(list.contentList, new ArrayList<>()).size());
     }
 }

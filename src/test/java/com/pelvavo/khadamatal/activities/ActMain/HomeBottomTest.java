@@ -57,6 +57,7 @@ public class HomeBottomTest extends AppTest {
     @Test
     public void bottomTabsSwitchFragmentsBarAndBanner() {
         HomeBottom home = startHome(new Intent());
+        assertEquals(3, HomeBottom.bottomNav.getMenu().size()); // home, favourites, more
         assertTrue(shown(home) instanceof HomeFragment && !lightStatusBar(home));
         assertEquals(View.VISIBLE, home.adContainer.getVisibility());
 
@@ -72,6 +73,7 @@ public class HomeBottomTest extends AppTest {
         idleFor(200);
         assertTrue(shown(home) instanceof MoreFragment);
         assertEquals(View.GONE, home.adContainer.getVisibility()); // no banner on the more tab
+        assertEquals(View.VISIBLE, HomeBottom.bottomNav.getVisibility());
 
         home.findViewById(R.id.nav_home).performClick();
         idleFor(200);

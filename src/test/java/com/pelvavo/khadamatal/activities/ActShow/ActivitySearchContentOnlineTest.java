@@ -80,10 +80,10 @@ public class ActivitySearchContentOnlineTest extends AppTest {
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 800);
         ((ViewGroup) list).getChildAt(0).scrollBy(0, 1000000);
-        // The next page (ids below the last one shown, 1401) takes the list's place.
-        idleUntil(() -> screen.initialLoad && "815".equals(screen.lastId));
-        assertEquals(15, screen.resultList.size());
-        assertEquals("1203", search(screen, null).get(0));
+        // The next page (ids below the last one shown, 1506) takes the list's place.
+        idleUntil(() -> screen.initialLoad && "817".equals(screen.lastId));
+        assertEquals(20, screen.resultList.size());
+        assertEquals("1505", search(screen, null).get(0));
     }
 
     @Test

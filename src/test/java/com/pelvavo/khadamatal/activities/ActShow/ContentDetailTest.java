@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.pelvavo.khadamatal.AppTest;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
+import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.utils.AppController;
 
 import org.junit.Before;
@@ -95,6 +96,31 @@ public class ContentDetailTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertEquals("https://example.org/customer-app", tab.getDataString());
         idleUntil(() -> Long.parseLong(serverContent("1503").get("content_viewed").getAsString()) == before + 1);
+    }
+
+    @Test
+    public void openLinkWithoutALinkShowsTheMessage() {
+        ActivityContentDetail detail = open("1501");
+        detail.findViewById(R.id.layout_call).performClick();
+        assertFalse(views(detail, detail.getString(2132017325)).isEmpty());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void storedItemOpensTheLocalDetailWithRelatedRowsAndItsLink() {
+        Intent intent = app.categories.CategoryFragmentTest.tap("1511", "1503");
+        assertEquals(ActivityAdDetail.class.getName(), intent.getComponent().getClassName());
+        ActivityAdDetail detail = Robolectric.buildActivity(ActivityAdDetail.class, intent).setup().get();
+        assertEquals("تطبيق خدمة العملاء الجديد", detail.titleView.getText().toString());
+        // The category's other stored rows, from the local database.
+        ArrayList<Long> related = new ArrayList<>();
+        for (Object row : (ArrayList<?>) detail.relatedAdapter.data) {
+            if (row instanceof ContentEntity) related.add(((ContentEntity) row).content_id);
+        }
+        assertEquals(java.util.List.of(1501L, 1506L), related.stream().sorted().toList());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        detail.findViewById(R.id.layout_call).performClick();
+        assertEquals("https://example.org/customer-app", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -145,6 +145,21 @@ public class ShowBundleTest extends AppTest {
     }
 
     @Test
+    public void layoutOnePackagesSendTheirOwnCodeAndACancelLogsNothing() {
+        Show_Bundle page = open("1002", true);
+        page.firstButton.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(confirm).getMessage().toString().endsWith("\n*150*7#"));
+        click(confirm, AlertDialog.BUTTON_NEGATIVE);
+        assertNull(Device.code);
+        assertEquals("[]", app.getSharedPreferences("ussd_activation_history", 0).getString("entries", "[]"));
+        for (JsonElement e : server.data().getAsJsonArray("contents")) {
+            com.google.gson.JsonObject c = e.getAsJsonObject();
+            if (c.has("type_lay") && c.get("type_lay").getAsInt() == 1) assertEquals(c.get("act_code"), c.get("e1"));
+        }
+    }
+
+    @Test
     public void menuReplyAndFailureOfferTheDialer() throws Exception {
         Show_Bundle page = open("1001", true);
         activate(page);

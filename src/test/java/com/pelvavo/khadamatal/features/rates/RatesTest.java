@@ -127,10 +127,8 @@ public class RatesTest extends AppTest {
     }
 
     @Test
-    public void goldByCityWithUpdateTimeWithoutHomeFirst() {
-        sync();
-        HomeBottom.preferences = null;
-        ListGlod screen = Robolectric.buildActivity(ListGlod.class, new Intent()).setup().get();
+    public void goldByCityWithUpdateTimeFromTheToolsCategory() {
+        ListGlod screen = Robolectric.buildActivity(ListGlod.class, app.categories.CategoryFragmentTest.tap("282", "3046")).setup().get();
         idleFor(200);
         Spinner cities = screen.findViewById(R.id.spinnerGoldcities);
         View list = screen.findViewById(R.id.Recyclerlistlast);

@@ -35,10 +35,13 @@ public class MiniToolsTest extends AppTest {
         new AppDatabaseHelper(RuntimeEnvironment.getApplication()).saveContents(rows);
     }
 
-    static MoreTools open(int idAct) {
-        saveContent(3101, "واتساب");
-        Intent intent = new Intent().putExtra("content_id", "3101").putExtra("id_act", idAct);
-        return Robolectric.buildActivity(MoreTools.class, intent).setup().get();
+    /** The tools category's item, as a user opens it from home. */
+    static Intent route(String id) {
+        return app.categories.CategoryFragmentTest.tap("282", id);
+    }
+
+    static MoreTools open(String id) {
+        return Robolectric.buildActivity(MoreTools.class, route(id)).setup().get();
     }
 
     static void clickHistoryRow(MoreTools tools) {
@@ -50,29 +53,29 @@ public class MiniToolsTest extends AppTest {
 
     @Test
     public void chatWithUnsavedNumberKeepsItInTheHistory() {
-        MoreTools tools = open(1);
+        MoreTools tools = open("3041");
         EditText phone = tools.findViewById(R.id.phoneInput);
         tools.findViewById(R.id.primaryButton).performClick();
         assertEquals("ادخل الرقم", phone.getError().toString());
-        assertNull(shadowOf(tools).getNextStartedActivity());
+        assertNull(com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(tools));
         // Nine digits at most: the tenth key is eaten.
         phone.setText("777123456");
         assertEquals(true, phone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7)));
 
         // The spinner starts on the second code (967).
         tools.findViewById(R.id.primaryButton).performClick();
-        Intent chat = shadowOf(tools).getNextStartedActivity();
+        Intent chat = com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(tools);
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("https://api.whatsapp.com/send?phone=967777123456", chat.getDataString());
 
         assertEquals(View.VISIBLE, tools.findViewById(R.id.historyContainer).getVisibility());
         clickHistoryRow(tools);
-        assertEquals("https://api.whatsapp.com/send?phone=967777123456", shadowOf(tools).getNextStartedActivity().getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=967777123456", com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(tools).getDataString());
     }
 
     @Test
     public void linkMakerWithoutCodeCopiesTheLink() {
-        MoreTools tools = open(2);
+        MoreTools tools = open("3042");
         ((android.widget.Spinner) tools.findViewById(R.id.optionSpinner)).setSelection(0);
         idleFor(50);
         ((EditText) tools.findViewById(R.id.phoneInput)).setText("777123456");
@@ -101,24 +104,23 @@ public class MiniToolsTest extends AppTest {
     @Test
     public void directoriesFilterAndCopy() {
         // Landline codes: a fixed list without search.
-        Numbers_interest codes = Robolectric.buildActivity(Numbers_interest.class,
-                new Intent().putExtra("id_act", 2).putExtra("titel", "مفاتيح المحافظات")).setup().get();
+        Numbers_interest codes = Robolectric.buildActivity(Numbers_interest.class, route("3043")).setup().get();
         assertEquals("مفاتيح المحافظات", codes.getTitle().toString());
         assertEquals(View.GONE, codes.findViewById(R.id.header).getVisibility());
         assertEquals(23, ((ListView) codes.findViewById(R.id.list_view)).getCount());
         assertEquals("عدن 02", tapCopies(codes, 1));
 
         // Help numbers: the search filters by name or number, and a tap copies the row shown.
-        Numbers_interest help = Robolectric.buildActivity(Numbers_interest.class,
-                new Intent().putExtra("id_act", 3).putExtra("titel", "أرقام الطوارئ")).setup().get();
+        Numbers_interest help = Robolectric.buildActivity(Numbers_interest.class, route("3044")).setup().get();
         ListView list = help.findViewById(R.id.list_view);
         assertEquals(8, list.getCount());
         ((EditText) help.findViewById(R.id.search_box)).setText("191");
         idleUntil(() -> list.getCount() == 2);
         assertEquals("الدفاع المدني 191", tapCopies(help, 1));
 
-        // No extras: the hotlines.
-        Numbers_interest hotlines = Robolectric.buildActivity(Numbers_interest.class).setup().get();
+        // The hotlines.
+        Numbers_interest hotlines = Robolectric.buildActivity(Numbers_interest.class, route("3045")).setup().get();
+        assertEquals("الخطوط الساخنة", hotlines.getTitle().toString());
         assertEquals("يمن موبايل 111", tapCopies(hotlines, 0));
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated static helper (com.bumptech.glide.c_2): D tints the status bar and shows
-// the up arrow, C sets light/dark status-bar icons, h stores a number in prefs and reports a change.
+// The app's static helper under the decompiler's name (com.bumptech.glide.c_2): D tints the status
+// bar and shows the up arrow, C sets light/dark status-bar icons, h stores a rate in prefs and
+// reports a change.
 package com.bumptech.glide;
 
 import android.app.ActionBar;
