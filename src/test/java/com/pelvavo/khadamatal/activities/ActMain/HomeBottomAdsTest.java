@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
@@ -173,7 +174,7 @@ public class HomeBottomAdsTest extends AppTest {
         assertEquals(4, shown.size());
         // A slot that shows its ad keeps it on the next bind instead of loading again.
         Object ad = shown.get(0).getTag();
-        home.adManager.loadNativeAd(home, (android.widget.FrameLayout) shown.get(0));
+        home.adManager.loadNativeAd(home, (FrameLayout) shown.get(0));
         assertTrue(ad == shown.get(0).getTag() && shown.get(0).getChildCount() == 1);
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.database.AppDatabaseHelper;
 import com.pelvavo.khadamatal.AppTest;
 import com.pelvavo.khadamatal.R;
+import com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import java.util.ArrayList;
 import org.junit.Test;
@@ -57,20 +58,20 @@ public class MiniToolsTest extends AppTest {
         EditText phone = tools.findViewById(R.id.phoneInput);
         tools.findViewById(R.id.primaryButton).performClick();
         assertEquals("ادخل الرقم", phone.getError().toString());
-        assertNull(com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(tools));
+        assertNull(HomeBottomTest.next(tools));
         // Nine digits at most: the tenth key is eaten.
         phone.setText("777123456");
         assertEquals(true, phone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_7)));
 
         // The spinner starts on the second code (967).
         tools.findViewById(R.id.primaryButton).performClick();
-        Intent chat = com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(tools);
+        Intent chat = HomeBottomTest.next(tools);
         assertEquals("com.whatsapp", chat.getPackage());
         assertEquals("https://api.whatsapp.com/send?phone=967777123456", chat.getDataString());
 
         assertEquals(View.VISIBLE, tools.findViewById(R.id.historyContainer).getVisibility());
         clickHistoryRow(tools);
-        assertEquals("https://api.whatsapp.com/send?phone=967777123456", com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(tools).getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=967777123456", HomeBottomTest.next(tools).getDataString());
     }
 
     @Test
