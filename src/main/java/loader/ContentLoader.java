@@ -3,7 +3,7 @@ package loader;
 import android.app.Activity;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.pelvavo.khadamatal.utils.AppController;
 
 import org.json.JSONArray;
 
@@ -24,7 +24,7 @@ public class ContentLoader {
 
     public static void load(Activity activity, String contentId, PendingPermission target) {
         String url = ApiUrls.imagesUrl + "?api_key=YOUR_API_KEY&content_id=" + contentId;
-        Volley.newRequestQueue(activity).add(new StringRequest(url, response -> {
+        AppController.getInstance().addToRequestQueue(new StringRequest(url, response -> {
             ArrayList<String> urls = new ArrayList<>();
             try {
                 JSONArray array = new JSONArray(response);

@@ -357,8 +357,6 @@ public final class ContentListAdapter extends RecyclerAdapter {
                // way as in mode 0.
                ContentModel model = (ContentModel) list.get(IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(secondaryContext).config));
                switch (item.itemType) {
-                  case 2:
-                     throw new ClassCastException();
                   case 6: {
                      ModelDetailViewHolder detailHolder = (ModelDetailViewHolder) item;
                      TextView dateText = detailHolder.updateDate;
@@ -391,7 +389,9 @@ public final class ContentListAdapter extends RecyclerAdapter {
                      detailHolder.itemView.setOnClickListener(clickListener);
                      break;
                   }
-                  // Handles type 4 rows, the only other code mode 1 produces.
+                  // Handles type 2 and 4 rows, the other codes mode 1 produces; both get the text
+                  // holder.
+                  case 2:
                   default: {
                      ModelTextViewHolder holder = (ModelTextViewHolder) item;
                      holder.itemView.setTag(model);

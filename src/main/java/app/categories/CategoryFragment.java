@@ -294,6 +294,8 @@ public class CategoryFragment extends r_2 {
             } catch (Exception exception) {
                 linearLayoutManager = new LinearLayoutManager(1);
             }
+            // Any other value, or a failed lookup, gives the vertical list.
+            if (contentList.getLayoutManager() == null) contentList.setLayoutManager(linearLayoutManager);
 
             contentList.setNestedScrollingEnabled(true);
             ContentListAdapter adapter = new ContentListAdapter(0);

@@ -15,8 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import com.pelvavo.khadamatal.utils.AppController;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentModel;
@@ -121,13 +120,11 @@ public class CategoryListFragment extends BaseFragment {
         loaded = false;
         loadingBar.setVisibility(View.VISIBLE);
 
-        // Request a string response from the provided URL.
-        RequestQueue queue = Volley.newRequestQueue(activity);
-
+        // Request a string response from the provided URL, through the app's one request queue.
         String url = ApiUrls.buildMainCategoryContentUrl(s, contentId);
         // Kind 3 handles the response and kind 4 the error; both act on this fragment.
         ActivityStringRequest stringRequest = new ActivityStringRequest(url, activity, new ContentResponseListener(this, 3), new ContentResponseListener(this, 4));
-        queue.add(stringRequest);
+        AppController.getInstance().addToRequestQueue(stringRequest);
     }
 
     /** Shows the given content items in the list (a category chip that needs no request). */
@@ -250,8 +247,6 @@ public class CategoryListFragment extends BaseFragment {
         // loadingBar must be found before the first loadContent call at the end, which makes it
         // visible. That call passes categoryId as the query text.
         loadingBar = rootView.findViewById(R.id.progress_bar);
-
-        RequestQueue queue = Volley.newRequestQueue(activity);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         contentList.setLayoutManager(layoutManager);

@@ -108,6 +108,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           return;
         } catch (Exception e) {
           Log.e("UpdataListContentAPI: ", "Exception error  =  " + e.getMessage());
+          fragment.loadingBar.setVisibility(8);
           return;
         }
       }
@@ -177,6 +178,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           fragment.loadingBar.setVisibility(8);
           return;
         } catch (Exception ignored) {
+          fragment.loadingBar.setVisibility(8);
           return;
         }
       }

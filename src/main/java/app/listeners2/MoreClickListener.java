@@ -70,12 +70,14 @@ public final class MoreClickListener implements View.OnClickListener {
                     pendingCount = application.pendingCount;
                 } catch (Exception ignored) {
                 }
-                // This preset value is kept when the package lookup throws NameNotFoundException.
+                // These preset values are kept when the package lookup throws NameNotFoundException.
                 int currentVersionCode = 12;
+                String versionName = "1.0.11";
                 try {
                     PackageManager pm = frmt.activity.getPackageManager();
                     PackageInfo packageInfo = pm.getPackageInfo(frmt.activity.getPackageName(), 0);
                     currentVersionCode = packageInfo.versionCode;
+                    versionName = packageInfo.versionName;
                 } catch (PackageManager.NameNotFoundException exp) {
                 }
                 // The dialog appears only when pendingCount is positive and above the installed
@@ -95,9 +97,8 @@ public final class MoreClickListener implements View.OnClickListener {
                     builder.apply();
                     builder.create().show();
                 } else {
-                    // The toast fills app_version with the literal argument here, not with the
-                    // version code read above.
-                    final String version = frmt.resources().getString(R.string.app_version, "1.0.11");
+                    // The toast fills app_version with the installed version name read above.
+                    final String version = frmt.resources().getString(R.string.app_version, versionName);
                     Toast.makeText(frmt.activity, version, Toast.LENGTH_LONG).show();
                 }
             }

@@ -36,8 +36,8 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
         switch (action) {
             case 0 -> {
                 final HomeFragment frag = this.fragment;
-                // A loading view that is already visible is left showing.
-                if (frag.loadingView.getVisibility() != View.VISIBLE) {
+                // A visible loading view is hidden.
+                if (frag.loadingView.getVisibility() == View.VISIBLE) {
                     frag.loadingView.setVisibility(View.GONE);
                 }
             }

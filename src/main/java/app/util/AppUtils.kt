@@ -201,10 +201,13 @@ abstract class AppUtils : TextHelper {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
-                // A second ActivityNotFoundException from this retry is not caught.
+                // When the retry fails too, nothing opens.
                 val intent = Intent(Intent.ACTION_VIEW, HomeBottom.preferences.getLocalAdUrl().orEmpty().toUri())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity.startActivity(intent)
+                try {
+                    activity.startActivity(intent)
+                } catch (ignored: ActivityNotFoundException) {
+                }
             }
         }
 
@@ -259,7 +262,7 @@ abstract class AppUtils : TextHelper {
                 ResourceUtils.getColor(context, R.color.colorDefaultTheme)
             } else {
                 try {
-                    "#1B8A28".toColorInt()
+                    themeColorStr.toColorInt()
                 } catch (e: Exception) {
                     // إذا حدث خطأ في تحليل اللون، استخدم اللون الافتراضي
                     ResourceUtils.getColor(context, R.color.colorDefaultTheme)
@@ -942,7 +945,7 @@ abstract class AppUtils : TextHelper {
             // Locale.ENGLISH parses the English day and month names of the first format.
             val dateFormats = listOf(
                 "EEE, dd MMM yyyy HH:mm:ss Z",   // RFC 822/RFC 1123
-                "yyyy-MM-dd'T'HH:mm:ss'Z'",      // ISO 8601 UTC
+                "yyyy-MM-dd'T'HH:mm:ssX",        // ISO 8601 UTC
                 "yyyy-MM-dd HH:mm:ss",
                 "HH:mm:ss yyyy-MM-dd",           // الوقت أولًا ثم التاريخ
                 "dd/MM/yyyy HH:mm:ss",

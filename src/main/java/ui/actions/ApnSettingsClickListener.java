@@ -14,7 +14,7 @@ public final class ApnSettingsClickListener implements MenuItem.OnMenuItemClickL
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         DelegatingHolder preferences = HomeBottom.preferences;
-        new Intent("android.settings.APN_SETTINGS");
+        HomeBottom.window.getContext().startActivity(new Intent("android.settings.APN_SETTINGS"));
         // Returning false keeps the default menu handling.
         return false;
     }

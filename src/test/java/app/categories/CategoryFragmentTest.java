@@ -125,6 +125,7 @@ public class CategoryFragmentTest extends AppTest {
         f.contentList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
         f.contentList.layout(0, 0, 1080, 300);
+        long threads = volleyThreads();
         f.contentList.scrollBy(0, 100000);
         assertFalse(f.loaded);
         idleUntil(() -> f.loaded);
@@ -146,6 +147,11 @@ public class CategoryFragmentTest extends AppTest {
         assertFalse(f.loaded);
         idleUntil(() -> f.loaded);
         assertEquals(List.of("1505", "1504", "1502"), ids(f.contentItems));
+
+        // Pages, chips and the list opened again all go through the app's one request queue.
+        CategoryListFragment again = (CategoryListFragment) open(home, "151");
+        idleUntil(() -> again.loaded && !again.contentItems.isEmpty());
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

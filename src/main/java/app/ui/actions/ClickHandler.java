@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.toolbox.Volley;
+import com.pelvavo.khadamatal.utils.AppController;
 import com.pelvavo.khadamatal.activities.ActShow.ActivationHistoryActivity;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 import com.pelvavo.khadamatal.activities.ActShow.PackageCompareActivity;
@@ -114,8 +114,8 @@ public final class ClickHandler implements View.OnClickListener {
                         && !categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0627\u062e\u0628\u0627\u0631")
                         && !categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0623\u062e\u0628\u0627\u0631")
                         && !categoryTitle.equals("\u0627\u0644\u0623\u062e\u064a\u0631\u0629")) {
-                    Volley.newRequestQueue(fragment.activity)
-                            .add(new ActivityStringRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.contentId), fragment.activity,
+                    AppController.getInstance()
+                            .addToRequestQueue(new ActivityStringRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.contentId), fragment.activity,
                                     new ContentResponseListener(fragment, 7), new ContentResponseListener(fragment, 8)));
                 } else {
                     fragment.showItems(fragment.contentItems);

@@ -76,6 +76,8 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                     }
                     activity.relatedAdapter.d();
                 } catch (Exception e) {
+                    Log.e(TAG, "JSONException  =  " + e.getMessage());
+                    activity.relatedAdapter.d();
                 }
                 break;
         }

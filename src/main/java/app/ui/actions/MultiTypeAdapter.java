@@ -304,12 +304,9 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 // 8 is View.GONE.
                 rateViewHolder.arrowImage.setVisibility(8);
                 String flagName = currency.getName();
-                // A name that matches none of these gives 0, and the flag image is then left as it
-                // was.
+                // A name that matches none of these gives 0, which clears the flag image.
                 int flagRes = flagName.equals("دولار امريكي") ? R.drawable.us : flagName.equals("ريال سعودي") ? R.drawable.sa : flagName.equals("يورو") ? R.drawable.eu : flagName.equals("درهم اماراتي") ? R.drawable.ae : flagName.equals("جنيه مصري") ? R.drawable.eg : flagName.equals("دينار اردني") ? R.drawable.jo : flagName.equals("ريال عماني") ? R.drawable.om : 0;
-                if (flagRes != 0) {
-                    rateViewHolder.flagImage.setImageResource(flagRes);
-                }
+                rateViewHolder.flagImage.setImageResource(flagRes);
                 // The last argument tells CurrencyClickListener which control was tapped.
                 rateViewHolder.shareImage.setOnClickListener(new CurrencyClickListener(this, currency, 0));
                 rateViewHolder.buyRow.setOnClickListener(new CurrencyClickListener(this, currency, 1));
@@ -341,6 +338,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 HostActivity hostActivity = (HostActivity) this.context;
                 ImageView imageView = imageViewHolder2.image;
                 String sliderImage = sliderModel.slider_image;
+                imageView.setVisibility(0);
                 try {
                     ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().withTransform(SampleStrategy.CROP, new CropTransformation())).applyDefaults()).withCachePolicy(CachePolicy.STANDARD);
                     com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(hostActivity);

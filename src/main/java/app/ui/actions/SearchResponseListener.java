@@ -207,6 +207,7 @@ public final class SearchResponseListener
                     search.resultAdapter.d();
                     search.progressLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
+                    Log.e(TAG, "performSearch Exception error =  " + e.getMessage());
                     search.progressLayout.setVisibility(View.GONE);
                 }
                 break;

@@ -64,9 +64,9 @@ public final class e_2 extends ContextWrapper {
      */
     public final synchronized U1.e_2 a() {
         U1.e_2 requestOptions2;
-        // created once, flagged and cached
+        // built once by the default request options factory, flagged and cached
         if (j == null) {
-            U1.e_2 options = new U1.e_2();
+            U1.e_2 options = g.build();
             options.I = true;
             j = options;
         }

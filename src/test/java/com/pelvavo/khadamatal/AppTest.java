@@ -69,6 +69,11 @@ public abstract class AppTest {
         org.junit.Assert.assertEquals(3, runSync());
     }
 
+    /** Live Volley network threads: every request queue that is started adds its own. */
+    public static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof com.android.volley.NetworkDispatcher).count();
+    }
+
     /** Lets the given time pass on the main looper while other threads go on. */
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;

@@ -153,7 +153,9 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
                 conn.connect();
-                picture = BitmapFactory.decodeStream(conn.getInputStream());
+                try (java.io.InputStream in = conn.getInputStream()) {
+                    picture = BitmapFactory.decodeStream(in);
+                }
             } catch (IOException e) {
                 Log.e("FcmMessageService", "fetchBitmap failed", e);
                 picture = null;

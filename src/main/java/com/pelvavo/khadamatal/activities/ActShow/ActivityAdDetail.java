@@ -164,8 +164,8 @@ public class ActivityAdDetail extends HostActivity {
 
         instance = this;
         // content_id arrives as a string extra and must be a decimal number, because
-        // Long.parseLong throws otherwise. With no extras, contentId stays 0 and the repository
-        // lookup is skipped.
+        // Long.parseLong throws otherwise. With no extras, contentId stays 0, the repository
+        // lookup is skipped and the screen closes, as there is nothing to show.
         Bundle extras = getIntent().getExtras();
         if (extras != null)
             contentId = Long.parseLong(extras.getString("content_id"));
@@ -187,6 +187,10 @@ public class ActivityAdDetail extends HostActivity {
                 finish();
                 return; // أوقف التنفيذ الحالي هنا
             }
+        }
+        if (content == null) {
+            finish();
+            return;
         }
         rootView = findViewById(android.R.id.content);
         relatedList = findViewById(R.id.related_list);

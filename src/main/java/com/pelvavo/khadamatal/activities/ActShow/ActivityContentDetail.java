@@ -28,8 +28,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.utils.AppController;
@@ -313,14 +311,13 @@ public class ActivityContentDetail extends HostActivity {
         relatedList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
         relatedList.setAdapter(relatedAdapter);
 
-        RequestQueue queue = Volley.newRequestQueue(ActivityContentDetail.instance);
         // Requests the first page (last_id=0) of up to 14 items in this category. Mode 2 handles
-        // the response and mode 3 the error. Each call creates a new RequestQueue.
+        // the response and mode 3 the error. Every call goes through the app's one request queue.
         String url = ApiUrls.categoryContentUrl + "?category_id=" + categoryId + "&last_id=0&limit=14&api_key=YOUR_API_KEY";
         ActivityStringRequest req = new ActivityStringRequest(url, instance,
                 new ContentDetailResponseListener(this, 2),
                 new ContentDetailResponseListener(this, 3));
-        queue.add(req);
+        AppController.getInstance().addToRequestQueue(req);
 
         primaryButton.setOnClickListener(new ContentLinkClickListener(this, 0));
         secondaryButton.setOnClickListener(new ContentLinkClickListener(this, 1));
@@ -490,14 +487,13 @@ public class ActivityContentDetail extends HostActivity {
                 // error) handles the reply.
                 showLoading(true);
 
-                RequestQueue queue = Volley.newRequestQueue(ActivityContentDetail.instance);
                 String url_ContentID_Content = ApiUrls.contentDetailsUrl + "?content_id=" + content_id + "&api_key=YOUR_API_KEY";
 
                 ActivityStringRequest getcategorycontent = new ActivityStringRequest(url_ContentID_Content, ActivityContentDetail.instance,
                         new ContentDetailResponseListener(this, 0),
                         new ContentDetailResponseListener(this, 1));
 
-                queue.add(getcategorycontent);
+                AppController.getInstance().addToRequestQueue(getcategorycontent);
             }
         }
     }

@@ -59,6 +59,8 @@ public class ActivityFullScreenImage extends HostActivity {
 
         // The page counter never shows fewer than one page.
         int entrySize = Math.max(adapter.getItemCount(), 1);
+        // Out-of-range positions count as the first page, in the counter as in the pager.
+        if (startPosition < INITIAL_POSITION || startPosition >= adapter.getItemCount()) startPosition = INITIAL_POSITION;
 
         pager.setAdapter(adapter);
         counterView.setText(

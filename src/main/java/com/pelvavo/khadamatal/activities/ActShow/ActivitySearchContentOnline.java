@@ -21,9 +21,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.pelvavo.khadamatal.R;
+import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -335,9 +334,6 @@ public class ActivitySearchContentOnline extends HostActivity {
     if (toolbar != null) {
       toolbar.setNavigationOnClickListener(new SearchClickListener(this, 4));
     }
-
-    // Initialize RequestQueue for Volley network requests
-    Volley.newRequestQueue(activity);
   }
 
   /**
@@ -389,8 +385,6 @@ public class ActivitySearchContentOnline extends HostActivity {
     resultsRecycler.setVisibility(View.GONE);
     progressLayout.setVisibility(View.VISIBLE);
 
-    RequestQueue requestQueue = Volley.newRequestQueue(activity);
-
     // Example: query "a b" with lastId "0" builds searchUrl + "?keyword=a%20b&last_id=0&limit=20"
     // followed by the api_key parameter. Uri.encode turns the space into %20.
     String url = StringHelper.appendAndBuild(
@@ -402,7 +396,7 @@ public class ActivitySearchContentOnline extends HostActivity {
     ActivityStringRequest request = new ActivityStringRequest(url, activity,
         new SearchResponseListener(this, 0), new SearchResponseListener(this, 1));
 
-    requestQueue.add(request);
+    AppController.getInstance().addToRequestQueue(request);
   }
 
   /**

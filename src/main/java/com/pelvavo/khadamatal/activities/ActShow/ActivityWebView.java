@@ -67,6 +67,7 @@ public class ActivityWebView extends Activity {
             if (!CallLogger.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                 finish();
+                return;
             }
 
             if (webView != null) {
@@ -108,6 +109,7 @@ public class ActivityWebView extends Activity {
             if (!CallLogger.isNetworkAvailable(this)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                 finish();
+                return;
             }
 
             webView = findViewById(R.id.wb_actShow);

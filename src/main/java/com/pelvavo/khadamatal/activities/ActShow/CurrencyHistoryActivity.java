@@ -103,9 +103,10 @@ public class CurrencyHistoryActivity extends HostActivity {
         new AppDatabaseHelper(this);
 
         String city = getIntent().getStringExtra("city");
-        actionBar.setTitle("سجل التغييرات في " + city);
-        // Without a city extra, the adapter is never attached and the list stays empty.
+        // Without a city extra, the title is not set, the adapter is never attached and the list
+        // stays empty.
         if (city != null) {
+            actionBar.setTitle("سجل التغييرات في " + city);
             historyRecycler.setAdapter(historyAdapter);
 
             // An empty or null country code falls back to "YE" in the query.

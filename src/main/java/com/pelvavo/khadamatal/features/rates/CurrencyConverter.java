@@ -55,7 +55,7 @@ public class CurrencyConverter extends HostActivity {
      */
     public String localCurrencyLabel = "ريال يمني"; // Arabic for "Yemeni Riyal"
     public int localFlagRes = R.drawable.flag_ye; // default: Yemeni flag
-    public static ContentNavigator toolbar;
+    public ContentNavigator toolbar;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -142,7 +142,7 @@ public class CurrencyConverter extends HostActivity {
         sellRate = Double.valueOf(intent.getStringExtra("sell"));
         currencyName =intent.getStringExtra("currency_name");
         // A missing "currency_name" makes this switch throw. An unlisted name leaves the flag at
-        // 0, which updateDisplay reads as "keep the layout's left side".
+        // 0, so the left card shows the name with no flag.
         switch (currencyName) {
             case "دولار امريكي":
                 currencyFlagRes = R.drawable.flag_us;
@@ -198,13 +198,10 @@ public class CurrencyConverter extends HostActivity {
     }
 
     public final void updateDisplay() {
-        // Flag 0 means the currency is not one of the known names, so the left card keeps its
-        // layout defaults.
-        if (currencyFlagRes != 0) {
-            leftFlag.setImageResource(currencyFlagRes);
-            leftTitle.setText(currencyName);
-            leftSubtitle.setText(currencyName);
-        }
+        // Flag 0 means the currency is not one of the known names, and clears the left flag.
+        leftFlag.setImageResource(currencyFlagRes);
+        leftTitle.setText(currencyName);
+        leftSubtitle.setText(currencyName);
         rightFlag.setImageResource(localFlagRes);
         rightTitle.setText(localCurrencyLabel);
         // currentLabel is the unit appended to both results. It switches to currencyName when
@@ -260,8 +257,8 @@ public class CurrencyConverter extends HostActivity {
             try {
                 double amount = Double.parseDouble(inputStr);
 
-                // leftButton forces inverted=false and rightButton forces it true before calling
-                // this. swapIcon flips it instead.
+                // leftButton and rightButton first turn the direction to their own side through
+                // toggleDirection. swapIcon flips it.
                 if (!inverted) {
                     // Foreign → Local
                     showConversion(amount, buyRate, sellRate);

@@ -85,7 +85,7 @@ public class ListCurrency extends HostActivity {
         super.attachBaseContext(LocaleHelper.wrapContext(newBase));
     }
 
-    public static ContentNavigator toolbar;
+    public ContentNavigator toolbar;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -319,7 +319,7 @@ public class ListCurrency extends HostActivity {
                         "currency:" + countryCode + ":" + cityForDb + ":USD",
                         buyFloat);
                 if (oldValue.length() > 0) {
-                    Toast.makeText(this, getString(R.string.admin_enter) + ": " + buyFloat, Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(buyFloat > Float.parseFloat(oldValue) ? R.string.rate_up : R.string.rate_down) + ": " + buyFloat, Toast.LENGTH_LONG).show();
                 }
             }catch (Exception ignored){}
 

@@ -38,7 +38,7 @@ public class AboutFragment extends BaseFragment {
 
     /**
      * Static fields are reassigned on every view creation, so they point at the most recently
-     * inflated layout.
+     * inflated layout, and are let go when that screen is destroyed.
      */
     public static TextView visitCountView;
     public static TextView downloadsView;
@@ -152,4 +152,12 @@ public class AboutFragment extends BaseFragment {
         return rootView;
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (rootView != null && visitCountView == rootView.findViewById(R.id.footer_text_copyright)) {
+            visitCountView = null;
+            downloadsView = null;
+        }
+    }
 }

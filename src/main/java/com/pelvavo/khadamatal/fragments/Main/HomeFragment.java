@@ -37,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.SliderModel;
@@ -184,12 +182,11 @@ public class HomeFragment extends BaseFragment {
                 showSliders(arrayList);
             }
         }
-        // Volley.newRequestQueue creates and starts a fresh queue on every call.
-        RequestQueue requestQueueNewRequestQueue = Volley.newRequestQueue(hostActivity);
+        // Every call goes through the app's one request queue.
         StringBuilder sb = new StringBuilder();
         sb.append(ApiUrls.sliderUrl);
         sb.append("?api_key=YOUR_API_KEY&app_id=1");
-        requestQueueNewRequestQueue.add(new ActivityStringRequest(sb.toString(), hostActivity, new SliderResponseListener(this, 7, sharedPreferences), new RelatedContentListener(this, 0)));
+        AppController.getInstance().addToRequestQueue(new ActivityStringRequest(sb.toString(), hostActivity, new SliderResponseListener(this, 7, sharedPreferences), new RelatedContentListener(this, 0)));
     }
 
     public final void showNetworkSnackbar() {
@@ -405,7 +402,6 @@ public class HomeFragment extends BaseFragment {
             selCode = CountryRepository.getInstance(hostActivity).getSelectedCountry(hostActivity).code;
         } catch (Exception e) {
         }
-        RequestQueue queue = Volley.newRequestQueue(hostActivity);
         // Asks for type_id=23 with at most 12 items, scoped to the selected country code.
         String url = ApiUrls.withCountryCode(
                 ApiUrls.latestByTypeUrl + "?type_id=23&limit=12&api_key=YOUR_API_KEY",
@@ -414,7 +410,7 @@ public class HomeFragment extends BaseFragment {
         ActivityStringRequest req = new ActivityStringRequest(url, hostActivity,
                 new RelatedContentListener(this, 1),
                 new RelatedContentListener(this, 2));
-        queue.add(req);
+        AppController.getInstance().addToRequestQueue(req);
 
         searchInput.setOnClickListener(new SearchClickListener(this, 0));
         searchCard.setOnClickListener(new SearchClickListener(this, 1));

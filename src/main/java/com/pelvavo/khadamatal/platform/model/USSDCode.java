@@ -45,12 +45,12 @@ public class USSDCode {
         return new USSDCode(code, c.type_act, false);
     }
 
-    // Empty, "." and "0" count as missing.
+    // Empty, "." and "0" count as missing, once trimmed, so "  " or " 0 " falls back to b.
     private static String firstNonEmpty(String a, String b) {
-        // The checks use the untrimmed value. "  " passes and trims to "", which the callers'
-        // isEmpty check then turns into null. " 0 " comes back as "0".
-        if (!TextUtils.isEmpty(a) && !".".equals(a) && !"0".equals(a)) return a.trim();
-        if (!TextUtils.isEmpty(b) && !".".equals(b) && !"0".equals(b)) return b.trim();
+        if (a != null) a = a.trim();
+        if (b != null) b = b.trim();
+        if (!TextUtils.isEmpty(a) && !".".equals(a) && !"0".equals(a)) return a;
+        if (!TextUtils.isEmpty(b) && !".".equals(b) && !"0".equals(b)) return b;
         return null;
     }
 

@@ -150,6 +150,9 @@ public class HomeBottomTest extends AppTest {
         RoboMenu menu = new RoboMenu(home);
         home.onCreateOptionsMenu(menu);
         assertFalse(menu.findItem(R.id.action_search_append).isVisible());
+        // The hidden APN item, when run, opens the APN settings.
+        ((RoboMenuItem) menu.findItem(R.id.action_search_append)).click();
+        assertEquals("android.settings.APN_SETTINGS", next(home).getAction());
 
         ((RoboMenuItem) menu.findItem(R.id.action_app_share)).click();
         Intent share = next(home);

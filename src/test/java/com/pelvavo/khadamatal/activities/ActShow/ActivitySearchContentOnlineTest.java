@@ -62,6 +62,7 @@ public class ActivitySearchContentOnlineTest extends AppTest {
     public void keywordSearchShowsServerResultsAndChipsFilterThem() {
         ActivitySearchContentOnline screen = open();
         assertEquals(List.of("1202", "1103", "1006"), search(screen, "عرض"));
+        long threads = volleyThreads();
         assertEquals(View.VISIBLE, screen.resultsRecycler.getVisibility());
         assertEquals(3, all(screen.resultsRecycler, R.id.row_text_title).size());
 
@@ -69,6 +70,10 @@ public class ActivitySearchContentOnlineTest extends AppTest {
         assertEquals(11, search(screen, "إنترنت").size());
         screen.findViewById(R.id.chip_audios).performClick();
         assertEquals(List.of("1202", "1103", "1006"), search(screen, null));
+
+        // Each search, and another search screen, goes through the app's one request queue.
+        assertEquals(List.of("1202", "1103", "1006"), search(open(), "عرض"));
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

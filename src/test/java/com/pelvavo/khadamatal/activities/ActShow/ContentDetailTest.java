@@ -83,6 +83,26 @@ public class ContentDetailTest extends AppTest {
         assertEquals(String.format(images.getString(R.string.counter_pattern), 1, 2), images.counterView.getText().toString());
         images.pager.setCurrentItem(1, false);
         assertEquals(String.format(images.getString(R.string.counter_pattern), 2, 2), images.counterView.getText().toString());
+
+        // Another item fetched from the server goes through the app's one request queue.
+        long threads = volleyThreads();
+        ActivityContentDetail other = open("1503");
+        idleUntil(() -> PackageCompareActivityTest.row(other.relatedList, 0) != null);
+        assertEquals(threads, volleyThreads());
+    }
+
+    @Test
+    public void utcUpdateTimeReadsTheSameInAnyZone() {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        try {
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Aden"));
+            java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.ENGLISH);
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            String fiveHoursAgo = utc.format(new java.util.Date(System.currentTimeMillis() - 5 * 3600_000L));
+            assertEquals("منذ 5 ساعات", app.util.AppUtils.formatRelativeTime(fiveHoursAgo));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -121,6 +141,9 @@ public class ContentDetailTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         detail.findViewById(R.id.layout_call).performClick();
         assertEquals("https://example.org/customer-app", shadowOf(detail).getNextStartedActivity().getDataString());
+
+        // Opened with no content id, there is nothing to show: the screen closes.
+        assertTrue(Robolectric.buildActivity(ActivityAdDetail.class).setup().get().isFinishing());
     }
 
     @Test

@@ -50,7 +50,14 @@ public class RatesTest extends AppTest {
 
     @Test
     public void ratesByCityWithSwitchRowTapsAndShutAdminGate() {
+        // Opened before any rates are stored: the empty view; a region picked once they are shows the list.
+        ListCurrency early = Robolectric.buildActivity(ListCurrency.class).setup().get();
+        assertEquals(View.VISIBLE, early.emptyLayout.getVisibility());
         sync();
+        early.findViewById(R.id.rd_city_aden).performClick();
+        assertEquals(View.VISIBLE, early.recyclerView.getVisibility());
+        assertEquals(View.GONE, early.emptyLayout.getVisibility());
+
         Intent start = com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewToolsTest.routed("1401", ListCurrency.class);
         ListCurrency screen = Robolectric.buildActivity(ListCurrency.class, start).setup().get();
         View list = screen.findViewById(R.id.list);
@@ -124,6 +131,12 @@ public class RatesTest extends AppTest {
         assertEquals("—", left.getText().toString());
         amount.setText("1.2.3");
         assertEquals(screen.getString(R.string.error_invalid_amount), amount.getError().toString());
+
+        // A currency with no known flag: two swaps bring its own name back to the left card.
+        CurrencyConverter other = Robolectric.buildActivity(CurrencyConverter.class, new Intent(intent).putExtra("currency_name", "دينار كويتي")).setup().get();
+        other.findViewById(R.id.swapIcon).performClick();
+        other.findViewById(R.id.swapIcon).performClick();
+        assertEquals("دينار كويتي", ((TextView) other.findViewById(R.id.leftTitle)).getText().toString());
     }
 
     @Test

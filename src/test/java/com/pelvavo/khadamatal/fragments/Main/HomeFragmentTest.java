@@ -112,6 +112,7 @@ public class HomeFragmentTest extends AppTest {
         f.searchCard.performClick();
         assertEquals(ActivitySearchContentOnline.class.getName(), HomeBottomTest.next(activity).getComponent().getClassName());
         idleUntil(() -> ((List<?>) f.sliderAdapter.data).size() == 3);
+        long threads = volleyThreads();
 
         // A pull on the list reloads the slider from the server.
         SharedPreferences cache = activity.getSharedPreferences("slider_cache", Context.MODE_PRIVATE);
@@ -126,6 +127,9 @@ public class HomeFragmentTest extends AppTest {
         HomeBottom again = Robolectric.buildActivity(HomeBottom.class).setup().get();
         idleUntil(() -> again.navigator != null);
         assertEquals(3, ((List<?>) home(again).sliderAdapter.data).size());
+        // The pull and the new home screen went through the app's one request queue.
+        idleUntil(() -> !home(again).relatedContents.isEmpty());
+        assertEquals(threads, volleyThreads());
     }
 
     @Test

@@ -67,6 +67,11 @@ public class MoreFragmentTest extends AppTest {
         Intent share = tap(home, R.id.navProvider).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://example.org/app"));
         assertEquals("https://example.org/app", tap(home, R.id.navIsLameMoney).getDataString());
+        // With no app to take the link, nothing opens.
+        shadowOf(home.getApplication()).checkActivities(true);
+        home.findViewById(R.id.navIsLameMoney).performClick();
+        assertNull(com.pelvavo.khadamatal.activities.ActMain.HomeBottomTest.next(home));
+        shadowOf(home.getApplication()).checkActivities(false);
         Intent licences = tap(home, R.id.navSettings);
         assertEquals(PrivacyActivity.class.getName(), licences.getComponent().getClassName());
         assertEquals("licenses.html", licences.getStringExtra("asset_file"));
@@ -109,6 +114,10 @@ public class MoreFragmentTest extends AppTest {
         about.activity.getSharedPreferences("PREF", 0).edit().remove("about_content").commit();
         AboutFragment plain = about(about);
         assertEquals(plain.getString(R.string.default_about_text), plain.aboutText.getText().toString());
+        // Leaving the about screen lets its views go.
+        plain.activity.findViewById(R.id.nav_settings).performClick();
+        idleFor(100);
+        assertNull(AboutFragment.visitCountView);
     }
 
     @Test
