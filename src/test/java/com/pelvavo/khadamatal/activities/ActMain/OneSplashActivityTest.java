@@ -78,8 +78,12 @@ public class OneSplashActivityTest extends AppTest {
     @Test
     public void laterOnlineLaunchWaitsForTheSyncThenGoesHome() {
         laterLaunch();
-        OneSplashActivity splash = Robolectric.buildActivity(OneSplashActivity.class).setup().get();
-        assertNull(shadowOf(splash).peekNextStartedActivity());
+        OneSplashActivity splash;
+        // The server answers nothing until the splash is up, so its sync is still running then.
+        synchronized (server) {
+            splash = Robolectric.buildActivity(OneSplashActivity.class).setup().get();
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+        }
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         // The sync had ended: the server's version code (11, the app's own) and its last step are in.
         assertEquals(11, app.pendingCount);
