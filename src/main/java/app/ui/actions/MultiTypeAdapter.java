@@ -39,16 +39,16 @@ import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
 import app.util.AppUtils;
 import base.HostActivity;
-import caching.CachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import categories.CategoryHolder;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import intents.IntentLauncher;
 import media.ContentUtils;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import transforms.CropTransformation;
-import transforms.SampleStrategy;
-import transitions.ImageTransition;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import widgets.AdContainerView;
 
 import java.text.ParseException;
@@ -340,11 +340,11 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 String sliderImage = sliderModel.slider_image;
                 imageView.setVisibility(0);
                 try {
-                    ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().withTransform(SampleStrategy.CROP, new CropTransformation())).applyDefaults()).withCachePolicy(CachePolicy.STANDARD);
-                    com.bumptech.glide.l_2 manager = com.bumptech.glide.b_2.d(hostActivity);
+                    RequestOptions options = new RequestOptions().transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop()).applyDefaults().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                    com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(hostActivity);
                     String resolveImageUrl = ContentUtils.resolveImageUrl(sliderImage);
                     manager.getClass();
-                    new com.bumptech.glide.j_2(manager.v, manager, Drawable.class, manager.w).A(resolveImageUrl).a(options).B(ImageTransition.create()).z(imageView);
+                    new com.bumptech.glide.RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(resolveImageUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 } catch (Exception ignored) {
                     imageView.setVisibility(8);
                 }

@@ -1,8 +1,7 @@
-// The app's helper class under the decompiler's merged name (com.bumptech.glide.d_2). As an
-// instance it is an animator listener base (a end, b cancel, c start; no-ops to override). Its
-// statics: e loads a category's image from the server's category image folder into an ImageView
-// off the main thread, s finds the activity's navigation controller, v loads a drawable, n wraps an
-// error as a failed Kotlin result.
+// The app's helper class (com.bumptech.glide.d_2). As an instance it is an animator listener base
+// (a end, b cancel, c start; no-ops to override). Its statics: e loads a category's image from the
+// server's category image folder into an ImageView off the main thread, s finds the activity's
+// navigation controller, v loads a drawable, n wraps an error as a failed Kotlin result.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -27,7 +26,7 @@ public class d_2 implements AnimationCallback {
         if (view == null || category == null) return;
         String url = category.category_image;
         if (url == null || url.isEmpty()) return;
-        j_2.load(url.startsWith("http") ? url : ApiUrls.categoryImageBaseUrl + url, view, false);
+        RequestBuilder.fetchInto(url.startsWith("http") ? url : ApiUrls.categoryImageBaseUrl + url, view, false);
     }
 
     public static NavigationController s(Context context) { return NavigationController.of(context); }

@@ -1,9 +1,12 @@
 package com.bumptech.glide;
 
-import target.TargetFactory;
+import com.bumptech.glide.Glide.RequestOptionsFactory;
 
-import pool.LazyFactory;
-import pool.ObjectPool;
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.request.RequestOptions;
 
 import permission.PendingPermission;
 
@@ -14,33 +17,34 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import lazy.Lazy;
+import app.collections.ArrayMap;
+import com.bumptech.glide.util.GlideSuppliers;
 
 /**
  * Holds shared loading settings on top of the application context.
  */
 public final class e_2 extends ContextWrapper {
-    public final F1.g_2 a;
-    public final Lazy b;
-    public final ObjectPool c;
-    public final ObjectPool d;
+    public final Engine a;
+    public final GlideSupplier b;
+    public final BitmapPool c;
+    public final ArrayPool d;
     public final List e;
-    public final u.e_2 f;
+    public final ArrayMap f;
     public final int i;
-    public U1.e_2 j;
-    public static final a_2 k = new a_2();
-    public final TargetFactory g;
+    public RequestOptions j;
+    public static final GenericTransitionOptions k = new GenericTransitionOptions();
+    public final RequestOptionsFactory g;
     public final PendingPermission h;
 
     public e_2(
             @NonNull Context context,
-            @NonNull F1.g_2 engine,
-            @NonNull LazyFactory registryFactory,
-            @NonNull ObjectPool bitmapPool,
-            @NonNull ObjectPool arrayPool,
-            @NonNull u.e_2 defaultTransitionOptions,
+            @NonNull Engine engine,
+            @NonNull GlideSupplier registryFactory,
+            @NonNull BitmapPool bitmapPool,
+            @NonNull ArrayPool arrayPool,
+            @NonNull ArrayMap defaultTransitionOptions,
             @NonNull List defaultRequestListeners,
-            @NonNull TargetFactory defaultRequestOptionsFactory,
+            @NonNull RequestOptionsFactory defaultRequestOptionsFactory,
             @NonNull PendingPermission pendingPermission) {
         // The application context is used so that holding this object never retains an activity.
         super(context.getApplicationContext());
@@ -54,27 +58,26 @@ public final class e_2 extends ContextWrapper {
         int defaultGlideExecutor = 4;
         i = defaultGlideExecutor;
         // The registry is built on the first call to b(), not here.
-        Lazy registryFactory2 = new Lazy(registryFactory);
-        b = registryFactory2;
+        b = GlideSuppliers.memorize(registryFactory);
     }
 
     /**
      * Synchronized, so concurrent first calls create only one instance. Every caller gets the same
      * cached object, and a change made through one caller is seen by all.
      */
-    public final synchronized U1.e_2 a() {
-        U1.e_2 requestOptions2;
+    public final synchronized RequestOptions a() {
+        RequestOptions requestOptions2;
         // built once by the default request options factory, flagged and cached
         if (j == null) {
-            U1.e_2 options = g.build();
-            options.I = true;
+            RequestOptions options = g.build();
+            options.isLocked = true;
             j = options;
         }
         requestOptions2 = j;
         return requestOptions2;
     }
 
-    public final h_2 b() {
-        return (h_2) b.get();
+    public final Registry b() {
+        return (Registry) b.get();
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Glide's RequestBuilder (obfuscated com.bumptech.glide.j_2): A = load(url),
-// a = apply(options), B = transition(fade), z = into(ImageView): fetches the image off the main thread.
+// Stand-in for Glide's RequestBuilder: load(url), apply(options), transition(fade), into(ImageView)
+// fetches the image off the main thread.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -14,33 +14,33 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import imaging.ImageOptions;
-import transitions.ImageTransition;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-public class j_2 {
+public class RequestBuilder {
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private String url;
-    private ImageOptions options;
-    private ImageTransition transition;
+    private RequestOptions options;
+    private DrawableTransitionOptions transition;
 
-    public j_2(Context appContext, l_2 manager, Class<?> resourceClass, Context context) { }
+    public RequestBuilder(Glide glide, RequestManager requestManager, Class<?> transcodeClass, Context context) { }
 
-    public j_2 A(String url) { this.url = url; return this; }
+    public RequestBuilder load(String url) { this.url = url; return this; }
 
-    public j_2 a(ImageOptions options) { this.options = options; return this; }
+    public RequestBuilder apply(RequestOptions options) { this.options = options; return this; }
 
-    public j_2 B(ImageTransition transition) { this.transition = transition; return this; }
+    public RequestBuilder transition(DrawableTransitionOptions transition) { this.transition = transition; return this; }
 
-    public ImageView z(ImageView view) {
+    public ImageView into(ImageView view) {
         if (options != null && options.centerCrop) view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (url != null && !url.isEmpty()) load(url, view, transition != null);
+        if (url != null && !url.isEmpty()) fetchInto(url, view, transition != null);
         return view;
     }
 
     /** Fetches url on a worker thread and sets the bitmap on the main thread (fading in if asked). */
-    static void load(String url, ImageView view, boolean fade) {
+    static void fetchInto(String url, ImageView view, boolean fade) {
         LOADER.execute(() -> {
             Bitmap bitmap = null;
             try {

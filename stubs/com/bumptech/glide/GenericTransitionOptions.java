@@ -1,0 +1,5 @@
+// Stand-in for Glide's GenericTransitionOptions: the default transition options.
+package com.bumptech.glide;
+
+public class GenericTransitionOptions {
+}
