@@ -9,8 +9,8 @@ import com.pelvavo.khadamatal.platform.model.Provider
 import com.pelvavo.khadamatal.platform.model.ProviderHub
 import com.pelvavo.khadamatal.task.SyncDataWorker
 import compat.DelegatingHolder
-import work.LocaleHelper
-import workrequest.RequestBuilder
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -347,8 +347,8 @@ class CountryRepository {
             DelegatingHolder.editor.apply()
             try {
                 val appCtx = context.applicationContext
-                val syncReq = RequestBuilder(SyncDataWorker::class.java).build()
-                LocaleHelper.getInstance(appCtx).enqueue(1, syncReq)
+                val syncReq = OneTimeWorkRequest.Builder(SyncDataWorker::class.java).build()
+                WorkManager.getInstance(appCtx).enqueue(1, syncReq)
             } catch (e: Exception) {
                 Log.w(TAG, "Failed to schedule YE lock sync", e)
             }

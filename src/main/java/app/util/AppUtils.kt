@@ -44,9 +44,8 @@ import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle
 import com.pelvavo.khadamatal.features.rates.ListCurrency
 import com.pelvavo.khadamatal.models.ContentModel
 import common.LocaleHelper
-import common.WorkConstants
-import common.WorkData
-import common.WorkLogger
+import androidx.work.Data
+import androidx.work.Logger
 import compat.TextHelper
 import continuations.Resumable
 import core.CallLogger
@@ -561,7 +560,7 @@ abstract class AppUtils : TextHelper {
             stream.writeUTF(key)
         }
 
-        fun serializeData(data: WorkData): ByteArray {
+        fun serializeData(data: Data): ByteArray {
             return try {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 DataOutputStream(byteArrayOutputStream).use { dataOutputStream ->
@@ -582,7 +581,7 @@ abstract class AppUtils : TextHelper {
                 byteArrayOutputStream.toByteArray()
             } catch (e: IOException) {
                 // Any IOException yields an empty array, never a partial one.
-                WorkLogger.get().error(WorkConstants.TAG, "Error in Data#toByteArray: ", e)
+                Logger.get().error(Data.TAG, "Error in Data#toByteArray: ", e)
                 ByteArray(0)
             }
         }

@@ -1,10 +1,8 @@
 package ui.actions;
 
-import work.OneOffWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
-import workimpl.WorkSchedulerImpl;
-
-import requests.OneOffWorkRequestBuilder;
+import androidx.work.WorkManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -34,8 +32,8 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 try {
-                    final OneOffWorkRequest request = new OneOffWorkRequestBuilder(SyncDataWorker.class).build();
-                    WorkSchedulerImpl.getInstance(activity).enqueue(1, request);
+                    final OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncDataWorker.class).build();
+                    WorkManager.getInstance(activity).enqueue(1, request);
                     // The success toast means enqueue returned without throwing, not that the sync
                     // finished. Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, R.string.activity_settings_text_synced_done, 0).show();

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import work.WorkStatus;
+import androidx.work.WorkInfo;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ public final class SplashFullSyncObserver implements Observer {
     public final void onChanged(Object workInfo) {
         final boolean hasStatus = workInfo != null;
         if (hasStatus) {
-            WorkStatus status = (WorkStatus) workInfo;
+            WorkInfo status = (WorkInfo) workInfo;
             // 3: succeeded, 4: failed
             if (status.state == 3) {
                 Log.e("SyncDataFull_First", "On_SplashSyncDataFull_First WorkInfo.State.SUCCEEDED");

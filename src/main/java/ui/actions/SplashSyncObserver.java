@@ -1,7 +1,7 @@
 package ui.actions;
 
-import work.WorkScheduler;
-import work.WorkStatus;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import android.util.Log;
 
@@ -30,10 +30,10 @@ public final class SplashSyncObserver implements Observer {
         final OneSplashActivity activity = this.activity;
         switch (this.kind) {
             case 0: {
-                final List<WorkStatus> list = (List<WorkStatus>) value;
-                final Iterator<WorkStatus> iterator = list.iterator();
+                final List<WorkInfo> list = (List<WorkInfo>) value;
+                final Iterator<WorkInfo> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    final WorkStatus status = iterator.next();
+                    final WorkInfo status = iterator.next();
                     if (status == null) {
                         continue;
                     }
@@ -46,15 +46,15 @@ public final class SplashSyncObserver implements Observer {
                 }
                 // Kind 0 chains an observer that only logs, so the splash is not finished from
                 // here.
-                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.workRequest.id)
+                WorkManager.getInstance(OneSplashActivity.instance).getWorkInfoByIdLiveData(activity.workRequest.id)
                         .observe(OneSplashActivity.instance, new SplashFullSyncObserver());
                 return;
             }
             case 1: {
-                final List<WorkStatus> list = (List<WorkStatus>) value;
-                final Iterator<WorkStatus> iterator = list.iterator();
+                final List<WorkInfo> list = (List<WorkInfo>) value;
+                final Iterator<WorkInfo> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    final WorkStatus status = iterator.next();
+                    final WorkInfo status = iterator.next();
                     if (status == null) {
                         continue;
                     }
@@ -64,7 +64,7 @@ public final class SplashSyncObserver implements Observer {
                     }
                 }
                 // Kind 1 chains kind 2 on the same request, which is what calls checkVersionAndStart.
-                WorkScheduler.getInstance(OneSplashActivity.instance).getStatusById(activity.workRequest.id)
+                WorkManager.getInstance(OneSplashActivity.instance).getWorkInfoByIdLiveData(activity.workRequest.id)
                         .observe(OneSplashActivity.instance, new SplashSyncObserver(activity, 2));
                 return;
             }
@@ -73,7 +73,7 @@ public final class SplashSyncObserver implements Observer {
                 // waiting for a later change.
                 final boolean b = value != null;
                 if (b) {
-                    WorkStatus status = (WorkStatus) value;
+                    WorkInfo status = (WorkInfo) value;
                     // 3: succeeded, 4: failed
                     if (status.state == 3) {
                         Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.SUCCEEDED");

@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
 import com.pelvavo.khadamatal.task.SyncDataWorker;
 
 import contentserver.ContentServer;
-import jobs.OneTimeRequestBuilder;
-import work.LocaleHelper;
-import work.WorkRequest;
-import work.WorkStatus;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import androidx.work.WorkInfo;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -55,11 +55,11 @@ public abstract class AppTest {
 
     /** Runs one SyncDataWorker on the app's work runner, as the splash queues it; returns its final state (3 succeeded, 4 failed). */
     public static int runSync() {
-        WorkRequest request = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-        LocaleHelper work = LocaleHelper.getInstance(RuntimeEnvironment.getApplication());
+        WorkRequest request = new OneTimeWorkRequest.Builder(SyncDataWorker.class).build();
+        WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         work.enqueue(2, request);
         int[] state = {0};
-        work.getStatusById(request.id).observe(null, (Observer<WorkStatus>) s -> state[0] = s.state);
+        work.getWorkInfoByIdLiveData(request.id).observe(null, (Observer<WorkInfo>) s -> state[0] = s.state);
         idleUntil(() -> state[0] > 2);
         return state[0];
     }

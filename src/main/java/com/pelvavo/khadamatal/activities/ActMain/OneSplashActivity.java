@@ -2,14 +2,12 @@ package com.pelvavo.khadamatal.activities.ActMain;
 
 import dialog.AlertDialogBuilder;
 
-import jobs.OneTimeRequestBuilder;
+import androidx.work.OneTimeWorkRequest;
 
 import compat.DelegatingHolder;
 
-import work.WorkRequest;
-import work.LocaleHelper;
-
-import sync.SyncScheduler;
+import androidx.work.WorkRequest;
+import androidx.work.WorkManager;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -126,23 +124,23 @@ public class OneSplashActivity extends BaseActivity implements Animation.Animati
 
         OneSplashActivity instance2 = instance;
         // This sync request is queued on every launch, before the first-launch check.
-        WorkRequest syncWorkRequest = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-        LocaleHelper.getInstance(instance2).enqueueRequest(2, syncWorkRequest);
+        WorkRequest syncWorkRequest = new OneTimeWorkRequest.Builder(SyncDataWorker.class).build();
+        WorkManager.getInstance(instance2).enqueue(2, syncWorkRequest);
         this.workRequest = syncWorkRequest;
 
         this.mLogoImageView.setVisibility(View.VISIBLE);
         this.mLogoImageView.startAnimation(logoAnimation);
 
         // The flag defaults to true, so a fresh install lands here. A second SyncDataWorker goes
-        // through SyncScheduler and the version check runs at once without waiting. The status
+        // through WorkManager and the version check runs at once without waiting. The status
         // observer (mode 0) is attached only when online.
         if (((SharedPreferences) prefsProvider.delegate).getBoolean("IsFirstTimeLaunch1612", true)) {
-            WorkRequest isFirstWorkRequest = new OneTimeRequestBuilder(SyncDataWorker.class).build();
-            SyncScheduler.getInstance(this).enqueueRequest(2, isFirstWorkRequest);
+            WorkRequest isFirstWorkRequest = new OneTimeWorkRequest.Builder(SyncDataWorker.class).build();
+            WorkManager.getInstance(this).enqueue(2, isFirstWorkRequest);
             checkVersionAndStart();
 
             if (net.CallLogger.isOnline(instance)) {
-                LocaleHelper.getInstance(instance).getStatusLiveData().observe(instance, new SplashSyncObserver(this, 0));
+                WorkManager.getInstance(instance).getWorkInfosLiveData().observe(instance, new SplashSyncObserver(this, 0));
             }
             return;
         }
@@ -152,7 +150,7 @@ public class OneSplashActivity extends BaseActivity implements Animation.Animati
         // launches check right away.
         if (net.CallLogger.isOnline(instance)) {
             if (net.CallLogger.isOnline(instance)) {
-                LocaleHelper.getInstance(instance).getStatusLiveData().observe(instance, new SplashSyncObserver(this, 1));
+                WorkManager.getInstance(instance).getWorkInfosLiveData().observe(instance, new SplashSyncObserver(this, 1));
             } else {
                 checkVersionAndStart();
             }

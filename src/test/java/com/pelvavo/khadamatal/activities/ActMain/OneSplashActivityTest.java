@@ -29,8 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import work.LocaleHelper;
-import work.WorkStatus;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 public class OneSplashActivityTest extends AppTest {
     final AppController app = (AppController) RuntimeEnvironment.getApplication();
@@ -56,7 +56,7 @@ public class OneSplashActivityTest extends AppTest {
     /** Waits until every sync run of this app has ended, so none outlives the test. */
     void awaitSyncs(int runs) {
         int[] done = {0};
-        LocaleHelper.getInstance(app).getStatusLiveData().observe(null, (Observer<List<WorkStatus>>) list ->
+        WorkManager.getInstance(app).getWorkInfosLiveData().observe(null, (Observer<List<WorkInfo>>) list ->
                 done[0] = (int) list.stream().filter(s -> s.state > 2).count());
         idleUntil(() -> done[0] == runs);
     }

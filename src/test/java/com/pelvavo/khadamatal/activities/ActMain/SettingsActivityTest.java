@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import work.LocaleHelper;
-import work.WorkStatus;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,8 +66,8 @@ public class SettingsActivityTest extends AppTest {
     @Test
     public void syncNowQueuesTheSyncAndTheOtherButtonsOpenPrivacyAndClose() {
         SettingsActivity settings = open();
-        List<WorkStatus> seen = new ArrayList<>();
-        LocaleHelper.getInstance(settings).getStatusLiveData().observe(null, seen::addAll);
+        List<WorkInfo> seen = new ArrayList<>();
+        WorkManager.getInstance(settings).getWorkInfosLiveData().observe(null, seen::addAll);
         settings.findViewById(R.id.btnRate).performClick();
         assertEquals(settings.getString(R.string.activity_settings_text_synced_done), ShadowToast.getTextOfLatestToast());
         idleUntil(() -> !seen.isEmpty() && seen.get(seen.size() - 1).state >= 3);

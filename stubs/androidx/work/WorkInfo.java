@@ -1,11 +1,11 @@
 // Stand-in for AndroidX WorkManager's WorkInfo: the state of one request. state: 1 enqueued,
 // 2 running, 3 succeeded, 4 failed.
-package work;
+package androidx.work;
 
-public final class WorkStatus {
+public final class WorkInfo {
     public final int state;
 
-    public WorkStatus(int state) {
+    public WorkInfo(int state) {
         this.state = state;
     }
 }

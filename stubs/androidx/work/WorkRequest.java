@@ -1,7 +1,5 @@
 // Stand-in for AndroidX WorkManager's WorkRequest: one run of a Worker class, known by its id.
-package work;
-
-import androidx.work.Worker;
+package androidx.work;
 
 import java.util.UUID;
 

@@ -1,16 +1,13 @@
-// Stand-in for AndroidX WorkManager (obfuscated name work.LocaleHelper; work.WorkScheduler,
-// sync.SyncScheduler and workimpl.WorkSchedulerImpl are this class): runs each enqueued request's
-// Worker on one background thread, one request after another, and publishes every state change
-// (1 enqueued, 2 running, 3 succeeded, 4 failed) on the main thread to the observers of
-// getStatusLiveData() (all requests) and getStatusById(id).
-package work;
+// Stand-in for AndroidX WorkManager: runs each enqueued request's Worker on one background thread,
+// one request after another, and publishes every state change (1 enqueued, 2 running, 3 succeeded,
+// 4 failed) on the main thread to the observers of getWorkInfosLiveData() (all requests) and
+// getWorkInfoByIdLiveData(id).
+package androidx.work;
 
 import android.content.Context;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.work.Worker;
-import androidx.work.WorkerParameters;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,8 +18,8 @@ import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class LocaleHelper {
-    private static LocaleHelper instance;
+public class WorkManager {
+    private static WorkManager instance;
 
     /** A LiveData this manager can publish to. */
     private static final class Status<T> extends LiveData<T> {
@@ -37,18 +34,18 @@ public class LocaleHelper {
         t.setDaemon(true);
         return t;
     });
-    private final Map<UUID, WorkStatus> statuses = new LinkedHashMap<>();
-    private final Map<UUID, Status<WorkStatus>> byId = new HashMap<>();
-    private final Status<List<WorkStatus>> all = new Status<>();
+    private final Map<UUID, WorkInfo> statuses = new LinkedHashMap<>();
+    private final Map<UUID, Status<WorkInfo>> byId = new HashMap<>();
+    private final Status<List<WorkInfo>> all = new Status<>();
 
-    protected LocaleHelper() {
+    private WorkManager() {
     }
 
     /** One manager per application; a new application (a new test) gets a new one. */
-    public static synchronized LocaleHelper getInstance(Context context) {
+    public static synchronized WorkManager getInstance(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (instance == null || instance.app != app) {
-            instance = new LocaleHelper();
+            instance = new WorkManager();
             instance.app = app;
         }
         return instance;
@@ -63,7 +60,7 @@ public class LocaleHelper {
             try {
                 Worker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
                         .newInstance(app, new WorkerParameters());
-                ok = worker.doWork() == Worker.Result.success();
+                ok = worker.doWork() == ListenableWorker.Result.success();
             } catch (Throwable t) {
                 Log.e("WorkManager", "work " + request.id + " threw", t);
                 ok = false;
@@ -72,19 +69,15 @@ public class LocaleHelper {
         });
     }
 
-    public void enqueueRequest(int policy, WorkRequest request) {
-        enqueue(policy, request);
-    }
-
-    public LiveData<List<WorkStatus>> getStatusLiveData() {
+    public LiveData<List<WorkInfo>> getWorkInfosLiveData() {
         return all;
     }
 
-    public synchronized LiveData<WorkStatus> getStatusById(UUID id) {
-        Status<WorkStatus> data = byId.get(id);
+    public synchronized LiveData<WorkInfo> getWorkInfoByIdLiveData(UUID id) {
+        Status<WorkInfo> data = byId.get(id);
         if (data == null) {
             data = new Status<>();
-            WorkStatus current = statuses.get(id);
+            WorkInfo current = statuses.get(id);
             if (current != null) data.post(current);
             byId.put(id, data);
         }
@@ -92,9 +85,9 @@ public class LocaleHelper {
     }
 
     private synchronized void publish(UUID id, int state) {
-        WorkStatus status = new WorkStatus(state);
+        WorkInfo status = new WorkInfo(state);
         statuses.put(id, status);
-        Status<WorkStatus> data = byId.get(id);
+        Status<WorkInfo> data = byId.get(id);
         if (data != null) data.post(status);
         all.post(new ArrayList<>(statuses.values()));
     }
