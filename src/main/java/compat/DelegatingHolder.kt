@@ -7,7 +7,7 @@ import Q.s_2
 
 import R.t_2
 
-import V0.p_2
+import androidx.webkit.internal.WebViewProviderFactory
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -52,6 +52,15 @@ import n.Z_2
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
+
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.common.internal.BaseGmsClient
+import com.google.android.gms.common.internal.TelemetryData
+import com.google.android.gms.internal.base.BaseProxy
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 
 /**
  * The delegate must hold the type each called method casts to, otherwise the cast throws
@@ -59,7 +68,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
  */
 @Suppress("UNCHECKED_CAST")
 open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) :
-    p_2,
+    WebViewProviderFactory,
     t_2,
     s_2,
     a3.a_2,
@@ -71,8 +80,8 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     w_2,
     Z_2,
     m.j_2,
-    R2.d_2,
-    u2.h_2 {
+    OnCompleteListener<Any?>,
+    RemoteCall {
 
     constructor(workDatabase: WorkDatabase) : this(
         kind = 11,
@@ -180,7 +189,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
-        return q4.b_2.f(WebViewProviderBoundaryInterface::class.java, (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)) as WebViewProviderBoundaryInterface
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface::class.java, (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view))
     }
 
     /**
@@ -194,7 +203,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
         return presenter.z.let { it ?: return false }.m(menu)
     }
 
-    override fun onComplete(task: R2.i) {
+    override fun onComplete(task: Task<Any?>) {
         (delegate as CountDownLatch).countDown()
     }
 
@@ -288,14 +297,14 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      * Sends the interface token, then a presence flag (0 absent, 1 followed by the parcelable), as
      * a one-way transact with code 1.
      */
-    override fun q(client: Any?, taskSource: Any?) {
-        val gmsClient = client as w2.c_2
-        val completionSource = taskSource as R2.j_2
-        val service = gmsClient.service as w2.a_2
+    override fun accept(client: Any?, taskSource: Any?) {
+        val gmsClient = client as BaseGmsClient
+        val completionSource = taskSource as TaskCompletionSource<Any?>
+        val service = gmsClient.service as BaseProxy
         val parcel = Parcel.obtain()
-        parcel.writeInterfaceToken(service.x)
+        parcel.writeInterfaceToken(service.descriptor)
         // Optional parcelable argument, preceded by a presence flag
-        val data = delegate as com.google.android.gms.common.internal.p_2?
+        val data = delegate as TelemetryData?
         if (data == null) {
             parcel.writeInt(0)
         } else {
@@ -303,21 +312,21 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
             data.writeToParcel(parcel, 0)
         }
         try {
-            service.w.transact(1, parcel, null, 1)
+            service.remote.transact(1, parcel, null, 1)
         } finally {
             parcel.recycle()
         }
         // Completed with null right after a one-way send, without waiting for any reply.
-        completionSource.b(null)
+        completionSource.setResult(null)
     }
 
     override fun p(value: Int, fraction: Float) {
     }
 
-    override fun f(): Array<out String?> = (delegate as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
+    override fun getWebViewFeatures(): Array<out String?> = (delegate as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
 
     override fun getStatics(): StaticsBoundaryInterface {
-        return (q4.b_2.f(StaticsBoundaryInterface::class.java, (delegate as WebViewProviderFactoryBoundaryInterface).getStatics()) as StaticsBoundaryInterface)
+        return BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface::class.java, (delegate as WebViewProviderFactoryBoundaryInterface).getStatics())
     }
 
     override fun n(value: Int) {

@@ -2,11 +2,11 @@ package subscription;
 
 import android.util.Log;
 
-import R2.d_2;
-import R2.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Kind 25: logs whether the subscription to the app-wide push topic succeeded.
-public final class SubscribeResultListener implements d_2 {
+public final class SubscribeResultListener implements OnCompleteListener<Void> {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class SubscribeResultListener implements d_2 {
     }
 
     @Override
-    public void onComplete(i task) {
+    public void onComplete(Task<Void> task) {
         Log.d("FCM", task.isSuccessful() ? "Subscribed to the app topic" : "Subscription to the app topic failed");
     }
 }

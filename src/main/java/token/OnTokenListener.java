@@ -2,11 +2,11 @@ package token;
 
 import android.util.Log;
 
-import R2.d_2;
-import R2.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 // Kind 19: logs the push token once Firebase has handed it out.
-public final class OnTokenListener implements d_2 {
+public final class OnTokenListener implements OnCompleteListener<String> {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class OnTokenListener implements d_2 {
     }
 
     @Override
-    public void onComplete(i task) {
+    public void onComplete(Task<String> task) {
         if (task.isSuccessful()) Log.d("FCM", "Token: " + task.getResult());
         else Log.w("FCM", "Fetching the token failed");
     }

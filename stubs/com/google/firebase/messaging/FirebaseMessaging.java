@@ -7,8 +7,8 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import R2.i;
-import R2.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -23,23 +23,23 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public i getToken() {
+    public Task<String> getToken() {
         return completed(token);
     }
 
-    public i subscribeToTopic(String topic) {
+    public Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return completed(null);
     }
 
-    public i unsubscribeFromTopic(String topic) {
+    public Task<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);
         return completed(null);
     }
 
-    private static i completed(Object result) {
-        j_2 source = new j_2();
-        source.b(result);
-        return source.a;
+    private static <T> Task<T> completed(T result) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        source.setResult(result);
+        return source.getTask();
     }
 }

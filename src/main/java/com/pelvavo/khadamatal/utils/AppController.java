@@ -41,7 +41,7 @@ public class AppController extends Application {
     public static AppController instance;
     public static void subscribeToAllTopic() {
         FirebaseMessaging.getInstance().subscribeToTopic("khadmatyemen_all")
-                .a(new SubscribeResultListener(25));
+                .addOnCompleteListener(new SubscribeResultListener(25));
     }
     public RequestQueue requestQueue;
     public FirebaseAnalytics firebaseAnalytics;
@@ -127,7 +127,7 @@ public class AppController extends Application {
                 manager.createNotificationChannel(defaultChannel);
         }
         FirebaseMessaging.getInstance().getToken()
-                .a(new OnTokenListener(19));
+                .addOnCompleteListener(new OnTokenListener(19));
         // Set only after the setup above, so getInstance returns null during it.
         instance = this;
         // A failure here leaves firebaseAnalytics null, which turns logAnalyticsEvent into a
