@@ -1,7 +1,7 @@
 package app.priority;
 
 import app.popup.MessageBuilder;
-import levels.Priority;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 

@@ -1,7 +1,7 @@
 package events.storage;
 
-import transport.TransportContext;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * Pairs a stored row id with its context and event. Two instances are equal only when all three
@@ -9,10 +9,10 @@ import transport.TransportEvent;
  */
 public final class PersistedEvent {
     public final long eventId;
-    public final TransportEvent event;
+    public final EventInternal event;
     public final TransportContext transportContext;
 
-    public PersistedEvent(long eventId, TransportContext transportContext, TransportEvent event) {
+    public PersistedEvent(long eventId, TransportContext transportContext, EventInternal event) {
         this.eventId = eventId;
         this.transportContext = transportContext;
         this.event = event;

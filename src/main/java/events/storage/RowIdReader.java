@@ -2,9 +2,10 @@ package events.storage;
 
 import android.database.Cursor;
 
-import metrics.TimeSpan;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
-public final class RowIdReader implements DatabaseFunction {
+public final class RowIdReader implements SQLiteEventStore.Function {
     public final long sequence;
 
     public RowIdReader(final long sequence) {
@@ -14,6 +15,6 @@ public final class RowIdReader implements DatabaseFunction {
     @Override
     public final Object apply(final Object o) {
         ((Cursor) o).moveToNext();
-        return new TimeSpan(((Cursor) o).getLong(0), this.sequence);
+        return new TimeWindow(((Cursor) o).getLong(0), this.sequence);
     }
 }

@@ -5,13 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.priority.PriorityMapping;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 
 /**
  * Sets next_request_ms for the row keyed by backend name and priority, inserting that row when
  * none exists.
  */
-public final class TransportContextUpdater implements DatabaseFunction {
+public final class TransportContextUpdater implements SQLiteEventStore.Function {
     public final TransportContext transportContext;
     public final long nextRequestMs;
 

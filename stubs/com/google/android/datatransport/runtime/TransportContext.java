@@ -1,7 +1,7 @@
 // Stand-in for the Firebase data-transport TransportContext: a backend name and a priority.
-package transport;
+package com.google.android.datatransport.runtime;
 
-import levels.Priority;
+import com.google.android.datatransport.Priority;
 
 public class TransportContext {
     public String backendName;

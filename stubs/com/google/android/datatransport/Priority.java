@@ -1,5 +1,5 @@
 // Stand-in for the Firebase data-transport Priority.
-package levels;
+package com.google.android.datatransport;
 
 public enum Priority {
     DEFAULT,

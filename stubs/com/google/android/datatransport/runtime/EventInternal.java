@@ -1,5 +1,5 @@
 // Stand-in for the Firebase data-transport EventInternal: a type only (Object's equals/hashCode).
-package transport;
+package com.google.android.datatransport.runtime;
 
-public class TransportEvent {
+public class EventInternal {
 }
