@@ -3,6 +3,10 @@ package app.storage;
 import android.content.res.AssetManager;
 import android.os.Build;
 
+import androidx.profileinstaller.DexProfileData;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.profileinstaller.ProfileVersion;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -16,42 +20,42 @@ import java.util.concurrent.Executor;
  */
 public final class AssetCache {
     public final Executor executor;
-    public final WriteCallback callback;
+    public final ProfileInstaller.DiagnosticsCallback callback;
     public byte[] buffer;
     public final String assetName;
-    public CacheSlot[] slots;
+    public DexProfileData[] slots;
     public final File targetFile;
     public final byte[] versionKey;
     public boolean ready = false;
 
-    public AssetCache(AssetManager assetManager, Executor executor, WriteCallback callback, String assetName, File targetFile) {
+    public AssetCache(AssetManager assetManager, Executor executor, ProfileInstaller.DiagnosticsCallback callback, String assetName, File targetFile) {
         byte[] key;
         this.executor = executor;
         this.callback = callback;
         this.assetName = assetName;
         this.targetFile = targetFile;
-        // SDK 24–25, 26, 27, 28–30 and 31+ each get their own CacheKeys entry; below 24 the key
+        // SDK 24–25, 26, 27, 28–30 and 31+ each get their own ProfileVersion entry; below 24 the key
         // stays null.
         int i = Build.VERSION.SDK_INT;
         if (i >= 24) {
             if (i >= 31) {
-                key = CacheKeys.API_31;
+                key = ProfileVersion.V015_S;
             } else {
                 switch (i) {
                     case Build.VERSION_CODES.N:
                     case Build.VERSION_CODES.N_MR1:
-                        key = CacheKeys.API_24;
+                        key = ProfileVersion.V001_N;
                         break;
                     case 26:
-                        key = CacheKeys.API_26;
+                        key = ProfileVersion.V005_O;
                         break;
                     case 27:
-                        key = CacheKeys.API_27;
+                        key = ProfileVersion.V009_O_MR1;
                         break;
                     case 28:
                     case 29:
                     case 30:
-                        key = CacheKeys.API_28;
+                        key = ProfileVersion.V010_P;
                         break;
                     default:
                         key = null;
@@ -75,9 +79,9 @@ public final class AssetCache {
         } catch (FileNotFoundException e) {
             String message = e.getMessage();
             // openFd fails on compressed assets, so a message mentioning "compressed" triggers
-            // onCompressed before returning null.
+            // the compressed-profile diagnostic before returning null.
             if (message != null && message.contains("compressed")) {
-                this.callback.onCompressed();
+                this.callback.onDiagnosticReceived(ProfileInstaller.DIAGNOSTIC_PROFILE_IS_COMPRESSED, null);
             }
             return null;
         }

@@ -18,6 +18,6 @@ public final class CacheWriteTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.cache.callback.onResult(this.key, this.value);
+        this.cache.callback.onResultReceived(this.key, this.value);
     }
 }

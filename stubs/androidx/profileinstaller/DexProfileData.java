@@ -1,5 +1,5 @@
 // Stand-in for AndroidX profileinstaller's DexProfileData: an array element type only.
-package app.storage;
+package androidx.profileinstaller;
 
-public class CacheSlot {
+public class DexProfileData {
 }
