@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.ContentModel;
-import com.google.android.gms.internal.ads.l7;
+import android.view.LayoutInflater;
 import host.HostActivity;
 import listener.ViewClickListener;
 import widget.AdContainerView;
@@ -482,7 +482,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   break;
                }
                case 1: {
-                  View view = l7.m(parent, 2131558530, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558530, parent, false);
                   FullViewHolder holder = new FullViewHolder(view);
                   result = holder;
                   holder.titleView = (TextView) view.findViewById(2131362707);
@@ -518,7 +518,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   break;
                }
                case 2: {
-                  View view = l7.m(parent, 2131558531, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558531, parent, false);
                   ThumbViewHolder holder = new ThumbViewHolder(view);
                   result = holder;
                   holder.titleView = (TextView) view.findViewById(2131362725);
@@ -527,7 +527,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   break;
                }
                case 3: {
-                  View view = l7.m(parent, 2131558547, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558547, parent, false);
                   ButtonViewHolder holder = new ButtonViewHolder(view);
                   result = holder;
                   AdContainerView card = (AdContainerView) view.findViewById(2131361976);
@@ -539,21 +539,21 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   break;
                }
                case 4: {
-                  View view = l7.m(parent, 2131558532, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558532, parent, false);
                   result = new TypefaceViewHolder(view);
                   break;
                }
                // The ad slot holder exposes the FrameLayout that the native ad is loaded into and
                // later cleared from.
                case 5: {
-                  View view = l7.m(parent, 2131558500, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
                   ContainerViewHolder holder = new ContainerViewHolder(view);
                   result = holder;
                   holder.frameLayout = (FrameLayout) view.findViewById(2131361876);
                   break;
                }
                case 6: {
-                  View view = l7.m(parent, 2131558536, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
                   DualImageViewHolder holder = new DualImageViewHolder(view);
                   result = holder;
                   holder.titleView = (TextView) view.findViewById(2131362725);
@@ -566,7 +566,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                }
                // Unknown view types get the same layout and holder as type 4.
                default: {
-                  View view = l7.m(parent, 2131558532, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558532, parent, false);
                   result = new TypefaceViewHolder(view);
                   break;
                }
@@ -579,7 +579,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
             // the text layout.
             if (viewType != 5) {
                if (viewType != 6) {
-                  View view = l7.m(parent, 2131558532, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558532, parent, false);
                   ModelTextViewHolder holder = new ModelTextViewHolder(view);
                   result = holder;
                   holder.title = (TextView) view.findViewById(2131362725);
@@ -587,7 +587,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   holder.category = (TextView) view.findViewById(2131362724);
                   holder.title.setTypeface(AppUtils.loadAppTypeface(secondaryContext));
                } else {
-                  View view = l7.m(parent, 2131558536, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
                   ModelDetailViewHolder holder = new ModelDetailViewHolder(view);
                   result = holder;
                   holder.title = (TextView) view.findViewById(2131362725);
@@ -598,7 +598,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   holder.subtitle = (TextView) view.findViewById(2131362686);
                }
             } else {
-               View view = l7.m(parent, 2131558500, parent, false);
+               View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
                ModelAdViewHolder holder = new ModelAdViewHolder(view);
                result = holder;
                holder.adContainer = (FrameLayout) view.findViewById(2131361876);
@@ -609,7 +609,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
             BaseViewHolder result;
             if (viewType != 5) {
                if (viewType != 6) {
-                  View view = l7.m(parent, 2131558532, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558532, parent, false);
                   CardTextViewHolder holder = new CardTextViewHolder(view);
                   result = holder;
                   holder.title = (TextView) view.findViewById(2131362725);
@@ -617,7 +617,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   holder.category = (TextView) view.findViewById(2131362724);
                   holder.title.setTypeface(AppUtils.loadAppTypeface(detailActivity));
                } else {
-                  View view = l7.m(parent, 2131558536, parent, false);
+                  View view = LayoutInflater.from(parent.getContext()).inflate(2131558536, parent, false);
                   CardDetailViewHolder holder = new CardDetailViewHolder(view);
                   result = holder;
                   holder.title = (TextView) view.findViewById(2131362725);
@@ -628,7 +628,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   holder.subtitle = (TextView) view.findViewById(2131362686);
                }
             } else {
-               View view = l7.m(parent, 2131558500, parent, false);
+               View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
                CardAdViewHolder holder = new CardAdViewHolder(view);
                result = holder;
                holder.adContainer = (FrameLayout) view.findViewById(2131361876);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.CategoryModel;
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.l7;
+import android.view.LayoutInflater;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public final class CategoryAdapter extends L {
     public final m0_2 f(ViewGroup viewGroup, int viewType) {
         // Each holder is fully wired here, because e assumes the card, the overlay and both text
         // views are set.
-        View itemView = l7.m(viewGroup, R.layout.item_cat3, viewGroup, false);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cat3, viewGroup, false);
         CategoryViewHolder2 viewHolder = new CategoryViewHolder2(itemView);
 
         viewHolder.title = itemView.findViewById(R.id.category_id);

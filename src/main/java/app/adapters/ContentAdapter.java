@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.Currency;
-import com.google.android.gms.internal.ads.l7;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -249,7 +249,7 @@ public final class ContentAdapter extends L {
         // this.viewType picks the layout family; the viewType parameter only matters in the
         // default family, where 5 means an ad row.
         switch (this.viewType) {
-            case 0: View itemView1 = l7.m(parent, R.layout.item_content, parent, false);
+            case 0: View itemView1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_content, parent, false);
                 DetailViewHolder viewHolder1 = new DetailViewHolder(itemView1);
                 viewHolder1.titleText = itemView1.findViewById(R.id.title_text);
                 viewHolder1.subtitleText = itemView1.findViewById(R.id.subtitle_text);
@@ -260,7 +260,7 @@ public final class ContentAdapter extends L {
                 viewHolder1.thumbImage = itemView1.findViewById(R.id.thumb_image);
                 return viewHolder1;
 
-            case 1: View itemView2 = l7.m(parent, R.layout.item_list, parent, false);
+            case 1: View itemView2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false);
                 ContentViewHolder viewHolder2 = new ContentViewHolder(itemView2);
                 viewHolder2.titleView = itemView2.findViewById(R.id.title_content);
                 viewHolder2.iconView = (ImageView) itemView2.findViewById(R.id.icon);
@@ -268,12 +268,12 @@ public final class ContentAdapter extends L {
                 return  viewHolder2;
 
             default: if (viewType == 5) {
-                        View itemView3 = l7.m(parent, R.layout.list_native_ad, parent, false);
+                        View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_native_ad, parent, false);
                         FrameViewHolder viewHolder3 = new FrameViewHolder(itemView3);
                         viewHolder3.frameLayout = (FrameLayout) itemView3.findViewById(R.id.frameLayout);
                         viewHolder = viewHolder3;
                     } else {
-                        View itemView4 = l7.m(parent, R.layout.item_results, parent, false);
+                        View itemView4 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_results, parent, false);
                         ResultViewHolder viewHolder4 = new ResultViewHolder(itemView4);
                         viewHolder4.titleView = itemView4.findViewById(R.id.title_content);
                         viewHolder4.imageView = (ImageView) itemView4.findViewById(R.id.icon);

@@ -29,7 +29,7 @@ import holders.CategoryHolder;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.CategoryModel;
 import com.pelvavo.khadamatal.models.Images;
-import com.google.android.gms.internal.ads.l7;
+import android.view.LayoutInflater;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -162,13 +162,13 @@ public class HomeListAdapter extends BaseListAdapter {
         // getItemViewType then picks the layout.
         switch (this.viewType) {
             case 0:
-                view = l7.m(parent, R.layout.media_item, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.media_item, parent, false);
                 MediaViewHolder mediaViewHolder = new MediaViewHolder(view);
                 mediaViewHolder.image = (ImageView) view.findViewById(R.id.image_previews);
                 mediaViewHolder.button = view.findViewById(R.id.button_remove_media);
                 return mediaViewHolder;
             case 1:
-                view = l7.m(parent, R.layout.autocomplete_searchhistory_row, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.autocomplete_searchhistory_row, parent, false);
                 SearchHistoryViewHolder searchHistoryViewHolder = new SearchHistoryViewHolder(view);
                 searchHistoryViewHolder.text = (TextView) view.findViewById(R.id.history_text);
                 searchHistoryViewHolder.row = (LinearLayout) view.findViewById(R.id.button_remove_media);
@@ -176,23 +176,23 @@ public class HomeListAdapter extends BaseListAdapter {
             default:
                 switch (viewType) {
                     case 1:
-                        view = l7.m(parent, 2131558528, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(2131558528, parent, false);
                         break;
                     case 2:
-                        view = l7.m(parent, 2131558529, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(2131558529, parent, false);
                         break;
                     case 3:
                     case 4:
-                        view = l7.m(parent, R.layout.row_item_car, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_car, parent, false);
                         break;
                     case 5:
-                        view = l7.m(parent, R.layout.row_item_car, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_car, parent, false);
                         break;
                     case 100:
-                        view = l7.m(parent, R.layout.row_item_car, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_car, parent, false);
                         break;
                     default:
-                        view = l7.m(parent, R.layout.row_item_car, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_car, parent, false);
                         break;
                 }
                 return new CategoryHolder(this, view);

@@ -6,7 +6,7 @@ import views.RecyclerAdapter;
 import android.view.ViewGroup;
 
 import com.pelvavo.khadamatal.activities.ActMain.OnboardingActivity;
-import com.google.android.gms.internal.ads.l7;
+import android.view.LayoutInflater;
 
 /**
  * Always three onboarding pages.
@@ -30,6 +30,6 @@ public final class OnboardingAdapter extends RecyclerAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each page uses the same layout.
-        return new TitleSubtitleViewHolder(l7.m(viewGroup, 2131558540, viewGroup, false));
+        return new TitleSubtitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558540, viewGroup, false));
     }
 }

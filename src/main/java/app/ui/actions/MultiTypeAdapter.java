@@ -25,7 +25,7 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.Currency;
 import com.pelvavo.khadamatal.models.Gold;
 import com.pelvavo.khadamatal.models.SliderModel;
-import com.google.android.gms.internal.ads.l7;
+import android.view.LayoutInflater;
 
 import ads.AdsManager;
 import app.adapter.ArticleViewHolder;
@@ -424,13 +424,13 @@ public final class MultiTypeAdapter extends BaseAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                return new TextViewHolder(l7.m(viewGroup, R.layout.activity_cost_values, viewGroup, false));
+                return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_cost_values, viewGroup, false));
             case 1:
-                return new ViewHolder(l7.m(viewGroup, R.layout.row_package_compare, viewGroup, false));
+                return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_package_compare, viewGroup, false));
             case 2:
-                return new ImageViewHolder(l7.m(viewGroup, R.layout.row_img, viewGroup, false));
+                return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_img, viewGroup, false));
             case 3: {
-                View inflate = l7.m(viewGroup, R.layout.rate_dollar, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rate_dollar, viewGroup, false);
                 RateViewHolder rateViewHolder = new RateViewHolder(inflate);
                 rateViewHolder.root = inflate.findViewById(R.id.root);
                 rateViewHolder.nameText = (TextView) inflate.findViewById(R.id.title);
@@ -448,7 +448,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 return rateViewHolder;
             }
             case 4: {
-                View inflate = l7.m(viewGroup, R.layout.rate_gold, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rate_gold, viewGroup, false);
                 CategoryViewHolder categoryViewHolder = new CategoryViewHolder(inflate);
                 AdContainerView adContainerView = (AdContainerView) inflate.findViewById(R.id.root);
                 categoryViewHolder.titleText = (TextView) inflate.findViewById(R.id.title);
@@ -466,22 +466,22 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 return categoryViewHolder;
             }
             case 5: {
-                View inflate = l7.m(viewGroup, R.layout.sl_slider_item, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sl_slider_item, viewGroup, false);
                 ImageViewHolder2 imageViewHolder2 = new ImageViewHolder2(inflate);
                 imageViewHolder2.image = (ImageView) inflate.findViewById(R.id.image);
                 return imageViewHolder2;
             }
             case 6:
-                return new CategoryHolder(this, l7.m(viewGroup, R.layout.row_category, viewGroup, false));
+                return new CategoryHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_category, viewGroup, false));
             default:
                 // Item type 5 gets the ad container; every other item type gets an article row.
                 if (i == 5) {
-                    View view = l7.m(viewGroup, R.layout.custom_banner_container, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_banner_container, viewGroup, false);
                     BannerViewHolder bannerViewHolder = new BannerViewHolder(view);
                     bannerViewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
                     return bannerViewHolder;
                 } else {
-                    View view = l7.m(viewGroup, R.layout.row_img_right, viewGroup, false);
+                    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_img_right, viewGroup, false);
                     ArticleViewHolder articleViewHolder = new ArticleViewHolder(view);
                     articleViewHolder.titleView = (TextView) view.findViewById(R.id.row_title);
                     articleViewHolder.iconView = (ImageView) view.findViewById(R.id.rimg);
