@@ -12,13 +12,13 @@ public final class ConsentWebView extends WebView {
 
     public boolean wallLoaded = false;
 
-    public final ConsentForm2 form;
+    public final ConsentFormImpl form;
 
     static {
         ENTRY_ID = 0;
     }
 
-    public ConsentWebView(ConsentContext context, Handler handler, ConsentForm2 form) {
+    public ConsentWebView(ConsentContext context, Handler handler, ConsentFormImpl form) {
         super(context);
         this.handler = handler;
         this.form = form;

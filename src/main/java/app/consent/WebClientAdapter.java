@@ -13,19 +13,20 @@ import android.webkit.WebViewClient;
 
 import com.pelvavo.khadamatal.activities.ActShow.ActivityWebView;
 import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
-import com.google.android.gms.internal.ads.Dv;
-import com.google.android.gms.internal.ads.Fv;
-import com.google.android.gms.internal.ads.Rv;
+import com.google.android.gms.internal.ads.AdSessionStatePublisher;
+import com.google.android.gms.internal.ads.NativeBridgePublisher;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
 
 import app.util.AppUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.Locale;
 import java.util.Objects;
 
 /**
  * One client serves four hosts. variant picks the branch and fixes the type target must have: 0
- * ConsentWebView, 1 Fv, 2 ActivityWebView, 3 ShowWebViewContentActivity. A mismatch throws
- * ClassCastException on the first callback.
+ * ConsentWebView, 1 NativeBridgePublisher, 2 ActivityWebView, 3 ShowWebViewContentActivity. A
+ * mismatch throws ClassCastException on the first callback.
  */
 public final class WebClientAdapter extends WebViewClient {
     public final int variant;
@@ -124,13 +125,13 @@ public final class WebClientAdapter extends WebViewClient {
     public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         switch (variant) {
             case 0:
-                ConsentForm2 consentForm2 = (ConsentForm2) ((ConsentWebView) target).form;
+                ConsentFormImpl consentForm = ((ConsentWebView) target).form;
                 // Locale.US keeps %d as ASCII digits whatever the device locale. An errorCode of
                 // -6 gives "WebResourceError(-6, <failingUrl>): <description>".
                 ConsentError consentError = new ConsentError(2, String.format(Locale.US, "WebResourceError(%d, %s): %s", Integer.valueOf(errorCode), failingUrl, description));
                 // getAndSet(null) hands the listener out once, so only the first error reaches it.
                 // Later errors find null and are dropped.
-                FormLoadListener loadListener = (FormLoadListener) consentForm2.loadState.loadListenerRef.getAndSet(null);
+                OnConsentFormLoadFailureListener loadListener = consentForm.loadState.loadListenerRef.getAndSet(null);
                 if (loadListener != null) {
                     loadListener.onConsentFormLoadFailure(consentError.toFormError());
                     return;
@@ -173,12 +174,12 @@ public final class WebClientAdapter extends WebViewClient {
                 stringBuilder.append("for WebView: ");
                 stringBuilder.append(webView);
                 Log.w("NativeBridge", "WebView renderer gone: ".concat(stringBuilder.toString()));
-                Dv bridge = (Fv) target;
-                // b is replaced only when the dead WebView is the one a() returns; the log says no
-                // further events follow.
-                if (bridge.a() == webView) {
+                AdSessionStatePublisher bridge = (NativeBridgePublisher) target;
+                // webViewRef is cleared only when the dead WebView is the one getWebView() returns;
+                // the log says no further events follow.
+                if (bridge.getWebView() == webView) {
                     Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
-                    bridge.b = new Rv(null);
+                    bridge.webViewRef = new WeakReference<>(null);
                 }
                 // Returning true tells WebView the loss was handled, so the app process is not
                 // killed. The destroyed view must not be used again.
@@ -206,7 +207,7 @@ public final class WebClientAdapter extends WebViewClient {
         }
     }
 
-    public WebClientAdapter(Fv bridge) {
+    public WebClientAdapter(NativeBridgePublisher bridge) {
         this.variant = 1;
         // A null bridge fails here rather than in a later callback.
         Objects.requireNonNull(bridge);

@@ -1,9 +1,11 @@
 // Stand-in for UMP's internal consent form: its load state and the handler of consent:// URLs.
 package app.consent;
 
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ConsentForm2 {
+public class ConsentFormImpl {
     public final LoadState loadState = new LoadState();
 
     public void handleConsentUrl(String url) {
@@ -11,6 +13,6 @@ public class ConsentForm2 {
 
     // The listener waiting for the form to load; handed out once.
     public static class LoadState {
-        public final AtomicReference<FormLoadListener> loadListenerRef = new AtomicReference<>();
+        public final AtomicReference<OnConsentFormLoadFailureListener> loadListenerRef = new AtomicReference<>();
     }
 }
