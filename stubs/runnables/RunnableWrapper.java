@@ -1,4 +1,4 @@
-// Stand-in for an R8 lambda group runnable that wraps another task; it runs the wrapped task.
+// Stand-in for a runnable that wraps another task (kind tells which wrapper); it runs the wrapped task.
 package runnables;
 
 public class RunnableWrapper implements Runnable {

@@ -1,5 +1,5 @@
-// Stand-in for an R8 lambda group runnable: (owner, kind, argument); kind 7 runs a script in the
-// owner WebView.
+// Stand-in for a runnable that does one of several small jobs, picked by kind, on an owner with an
+// argument; kind 7 runs a script in the owner WebView.
 package tasks;
 
 import android.webkit.WebView;

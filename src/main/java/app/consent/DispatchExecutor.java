@@ -1,10 +1,9 @@
 package app.consent;
 
-import worker.WorkerHost;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import handlers.LooperHandler;
 import runnables.RunnableWrapper;
-import threading.HandlerHolder;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -32,10 +31,10 @@ public final class DispatchExecutor implements Executor {
                 ((Handler) this.target).post(runnable);
                 return;
             case 1:
-                ((WorkerHost) this.target).getScheduler().runOnWorker(runnable);
+                ((TaskExecutor) this.target).getSerialTaskExecutor().execute(runnable);
                 return;
             case 2:
-                ((LooperHandler) this.target).post(runnable);
+                ((Handler) this.target).post(runnable);
                 return;
             case 3:
                 // Only this kind wraps the task before handing it over.
@@ -43,11 +42,11 @@ public final class DispatchExecutor implements Executor {
                 ((ExecutorService) this.target).execute(wrapper);
                 return;
             case 4:
-                ((Handler) ((HandlerHolder) this.target).handler).post(runnable);
+                ((WorkManagerTaskExecutor) this.target).mMainThreadHandler.post(runnable);
                 return;
             // Any unknown kind behaves like kind 2.
             default:
-                ((LooperHandler) this.target).post(runnable);
+                ((Handler) this.target).post(runnable);
                 return;
         }
     }
@@ -59,7 +58,7 @@ public final class DispatchExecutor implements Executor {
         this.kind = 2;
 
         Looper looper = Looper.getMainLooper();
-        this.target = new LooperHandler(looper);
+        this.target = new Handler(looper);
         Looper.getMainLooper();
 
     }
