@@ -1,6 +1,6 @@
-// Stand-in for the API 26 notification-channel helpers that were outlined into an obfuscated
-// class (b_2): build a channel (u, e) and switch on its lights (t), vibration (v) and badge (w).
-// h and i have no visible effect in their callers and do nothing.
+// Stand-in for a holder of API 26 notification-channel helpers (b_2): build a channel (u, e) and
+// switch on its lights (t), vibration (v) and badge (w). h and i have no visible effect in their
+// callers and do nothing.
 package com.google.firebase.heartbeatinfo;
 
 import android.app.NotificationChannel;
