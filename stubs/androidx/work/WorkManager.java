@@ -53,19 +53,19 @@ public class WorkManager {
 
     /** The policy (1 replace, 2 keep) applies to named work only; these requests have no name. */
     public void enqueue(int policy, WorkRequest request) {
-        publish(request.id, 1);
+        publish(request.getId(), 1);
         runner.execute(() -> {
-            publish(request.id, 2);
+            publish(request.getId(), 2);
             boolean ok;
             try {
                 Worker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
                         .newInstance(app, new WorkerParameters());
                 ok = worker.doWork() == ListenableWorker.Result.success();
             } catch (Throwable t) {
-                Log.e("WorkManager", "work " + request.id + " threw", t);
+                Log.e("WorkManager", "work " + request.getId() + " threw", t);
                 ok = false;
             }
-            publish(request.id, ok ? 3 : 4);
+            publish(request.getId(), ok ? 3 : 4);
         });
     }
 

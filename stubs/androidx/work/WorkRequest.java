@@ -4,10 +4,14 @@ package androidx.work;
 import java.util.UUID;
 
 public class WorkRequest {
-    public final UUID id = UUID.randomUUID();
+    private final UUID id = UUID.randomUUID();
     public final Class<? extends Worker> workerClass;
 
     protected WorkRequest(Class<? extends Worker> workerClass) {
         this.workerClass = workerClass;
+    }
+
+    public UUID getId() {
+        return id;
     }
 }

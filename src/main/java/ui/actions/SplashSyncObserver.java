@@ -46,7 +46,7 @@ public final class SplashSyncObserver implements Observer {
                 }
                 // Kind 0 chains an observer that only logs, so the splash is not finished from
                 // here.
-                WorkManager.getInstance(OneSplashActivity.instance).getWorkInfoByIdLiveData(activity.workRequest.id)
+                WorkManager.getInstance(OneSplashActivity.instance).getWorkInfoByIdLiveData(activity.workRequest.getId())
                         .observe(OneSplashActivity.instance, new SplashFullSyncObserver());
                 return;
             }
@@ -64,7 +64,7 @@ public final class SplashSyncObserver implements Observer {
                     }
                 }
                 // Kind 1 chains kind 2 on the same request, which is what calls checkVersionAndStart.
-                WorkManager.getInstance(OneSplashActivity.instance).getWorkInfoByIdLiveData(activity.workRequest.id)
+                WorkManager.getInstance(OneSplashActivity.instance).getWorkInfoByIdLiveData(activity.workRequest.getId())
                         .observe(OneSplashActivity.instance, new SplashSyncObserver(activity, 2));
                 return;
             }

@@ -59,7 +59,7 @@ public abstract class AppTest {
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         work.enqueue(2, request);
         int[] state = {0};
-        work.getWorkInfoByIdLiveData(request.id).observe(null, (Observer<WorkInfo>) s -> state[0] = s.state);
+        work.getWorkInfoByIdLiveData(request.getId()).observe(null, (Observer<WorkInfo>) s -> state[0] = s.state);
         idleUntil(() -> state[0] > 2);
         return state[0];
     }
