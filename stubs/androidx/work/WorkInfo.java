@@ -1,11 +1,27 @@
-// Stand-in for AndroidX WorkManager's WorkInfo: the state of one request. state: 1 enqueued,
-// 2 running, 3 succeeded, 4 failed.
+// Stand-in for AndroidX WorkManager's WorkInfo: the state of one request.
 package androidx.work;
 
 public final class WorkInfo {
-    public final int state;
+    public enum State {
+        ENQUEUED,
+        RUNNING,
+        SUCCEEDED,
+        FAILED,
+        BLOCKED,
+        CANCELLED;
 
-    public WorkInfo(int state) {
+        public boolean isFinished() {
+            return this == SUCCEEDED || this == FAILED || this == CANCELLED;
+        }
+    }
+
+    private final State state;
+
+    public WorkInfo(State state) {
         this.state = state;
+    }
+
+    public State getState() {
+        return state;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX WorkManager: runs each enqueued request's Worker on one background thread,
-// one request after another, and publishes every state change (1 enqueued, 2 running, 3 succeeded,
-// 4 failed) on the main thread to the observers of getWorkInfosLiveData() (all requests) and
+// one request after another, and publishes every state change (enqueued, running, succeeded,
+// failed) on the main thread to the observers of getWorkInfosLiveData() (all requests) and
 // getWorkInfoByIdLiveData(id).
 package androidx.work;
 
@@ -53,9 +53,9 @@ public class WorkManager {
 
     /** The policy (1 replace, 2 keep) applies to named work only; these requests have no name. */
     public void enqueue(int policy, WorkRequest request) {
-        publish(request.getId(), 1);
+        publish(request.getId(), WorkInfo.State.ENQUEUED);
         runner.execute(() -> {
-            publish(request.getId(), 2);
+            publish(request.getId(), WorkInfo.State.RUNNING);
             boolean ok;
             try {
                 Worker worker = request.workerClass.getConstructor(Context.class, WorkerParameters.class)
@@ -65,7 +65,7 @@ public class WorkManager {
                 Log.e("WorkManager", "work " + request.getId() + " threw", t);
                 ok = false;
             }
-            publish(request.getId(), ok ? 3 : 4);
+            publish(request.getId(), ok ? WorkInfo.State.SUCCEEDED : WorkInfo.State.FAILED);
         });
     }
 
@@ -84,7 +84,7 @@ public class WorkManager {
         return data;
     }
 
-    private synchronized void publish(UUID id, int state) {
+    private synchronized void publish(UUID id, WorkInfo.State state) {
         WorkInfo status = new WorkInfo(state);
         statuses.put(id, status);
         Status<WorkInfo> data = byId.get(id);

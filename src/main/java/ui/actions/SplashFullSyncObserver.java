@@ -7,8 +7,8 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 /**
- * Only logs the outcome of the sync request and triggers nothing. States other than 3 and 4 pass
- * silently.
+ * Only logs the outcome of the sync request and triggers nothing. States other than SUCCEEDED and
+ * FAILED pass silently.
  */
 public final class SplashFullSyncObserver implements Observer {
     @Override
@@ -16,10 +16,9 @@ public final class SplashFullSyncObserver implements Observer {
         final boolean hasStatus = workInfo != null;
         if (hasStatus) {
             WorkInfo status = (WorkInfo) workInfo;
-            // 3: succeeded, 4: failed
-            if (status.state == 3) {
+            if (status.getState() == WorkInfo.State.SUCCEEDED) {
                 Log.e("SyncDataFull_First", "On_SplashSyncDataFull_First WorkInfo.State.SUCCEEDED");
-            } else if (status.state == 4) {
+            } else if (status.getState() == WorkInfo.State.FAILED) {
                 Log.e("SyncDataFull_First", "On_SplashSyncDataFull_First WorkInfo.State.FAILED");
             }
         } else {

@@ -37,10 +37,10 @@ public final class SplashSyncObserver implements Observer {
                     if (status == null) {
                         continue;
                     }
-                    final int state = status.state;
-                    // A non-null status in state 1 or 2 ends this call with nothing chained. An
-                    // empty or all-null list falls through to the chaining step.
-                    if (state == 1 || state == 2) {
+                    final WorkInfo.State state = status.getState();
+                    // A non-null status still enqueued or running ends this call with nothing chained.
+                    // An empty or all-null list falls through to the chaining step.
+                    if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
                         return;
                     }
                 }
@@ -58,8 +58,8 @@ public final class SplashSyncObserver implements Observer {
                     if (status == null) {
                         continue;
                     }
-                    final int state = status.state;
-                    if (state == 1 || state == 2) {
+                    final WorkInfo.State state = status.getState();
+                    if (state == WorkInfo.State.ENQUEUED || state == WorkInfo.State.RUNNING) {
                         return;
                     }
                 }
@@ -69,17 +69,16 @@ public final class SplashSyncObserver implements Observer {
                 return;
             }
             default: {
-                // Only states 3 and 4 finish the splash. Any other state, or null, leaves it
+                // Only SUCCEEDED and FAILED finish the splash. Any other state, or null, leaves it
                 // waiting for a later change.
                 final boolean b = value != null;
                 if (b) {
                     WorkInfo status = (WorkInfo) value;
-                    // 3: succeeded, 4: failed
-                    if (status.state == 3) {
+                    if (status.getState() == WorkInfo.State.SUCCEEDED) {
                         Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.SUCCEEDED");
                         activity.checkVersionAndStart();
                     }
-                    else if (status.state == 4) {
+                    else if (status.getState() == WorkInfo.State.FAILED) {
                         Log.e("SyncDataWorkerLog", "On_Splash WorkInfo.State.FAILED");
                         activity.checkVersionAndStart();
                     }

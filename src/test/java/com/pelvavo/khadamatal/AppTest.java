@@ -53,20 +53,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs one SyncDataWorker on the app's work runner, as the splash queues it; returns its final state (3 succeeded, 4 failed). */
-    public static int runSync() {
+    /** Runs one SyncDataWorker on the app's work runner, as the splash queues it; returns its final state (SUCCEEDED or FAILED). */
+    public static WorkInfo.State runSync() {
         WorkRequest request = new OneTimeWorkRequest.Builder(SyncDataWorker.class).build();
         WorkManager work = WorkManager.getInstance(RuntimeEnvironment.getApplication());
         work.enqueue(2, request);
-        int[] state = {0};
-        work.getWorkInfoByIdLiveData(request.getId()).observe(null, (Observer<WorkInfo>) s -> state[0] = s.state);
-        idleUntil(() -> state[0] > 2);
+        WorkInfo.State[] state = {null};
+        work.getWorkInfoByIdLiveData(request.getId()).observe(null, (Observer<WorkInfo>) s -> state[0] = s.getState());
+        idleUntil(() -> state[0] != null && state[0].isFinished());
         return state[0];
     }
 
     /** Runs the sync to success. */
     public static void sync() {
-        org.junit.Assert.assertEquals(3, runSync());
+        org.junit.Assert.assertEquals(WorkInfo.State.SUCCEEDED, runSync());
     }
 
     /** Live Volley network threads: every request queue that is started adds its own. */

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.work.WorkInfo;
 
 import com.google.gson.JsonElement;
 import com.pelvavo.khadamatal.AppTest;
@@ -32,7 +33,7 @@ public class SyncDataWorkerTest extends AppTest {
         db.execSQL("INSERT INTO categories (category_id, country_code) VALUES ('999', 'YE')");
         db.execSQL("INSERT INTO content (content_id, country_code) VALUES ('9999', 'YE')");
 
-        assertEquals(3, runSync());
+        assertEquals(WorkInfo.State.SUCCEEDED, runSync());
 
         assertTrue(new File(app.getFilesDir(), "countries_cache.json").length() > 0);
         SharedPreferences prefs = app.getSharedPreferences("PREF", 0);
@@ -61,13 +62,13 @@ public class SyncDataWorkerTest extends AppTest {
     public void syncFailsWhenContentsCannotBeFetched() {
         AppController app = (AppController) RuntimeEnvironment.getApplication();
         JsonElement contents = server.data().remove("contents");
-        int state;
+        WorkInfo.State state;
         try {
             state = runSync();
         } finally {
             server.data().add("contents", contents);
         }
-        assertEquals(4, state);
+        assertEquals(WorkInfo.State.FAILED, state);
         SQLiteDatabase db = new AppDatabaseHelper(app).getReadableDatabase();
         assertEquals(15, count(db, "SELECT COUNT(*) FROM categories"));
         assertFalse(app.getSharedPreferences("PREF", 0).contains("last_synced_country_code"));

@@ -57,7 +57,7 @@ public class OneSplashActivityTest extends AppTest {
     void awaitSyncs(int runs) {
         int[] done = {0};
         WorkManager.getInstance(app).getWorkInfosLiveData().observe(null, (Observer<List<WorkInfo>>) list ->
-                done[0] = (int) list.stream().filter(s -> s.state > 2).count());
+                done[0] = (int) list.stream().filter(s -> s.getState().isFinished()).count());
         idleUntil(() -> done[0] == runs);
     }
 

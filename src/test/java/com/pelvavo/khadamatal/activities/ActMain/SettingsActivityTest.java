@@ -70,8 +70,8 @@ public class SettingsActivityTest extends AppTest {
         WorkManager.getInstance(settings).getWorkInfosLiveData().observe(null, seen::addAll);
         settings.findViewById(R.id.btnRate).performClick();
         assertEquals(settings.getString(R.string.activity_settings_text_synced_done), ShadowToast.getTextOfLatestToast());
-        idleUntil(() -> !seen.isEmpty() && seen.get(seen.size() - 1).state >= 3);
-        assertEquals(3, seen.get(seen.size() - 1).state);
+        idleUntil(() -> !seen.isEmpty() && seen.get(seen.size() - 1).getState().isFinished());
+        assertEquals(WorkInfo.State.SUCCEEDED, seen.get(seen.size() - 1).getState());
 
         settings.findViewById(R.id.btnShare).performClick();
         assertEquals(PrivacyActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
