@@ -4,7 +4,7 @@ package delegate;
 
 import java.util.Locale;
 
-import app.collections.ArraySet;
+import androidx.collection.ArraySet;
 import locales.AppLocales;
 
 public class DelegateRegistry {

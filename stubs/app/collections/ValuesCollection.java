@@ -1,8 +1,11 @@
-// Stand-in for AndroidX collection's ArrayMap values view: a live collection of the map's values.
+// Stand-in for AndroidX collection's ArrayMap values view (ArrayMap.ValueCollection): a live collection
+// of the map's values.
 package app.collections;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
+
+import androidx.collection.SimpleArrayMap;
 
 public class ValuesCollection extends AbstractCollection {
     private final SimpleArrayMap map;
@@ -18,7 +21,7 @@ public class ValuesCollection extends AbstractCollection {
 
             @Override
             public boolean hasNext() {
-                return index < map.count;
+                return index < map.size();
             }
 
             @Override
@@ -35,6 +38,6 @@ public class ValuesCollection extends AbstractCollection {
 
     @Override
     public int size() {
-        return map.count;
+        return map.size();
     }
 }

@@ -1,6 +1,6 @@
 package app.collections;
 
-import G3.n_2;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,13 +14,13 @@ import java.util.Set;
 public class ArrayMap extends SimpleArrayMap implements Map {
     public ValuesCollection valuesView;
     public KeySet keySetView;
-    public n_2 entrySetView;
+    public EntrySet entrySetView;
 
     @Override
     public final Set entrySet() {
-        n_2 view = entrySetView;
+        EntrySet view = entrySetView;
         if (view == null) {
-            view = new n_2(this, 2);
+            view = new EntrySet(this, 2);
             entrySetView = view;
         }
         return view;
@@ -54,20 +54,20 @@ public class ArrayMap extends SimpleArrayMap implements Map {
      * nothing.
      */
     public final boolean removeAllKeys(Collection collection) {
-        int i = count;
+        int i = size();
         for (Iterator iterator = collection.iterator(); iterator.hasNext(); ) {
             Object obj = iterator.next();
             super.remove(obj);
         }
 
-        return i != count;
+        return i != size();
     }
 
     @Override
     public final void putAll(Map map) {
         // Reserves room once for both sizes together. This can over-reserve when some keys of map
         // are already present.
-        int i = count + map.size();
+        int i = size() + map.size();
         ensureCapacity(i);
         for (Iterator iterator = map.entrySet().iterator(); iterator.hasNext(); ) {
             Entry entry = (Entry) iterator.next();

@@ -1,5 +1,7 @@
 package app.collections;
 
+import androidx.collection.ArraySet;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -19,13 +21,13 @@ public final class CollectionIterator implements Iterator, b4.a_2 {
     }
 
     public CollectionIterator(ArraySet collection) {
-        this(collection.count);
+        this(collection.size());
         mode = 2;
         source = collection;
     }
 
     public CollectionIterator(ArrayMap map, int mode) {
-        this(map.count);
+        this(map.size());
         this.mode = mode;
         switch (mode) {
             case 1:
@@ -56,7 +58,7 @@ public final class CollectionIterator implements Iterator, b4.a_2 {
                 obj = ((ArrayMap) source).valueAt(i);
                 break;
             default:
-                obj = ((ArraySet) source).array[i];
+                obj = ((ArraySet) source).valueAt(i);
                 break;
         }
         index++;

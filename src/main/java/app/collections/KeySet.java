@@ -1,5 +1,7 @@
 package app.collections;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Iterator;
@@ -69,7 +71,7 @@ public final class KeySet implements Set {
         SimpleArrayMap map = arrayMap;
         // Sum of the key hash codes, with null counting as 0. The order of the walk does not
         // change the sum.
-        for (int j = map.count - 1; j >= 0; j--) {
+        for (int j = map.size() - 1; j >= 0; j--) {
             Object obj = map.keyAt(j);
             i += obj == null ? 0 : obj.hashCode();
         }
@@ -90,7 +92,7 @@ public final class KeySet implements Set {
     @Override
     public final boolean remove(Object obj) {
         SimpleArrayMap map = arrayMap;
-        int i = map.indexOf(obj);
+        int i = map.indexOfKey(obj);
         if (i >= 0) {
             map.removeAt(i);
             return true;
@@ -106,7 +108,7 @@ public final class KeySet implements Set {
     @Override
     public final boolean retainAll(Collection collection) {
         SimpleArrayMap map = arrayMap;
-        int i = map.count;
+        int i = map.size();
         // Walking from the last index down means each removal only affects positions already
         // checked.
         for (int j = i - 1; j >= 0; j--) {
@@ -116,18 +118,18 @@ public final class KeySet implements Set {
         }
 
         // Reports a change by comparing the count before and after.
-        return i != map.count;
+        return i != map.size();
     }
 
     @Override
     public final int size() {
-        return arrayMap.count;
+        return arrayMap.size();
     }
 
     @Override
     public final Object[] toArray() {
         SimpleArrayMap map = arrayMap;
-        int i = map.count;
+        int i = map.size();
         Object array[] = new Object[i];
         for (int j = 0; j < i; j++) {
             array[j] = map.keyAt(j);
@@ -139,7 +141,7 @@ public final class KeySet implements Set {
     @Override
     public final Object[] toArray(Object array[]) {
         SimpleArrayMap map = arrayMap;
-        int i = map.count;
+        int i = map.size();
         // If the given array is too small, a new one of the same component type is made, sized to
         // count. If it is larger, the slot after the last key is set to null to mark the end.
         if (array.length < i) {

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.collections.ObjectMap;
+import androidx.collection.SparseArrayCompat;
 
 import common.ViewModelFactory;
 
@@ -11,7 +11,7 @@ import util.StringHelper;
 public final class StoreViewModel extends ViewModel {
     public static final ViewModelFactory factory = new ViewModelFactory(7);
 
-    public final ObjectMap store = new ObjectMap(0);
+    public final SparseArrayCompat store = new SparseArrayCompat(0);
 
     public StoreViewModel() {
     }
@@ -22,20 +22,20 @@ public final class StoreViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        ObjectMap objectMap = this.store;
+        SparseArrayCompat objectMap = this.store;
         if (objectMap.size() > 0) {
             StringHelper.fail(objectMap.valueAt(0));
             throw null;
         }
         // Drop every stored value and reset the map
-        int count = objectMap.count;
+        int count = objectMap.size;
         Object[] values = objectMap.values;
         for (int i = 0; i < count; i++) {
             values[i] = null;
         }
         // The count is zeroed only after the slots are nulled, so the array keeps no references to
         // old values.
-        objectMap.count = 0;
+        objectMap.size = 0;
         objectMap.garbage = false;
     }
 }

@@ -1,18 +1,17 @@
-// Stand-in for AndroidX collection's ArrayMap entry-set view (obfuscated name G3.n_2): a live set of
-// the map's entries.
-package G3;
+// Stand-in for AndroidX collection's ArrayMap entry-set view (ArrayMap.EntrySet): a live set of the
+// map's entries.
+package app.collections;
 
 import java.util.AbstractMap;
 import java.util.AbstractSet;
 import java.util.Iterator;
-import java.util.Map;
 
-import app.collections.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-public class n_2 extends AbstractSet {
+public class EntrySet extends AbstractSet {
     private final SimpleArrayMap map;
 
-    public n_2(SimpleArrayMap map, int kind) {
+    public EntrySet(SimpleArrayMap map, int kind) {
         this.map = map;
     }
 
@@ -23,7 +22,7 @@ public class n_2 extends AbstractSet {
 
             @Override
             public boolean hasNext() {
-                return index < map.count;
+                return index < map.size();
             }
 
             @Override
@@ -41,6 +40,6 @@ public class n_2 extends AbstractSet {
 
     @Override
     public int size() {
-        return map.count;
+        return map.size();
     }
 }
