@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.R;
 
 import app.ui.actions.MultiTypeAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Category tile of the home screen's categories row (id, icon, title); a tap opens the category. */
-public final class CategoryHolder extends BaseViewHolder {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public final TextView categoryIdText;
     public final ImageView iconImage;

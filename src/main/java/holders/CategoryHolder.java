@@ -9,12 +9,12 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.CategoryModel;
 
 import app.adapters.HomeListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Subcategory tile of a category screen (image + title); a tap opens the tagged subcategory.
  */
-public final class CategoryHolder extends BaseViewHolder {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final HomeListAdapter adapter;
     public final ImageView image;
     public final TextView title;

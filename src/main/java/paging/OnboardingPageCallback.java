@@ -1,12 +1,12 @@
 package paging;
 
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.OnboardingActivity;
 
 // Onboarding page changes: the dot of the shown page is selected, and the button reads "next"
 // until the last page, where it reads "finish".
-public final class OnboardingPageCallback extends PageChangeCallback {
+public final class OnboardingPageCallback extends ViewPager2.OnPageChangeCallback {
 
     public final OnboardingActivity activity;
 

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX LinearLayoutManager: the list's orientation (also its obfuscated (int) constructor).
+// Stand-in for AndroidX LinearLayoutManager: the list's orientation (also made from the orientation alone).
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for AndroidX RecyclerView: a scrolling list that creates a holder per item through the
-// adapter (B0.L), binds it and shows its row; it re-populates on every adapter notification. Rows sit
-// in a vertical or horizontal LinearLayout (rows of a grid for GridLayoutManager) inside a ScrollView.
+// Stand-in for AndroidX RecyclerView: a scrolling list that creates a holder per item through its
+// Adapter, binds it and shows its row; it re-populates on every adapter notification. Rows sit in a
+// vertical or horizontal LinearLayout (rows of a grid for GridLayoutManager) inside a ScrollView.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -17,19 +17,24 @@ import android.widget.ScrollView;
 
 import java.util.ArrayList;
 
-import B0.L;
-import B0.m0_2;
-import B0.v_2;
-import recycler.BaseViewHolder;
-
-public class RecyclerView extends FrameLayout implements L.Observer {
+public class RecyclerView extends FrameLayout {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
-    private L adapter;
+    private Adapter adapter;
     private LayoutManager layout;
     private final ArrayList<OnScrollListener> scrollListeners = new ArrayList<>();
-    private final ArrayList<m0_2> holders = new ArrayList<>();
+    private final ArrayList<ViewHolder> holders = new ArrayList<>();
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                new Handler(Looper.getMainLooper()).post(RecyclerView.this::populate);
+            } else {
+                populate();
+            }
+        }
+    };
     private FrameLayout scroller;
     private LinearLayout content;
     private boolean populating, dirty;
@@ -38,18 +43,18 @@ public class RecyclerView extends FrameLayout implements L.Observer {
         super(context, attrs);
     }
 
-    public void setAdapter(L newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         recycle();
-        if (adapter != null) adapter.a.unregister(this);
+        if (adapter != null) adapter.unregisterAdapterDataObserver(observer);
         adapter = newAdapter;
-        if (adapter != null) adapter.a.register(this);
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         populate();
     }
 
     public void setLayoutManager(LayoutManager manager) {
-        if (layout != null) layout.list = null;
+        if (layout != null) layout.mRecyclerView = null;
         layout = manager;
-        if (manager != null) manager.list = this;
+        if (manager != null) manager.mRecyclerView = this;
         scroller = null;
         populate();
     }
@@ -61,18 +66,8 @@ public class RecyclerView extends FrameLayout implements L.Observer {
     public void setHasFixedSize(boolean fixed) {
     }
 
-    /** addOnScrollListener. */
-    public void j(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
-    }
-
-    @Override
-    public void onChanged() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            new Handler(Looper.getMainLooper()).post(this::populate);
-        } else {
-            populate();
-        }
     }
 
     /** Drops the old rows (telling the adapter they are recycled) and builds one row per item. */
@@ -99,22 +94,17 @@ public class RecyclerView extends FrameLayout implements L.Observer {
         recycle();
         content.removeAllViews();
         if (adapter == null || layout == null) return;
-        int count = adapter.a();
-        int spans = layout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) layout).F) : 1;
-        v_2 lookup = layout instanceof GridLayoutManager ? ((GridLayoutManager) layout).K : null;
+        int count = adapter.getItemCount();
+        int spans = layout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) layout).getSpanCount()) : 1;
+        GridLayoutManager.SpanSizeLookup lookup = layout instanceof GridLayoutManager
+                ? ((GridLayoutManager) layout).getSpanSizeLookup() : null;
         LinearLayout row = null;
         int used = 0;
         for (int position = 0; position < count; position++) {
-            int type = adapter.c(position);
-            m0_2 holder = adapter.f(content, type);
-            holder.f = type;
-            if (holder instanceof BaseViewHolder) {
-                ((BaseViewHolder) holder).viewType = type;
-                ((BaseViewHolder) holder).itemType = type;
-            }
-            adapter.e(holder, position);
+            ViewHolder holder = adapter.createViewHolder(content, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
             holders.add(holder);
-            View item = holder.a;
+            View item = holder.itemView;
             ViewGroup.LayoutParams source = item.getLayoutParams();
             LinearLayout.LayoutParams params = source instanceof MarginLayoutParams
                     ? new LinearLayout.LayoutParams((MarginLayoutParams) source)
@@ -125,7 +115,7 @@ public class RecyclerView extends FrameLayout implements L.Observer {
                 content.addView(item, params);
                 continue;
             }
-            int span = lookup == null ? 1 : Math.max(1, Math.min(spans, lookup.j(position)));
+            int span = lookup == null ? 1 : Math.max(1, Math.min(spans, lookup.getSpanSize(position)));
             if (row == null || used + span > spans) {
                 row = new LinearLayout(getContext());
                 row.setOrientation(LinearLayout.HORIZONTAL);
@@ -142,8 +132,8 @@ public class RecyclerView extends FrameLayout implements L.Observer {
 
     /** Hands the shown rows back to the adapter that made them. */
     private void recycle() {
-        for (m0_2 holder : holders) {
-            if (adapter != null) adapter.g(holder);
+        for (ViewHolder holder : holders) {
+            if (adapter != null) adapter.onViewRecycled(holder);
         }
         holders.clear();
     }
@@ -182,32 +172,120 @@ public class RecyclerView extends FrameLayout implements L.Observer {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (layout != null) {
-            layout.n = right - left;
-            layout.o = bottom - top;
+            layout.mWidth = right - left;
+            layout.mHeight = bottom - top;
+        }
+    }
+
+    /** Makes a holder for each item, binds it, and tells its observers when the data changes. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+        /** Has stable ids (kept, not used by the stand-in list). */
+        public boolean mHasStableIds;
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public void onViewRecycled(VH holder) {
+        }
+
+        /** Creates a holder through onCreateViewHolder and records its view type. */
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.mItemViewType = viewType;
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            onBindViewHolder(holder, position);
+        }
+
+        public final boolean hasObservers() {
+            return !observers.isEmpty();
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            if (!observers.contains(observer)) observers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        /** Every change re-populates the lists showing this adapter. */
+        public final void notifyDataSetChanged() {
+            for (AdapterDataObserver o : new ArrayList<>(observers)) o.onChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** One row view and the view type it was created for. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int mItemViewType;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            this.itemView = itemView;
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
+        }
+    }
+
+    /** Told when an adapter's data changes. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
         }
     }
 
     /** Places the rows; the stand-in list lays them out itself, so this only records its list. */
     public abstract static class LayoutManager {
-        protected RecyclerView list;
-        /** Width and height of the list. */
-        public int n;
-        public int o;
+        RecyclerView mRecyclerView;
+        int mWidth, mHeight;
 
-        public int D() {
-            return list == null ? 0 : list.getPaddingBottom();
+        public int getWidth() {
+            return mWidth;
         }
 
-        public int E() {
-            return list == null ? 0 : list.getPaddingLeft();
+        public int getHeight() {
+            return mHeight;
         }
 
-        public int F() {
-            return list == null ? 0 : list.getPaddingRight();
+        public int getPaddingBottom() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingBottom();
         }
 
-        public int G() {
-            return list == null ? 0 : list.getPaddingTop();
+        public int getPaddingLeft() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingLeft();
+        }
+
+        public int getPaddingRight() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingRight();
+        }
+
+        public int getPaddingTop() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getPaddingTop();
+        }
+
+        /** The layout direction of the list, as View.getLayoutDirection() gives it. */
+        public int getLayoutDirection() {
+            return mRecyclerView == null ? View.LAYOUT_DIRECTION_LTR : mRecyclerView.getLayoutDirection();
         }
     }
 
@@ -217,9 +295,9 @@ public class RecyclerView extends FrameLayout implements L.Observer {
         }
     }
 
-    /** Draws over the list (onDrawOver). */
+    /** Draws over the list. */
     public abstract static class ItemDecoration {
-        public void b(Canvas canvas, RecyclerView recyclerView) {
+        public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         }
     }
 }

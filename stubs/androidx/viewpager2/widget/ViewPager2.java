@@ -1,5 +1,6 @@
-// Stand-in for AndroidX ViewPager2: shows one page at a time, created and bound through the adapter
-// (B0.L); a horizontal swipe or b()/setCurrentItem() turns the page and tells the callbacks in x.b.
+// Stand-in for AndroidX ViewPager2: shows one page at a time, created and bound through its
+// RecyclerView.Adapter; a horizontal swipe or setCurrentItem() turns the page and tells the registered
+// OnPageChangeCallbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
@@ -9,20 +10,22 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
-import B0.L;
-import B0.m0_2;
-import app.pager.PageChangeCallback;
-import recycler.BaseViewHolder;
+public class ViewPager2 extends FrameLayout {
+    private final ArrayList<OnPageChangeCallback> callbacks = new ArrayList<>();
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            refreshPages();
+        }
+    };
 
-public class ViewPager2 extends FrameLayout implements L.Observer {
-    /** The page-change callbacks (field b). */
-    public final Callbacks x = new Callbacks();
-
-    private L adapter;
+    private RecyclerView.Adapter adapter;
     private int current;
-    private final SparseArray<m0_2> pages = new SparseArray<>();
+    private final SparseArray<RecyclerView.ViewHolder> pages = new SparseArray<>();
     private float downX, downY;
     private boolean swiping;
     private final int slop;
@@ -32,12 +35,12 @@ public class ViewPager2 extends FrameLayout implements L.Observer {
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(L newAdapter) {
-        if (adapter != null) adapter.a.unregister(this);
+    public void setAdapter(RecyclerView.Adapter newAdapter) {
+        if (adapter != null) adapter.unregisterAdapterDataObserver(observer);
         adapter = newAdapter;
-        if (adapter != null) adapter.a.register(this);
+        if (adapter != null) adapter.registerAdapterDataObserver(observer);
         current = 0;
-        onChanged();
+        refreshPages();
     }
 
     public int getCurrentItem() {
@@ -45,52 +48,38 @@ public class ViewPager2 extends FrameLayout implements L.Observer {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        b(item, smoothScroll);
-    }
-
-    /** setCurrentItem. */
-    public void b(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.a() == 0) return;
-        item = Math.max(0, Math.min(item, adapter.a() - 1));
+        if (adapter == null || adapter.getItemCount() == 0) return;
+        item = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (item == current) return;
         current = item;
         show();
-        for (Object callback : new ArrayList<Object>(x.b)) {
-            if (callback instanceof PageChangeCallback) ((PageChangeCallback) callback).onPageSelected(item);
-        }
+        for (OnPageChangeCallback callback : new ArrayList<>(callbacks)) callback.onPageSelected(item);
     }
 
-    public void registerOnPageChangeCallback(PageChangeCallback callback) {
-        x.b.add(callback);
+    public void registerOnPageChangeCallback(OnPageChangeCallback callback) {
+        callbacks.add(callback);
     }
 
     /** The adapter's data changed: drop the built pages and show the current one again. */
-    @Override
-    public void onChanged() {
+    private void refreshPages() {
         for (int i = 0; i < pages.size(); i++) {
-            if (adapter != null) adapter.g(pages.valueAt(i));
+            if (adapter != null) adapter.onViewRecycled(pages.valueAt(i));
         }
         pages.clear();
-        if (adapter != null && current >= adapter.a()) current = Math.max(0, adapter.a() - 1);
+        if (adapter != null && current >= adapter.getItemCount()) current = Math.max(0, adapter.getItemCount() - 1);
         show();
     }
 
     private void show() {
         removeAllViews();
-        if (adapter == null || current >= adapter.a()) return;
-        m0_2 page = pages.get(current);
+        if (adapter == null || current >= adapter.getItemCount()) return;
+        RecyclerView.ViewHolder page = pages.get(current);
         if (page == null) {
-            int type = adapter.c(current);
-            page = adapter.f(this, type);
-            page.f = type;
-            if (page instanceof BaseViewHolder) {
-                ((BaseViewHolder) page).viewType = type;
-                ((BaseViewHolder) page).itemType = type;
-            }
-            adapter.e(page, current);
+            page = adapter.createViewHolder(this, adapter.getItemViewType(current));
+            adapter.bindViewHolder(page, current);
             pages.put(current, page);
         }
-        addView(page.a, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        addView(page.itemView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -119,7 +108,7 @@ public class ViewPager2 extends FrameLayout implements L.Observer {
             case MotionEvent.ACTION_UP:
                 if (swiping && Math.abs(dx) > getWidth() / 4f) {
                     boolean forward = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? dx > 0 : dx < 0;
-                    b(current + (forward ? 1 : -1), true);
+                    setCurrentItem(current + (forward ? 1 : -1), true);
                 }
                 swiping = false;
                 break;
@@ -130,8 +119,9 @@ public class ViewPager2 extends FrameLayout implements L.Observer {
         return swiping;
     }
 
-    /** The pager's page-change callbacks. */
-    public static final class Callbacks {
-        public final ArrayList<Object> b = new ArrayList<>();
+    /** Told which page the pager now shows. */
+    public abstract static class OnPageChangeCallback {
+        public void onPageSelected(int position) {
+        }
     }
 }

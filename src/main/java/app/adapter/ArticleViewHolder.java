@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a related-content row of the ad detail: title, icon and category subtitle. */
-public final class ArticleViewHolder extends BaseViewHolder {
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView iconView;
     public TextView subtitleView;

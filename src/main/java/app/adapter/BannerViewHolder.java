@@ -3,10 +3,10 @@ package app.adapter;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a native-ad row of the ad detail's related list: the ad goes into frameLayout. */
-public final class BannerViewHolder extends BaseViewHolder {
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public FrameLayout frameLayout;
 
     public BannerViewHolder(View view) {

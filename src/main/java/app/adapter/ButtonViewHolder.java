@@ -3,10 +3,10 @@ package app.adapter;
 import android.view.View;
 import android.widget.*;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a row with a title, a subtitle and three action buttons. */
-public final class ButtonViewHolder extends BaseViewHolder {
+public final class ButtonViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public Button firstButton;

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /**
  * Holder for detail-mode ad slots. adContainer receives the native ad.
  */
-public final class CardAdViewHolder extends BaseViewHolder{
+public final class CardAdViewHolder extends RecyclerView.ViewHolder{
 
    public FrameLayout adContainer;
 

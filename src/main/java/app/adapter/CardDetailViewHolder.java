@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder for detail-mode type 6 rows. updateDate shows the relative update time.
  */
-public final class CardDetailViewHolder extends BaseViewHolder{
+public final class CardDetailViewHolder extends RecyclerView.ViewHolder{
 
    public TextView title;
 

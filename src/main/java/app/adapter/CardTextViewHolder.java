@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder for detail-mode rows showing a title, an image and a category.
  */
-public final class CardTextViewHolder extends BaseViewHolder{
+public final class CardTextViewHolder extends RecyclerView.ViewHolder{
 
    public TextView category;
 

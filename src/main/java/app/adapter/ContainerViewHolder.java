@@ -3,10 +3,10 @@ package app.adapter;
 import android.view.View;
 import android.widget.*;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a native-ad slot: the ad is loaded into frameLayout. */
-public final class ContainerViewHolder extends BaseViewHolder {
+public final class ContainerViewHolder extends RecyclerView.ViewHolder {
     public FrameLayout frameLayout;
 
     public ContainerViewHolder(View view) {

@@ -1,7 +1,6 @@
 package app.adapter;
 
-import recycler.RecyclerAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -37,7 +36,7 @@ import java.util.ArrayList;
  * reads secondaryContext, and any other value reads detailActivity. Native ad slots are mixed in
  * between the items.
  */
-public final class ContentListAdapter extends RecyclerAdapter {
+public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    /**
     * Picks the row layout in getItemViewType. Mode 0 keeps codes 1, 2, 3 and 6. The other modes
     * keep only 2 and 6. Every other value becomes 4.
@@ -159,10 +158,10 @@ public final class ContentListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder item, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder item, int position) {
       switch (listType) {
          case 0:
-            if (item.itemType == 5) {
+            if (item.getItemViewType() == 5) {
                ContainerViewHolder holder = (ContainerViewHolder) item;
                AdsManager.getInstance(primaryContext).loadNativeAd(primaryContext, holder.frameLayout);
                return;
@@ -172,7 +171,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                // element must be a ContentEntity in this mode.
                int index = IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(primaryContext).config);
                ContentEntity content = (ContentEntity) list.get(index);
-               switch (item.itemType) {
+               switch (item.getItemViewType()) {
                   case 2: {
                      ThumbViewHolder holder = (ThumbViewHolder) item;
                      // The bound item is stored as the row tag on every bind, so a recycled row
@@ -345,7 +344,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                return;
             }
          case 1:
-            if (item.itemType == 5) {
+            if (item.getItemViewType() == 5) {
                // Ad slots in mode 1 are built as ModelAdViewHolder, so the cast matches
                // onCreateViewHolder.
                ModelAdViewHolder adHolder = (ModelAdViewHolder) item;
@@ -356,7 +355,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                // Elements in mode 1 must be ContentModel. The index excludes ad slots, the same
                // way as in mode 0.
                ContentModel model = (ContentModel) list.get(IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(secondaryContext).config));
-               switch (item.itemType) {
+               switch (item.getItemViewType()) {
                   case 6: {
                      ModelDetailViewHolder detailHolder = (ModelDetailViewHolder) item;
                      TextView dateText = detailHolder.updateDate;
@@ -409,7 +408,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                return;
             }
          default:
-            if (item.itemType == 5) {
+            if (item.getItemViewType() == 5) {
                CardAdViewHolder adHolder = (CardAdViewHolder) item;
                AdsManager.getInstance(detailActivity).loadNativeAd(detailActivity, adHolder.adContainer);
                return;
@@ -418,7 +417,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                // Elements in this mode must be ContentModel, and ad slots are skipped when the
                // index is computed.
                ContentModel model = (ContentModel) list.get(IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(detailActivity).config));
-               switch (item.itemType) {
+               switch (item.getItemViewType()) {
                   case 6: {
                      CardDetailViewHolder holder = (CardDetailViewHolder) item;
                      TextView dateText = holder.updateDate;
@@ -469,10 +468,10 @@ public final class ContentListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       switch (listType) {
          case 0: {
-            BaseViewHolder result;
+            RecyclerView.ViewHolder result;
             switch (viewType) {
                // getItemViewType never returns -1. This case only supplies a bare View wrapped in
                // an EmptyViewHolder.
@@ -574,7 +573,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
             return result;
          }
          case 1: {
-            BaseViewHolder result;
+            RecyclerView.ViewHolder result;
             // Modes other than 0 only tell apart 5, 6 and everything else. All remaining codes get
             // the text layout.
             if (viewType != 5) {
@@ -606,7 +605,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
             return result;
          }
          default: {
-            BaseViewHolder result;
+            RecyclerView.ViewHolder result;
             if (viewType != 5) {
                if (viewType != 6) {
                   View view = l7.m(parent, 2131558532, parent, false);
@@ -639,7 +638,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
    }
 
    @Override
-   public final void onViewRecycled(BaseViewHolder holder) {
+   public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       switch (listType) {
          case 0:
             if (holder instanceof ContainerViewHolder) {
@@ -648,7 +647,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
             }
             return;
          case 1:
-            if (holder.itemType == 5) {
+            if (holder.getItemViewType() == 5) {
                ModelAdViewHolder adHolder = (ModelAdViewHolder) holder;
                AdsManager.getInstance(secondaryContext).clearNativeAd(adHolder.adContainer);
                return;
@@ -656,7 +655,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
 
             return;
          default:
-            if (holder.itemType == 5) {
+            if (holder.getItemViewType() == 5) {
                CardAdViewHolder adHolder = (CardAdViewHolder) holder;
                AdsManager.getInstance(detailActivity).clearNativeAd(adHolder.adContainer);
                return;

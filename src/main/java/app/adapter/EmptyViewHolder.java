@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a bare view with nothing to bind. */
-public final class EmptyViewHolder extends BaseViewHolder {
+public final class EmptyViewHolder extends RecyclerView.ViewHolder {
 
     public EmptyViewHolder(View view) {
         super(view);

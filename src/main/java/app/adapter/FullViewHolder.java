@@ -3,10 +3,10 @@ package app.adapter;
 import android.view.View;
 import android.widget.*;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of the full service row: texts, three buttons, icons and sections. */
-public final class FullViewHolder extends BaseViewHolder {
+public final class FullViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView dateView;

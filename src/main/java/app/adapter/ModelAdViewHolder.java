@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 /**
  * Holder for mode 1 ad slots. adContainer receives the native ad.
  */
-public final class ModelAdViewHolder extends BaseViewHolder{
+public final class ModelAdViewHolder extends RecyclerView.ViewHolder{
 
    public FrameLayout adContainer;
 

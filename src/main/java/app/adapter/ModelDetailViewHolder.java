@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder for mode 1 type 6 rows. updateDate shows the relative update time.
  */
-public final class ModelDetailViewHolder extends BaseViewHolder{
+public final class ModelDetailViewHolder extends RecyclerView.ViewHolder{
 
    public TextView title;
 

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holder for mode 1 rows showing a title, an image and a category.
  */
-public final class ModelTextViewHolder extends BaseViewHolder{
+public final class ModelTextViewHolder extends RecyclerView.ViewHolder{
 
    public TextView category;
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holder of a text row (title, icon, category) that finds its own views. */
-public final class TypefaceViewHolder extends BaseViewHolder {
+public final class TypefaceViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public ImageView iconView;
     public TextView subtitleView;

@@ -1,7 +1,6 @@
 package app.adapters;
 
-import B0.L;
-import B0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.categories.ContentResponseListener;
 import app.ui.actions.ClickHandler;
 import app.util.AppUtils;
@@ -22,9 +21,9 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.ArrayList;
 
 /**
- * Binds CategoryModel rows; items and context must be set before a, e or f run.
+ * Binds CategoryModel rows; items and context must be set before any adapter callback runs.
  */
-public final class CategoryAdapter extends L {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
     public HostActivity context;
@@ -32,18 +31,18 @@ public final class CategoryAdapter extends L {
     public ContentResponseListener selection;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(m0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CategoryViewHolder2 holder = (CategoryViewHolder2) viewHolder;
         ArrayList items = this.items;
-        viewHolder.a.setTag(items.get(position));
+        viewHolder.itemView.setTag(items.get(position));
         CategoryModel categoryModel = (CategoryModel) items.get(position);
         // The title view shows category_id and the subtitle shows category_title, matching the
-        // view ids wired in f.
+        // view ids wired in onCreateViewHolder.
         holder.title.setText(categoryModel.category_id);
 
         // Load the category image
@@ -74,9 +73,9 @@ public final class CategoryAdapter extends L {
     }
 
     @Override
-    public final m0_2 f(ViewGroup viewGroup, int viewType) {
-        // Each holder is fully wired here, because e assumes the card, the overlay and both text
-        // views are set.
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Each holder is fully wired here, because onBindViewHolder assumes the card, the overlay and
+        // both text views are set.
         View itemView = l7.m(viewGroup, R.layout.item_cat3, viewGroup, false);
         CategoryViewHolder2 viewHolder = new CategoryViewHolder2(itemView);
 

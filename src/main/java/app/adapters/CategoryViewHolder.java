@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * View slots for a category row. The constructor looks none up, so the creator must assign them
  * before binding.
  */
-public class CategoryViewHolder extends BaseViewHolder {
+public class CategoryViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView detailText;
     public TextView valueText;

@@ -1,15 +1,15 @@
 package app.adapters;
 
-import B0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Fields start null and are filled by CategoryAdapter.f right after construction.
+ * Fields start null and are filled by CategoryAdapter.onCreateViewHolder right after construction.
  */
-public final class CategoryViewHolder2 extends m0_2 {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
 
     public ImageView icon;
     public TextView subtitle;

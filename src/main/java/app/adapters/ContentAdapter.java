@@ -1,7 +1,6 @@
 package app.adapters;
 
-import B0.L;
-import B0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import ads.AdsManager;
 import app.adapter.ContentClickListener;
 import app.adapter.ContentViewHolder;
@@ -35,11 +34,11 @@ import java.util.List;
  * ContentEntity rows, and any other value binds ContentEntity results with native ad rows mixed
  * in.
  */
-public final class ContentAdapter extends L {
+public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Both activity fields are static, so building a ContentAdapter with an activity replaces
-     * context for every instance; the ad lookups in a, c, e and g all read it.
+     * context for every instance; the ad lookups in every adapter callback read it.
      */
     public static HostActivity imageContext;
     public static HostActivity context;
@@ -59,14 +58,14 @@ public final class ContentAdapter extends L {
 
     /**
      * This constructor leaves items null and does not set context, so items must be assigned
-     * before a or e run.
+     * before getItemCount or onBindViewHolder run.
      */
     public ContentAdapter(int viewType) {
         this.viewType = viewType;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         int currentCount = 0;
         // Layouts 0 and 1 count items.size() directly; any other layout takes its count from
@@ -85,11 +84,11 @@ public final class ContentAdapter extends L {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         int currentPosition = 0;
             // Layout 1 reports 4 for every row; layout 2 reports 5 at ad positions and 7
-            // elsewhere, and f builds the ad holder only for 5.
+            // elsewhere, and onCreateViewHolder builds the ad holder only for 5.
             switch (viewType) {
                 case 1: ContentEntity contentEntity = (ContentEntity) items.get(position);
                     currentPosition = 4;
@@ -101,14 +100,14 @@ public final class ContentAdapter extends L {
                         currentPosition = 7;
                     }
                     break;
-                default: currentPosition = super.c(position);
+                default: currentPosition = super.getItemViewType(position);
             }
 
         return currentPosition;
     }
 
     @Override
-    public final void e(m0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         switch (viewType) {
             case 0:
@@ -168,7 +167,7 @@ public final class ContentAdapter extends L {
 
             case 1: ContentEntity item2 = (ContentEntity) items.get(position);
                 ContentViewHolder holder2 = (ContentViewHolder) viewHolder;
-                View itemView2 = holder2.a;
+                View itemView2 = holder2.itemView;
                 itemView2.setTag(items.get(position));
                 TextView titleView2 = holder2.titleView;
                 titleView2.setText(item2.content_title);
@@ -183,9 +182,9 @@ public final class ContentAdapter extends L {
                 itemView2.setOnClickListener(new ContentClickListener(item2, 0));
                 break;
 
-            // 5 is the number c returns for ad positions; those rows get a native ad loaded into
-            // their frame instead of content.
-            default: if (viewHolder.f == 5) {
+            // 5 is the number getItemViewType returns for ad positions; those rows get a native ad
+            // loaded into their frame instead of content.
+            default: if (viewHolder.getItemViewType() == 5) {
                         FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
                         AdsManager.getInstance(context).loadNativeAd(context, frameViewHolder
                                 .frameLayout);
@@ -201,7 +200,7 @@ public final class ContentAdapter extends L {
                             ResultViewHolder resultViewHolder = (ResultViewHolder) viewHolder;
                             ContentEntity contentEntity = (ContentEntity) items.get(contentIndex);
                             if (contentEntity != null) {
-                                View itemView = resultViewHolder.a;
+                                View itemView = resultViewHolder.itemView;
                                 itemView.setTag(contentEntity);
                                 TextView titleView = resultViewHolder.titleView;
                                 titleView.setText(contentEntity.content_title);
@@ -242,9 +241,9 @@ public final class ContentAdapter extends L {
     }
 
     @Override
-    public final m0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        m0_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
 
         // this.viewType picks the layout family; the viewType parameter only matters in the
         // default family, where 5 means an ad row.
@@ -279,8 +278,8 @@ public final class ContentAdapter extends L {
                         viewHolder4.imageView = (ImageView) itemView4.findViewById(R.id.icon);
                         viewHolder4.subtitleView = itemView4.findViewById(R.id.subtitle_content);
                         viewHolder4.dateView = itemView4.findViewById(R.id.date_content);
-                        // The title font is applied here only when context is set; e applies it
-                        // again on every bind of a result row.
+                        // The title font is applied here only when context is set;
+                        // onBindViewHolder applies it again on every bind of a result row.
                         if (context != null) {
                             Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts" +
                                     "/app_font.ttf");
@@ -293,10 +292,10 @@ public final class ContentAdapter extends L {
     }
 
     @Override
-    public void g(m0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Only ad rows of layout 2 release their native ad when handed back here.
         switch (viewType) {
-            case 2: if (holder.f == 5) {
+            case 2: if (holder.getItemViewType() == 5) {
                 FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
                 AdsManager.getInstance(context).clearNativeAd(frameViewHolder.frameLayout);
             }
@@ -311,6 +310,6 @@ public final class ContentAdapter extends L {
     public void setItems(List newItems) {
         this.items.clear();
         this.items.addAll(newItems);
-        d();
+        notifyDataSetChanged();
     }
 }

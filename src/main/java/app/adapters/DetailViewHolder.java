@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
  * View slots for a detail row with a thumbnail. The constructor leaves them unset, so the creator
  * must assign each one before binding.
  */
-public class DetailViewHolder extends BaseViewHolder {
+public class DetailViewHolder extends RecyclerView.ViewHolder {
     public ImageView thumbImage;
     public TextView titleText;
     public TextView detailText;

@@ -1,7 +1,6 @@
 package app.adapters;
 
-import recycler.BaseListAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import json.JsonMapper;
 import json.JsonWriteException;
@@ -43,7 +42,7 @@ import java.util.List;
  * Activity, a SharedPreferences or a String depending on the mode, and each method casts it to
  * match.
  */
-public class HomeListAdapter extends BaseListAdapter {
+public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final Object context;
     public List items;
@@ -128,7 +127,7 @@ public class HomeListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 String imageUrl = ((Images) items.get(position)).getImageUrl();
@@ -156,7 +155,7 @@ public class HomeListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // The adapter mode picks the holder type. In mode 2, the per-row viewType from
         // getItemViewType then picks the layout.

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.pelvavo.khadamatal.R;
  * Holds the preview image view, looked up once when the holder is built so binding can skip the
  * lookup.
  */
-public class ImageViewHolder extends BaseViewHolder {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
 
     public ImageViewHolder(View itemView) {

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * The image field starts null; whoever builds this holder must set it.
  */
-public final class ImageViewHolder2 extends BaseViewHolder {
+public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
 
     public ImageView image;
 

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
  * Both fields stay unset here; HomeListAdapter.onCreateViewHolder assigns them right after
  * construction.
  */
-public class MediaViewHolder extends BaseViewHolder {
+public class MediaViewHolder extends RecyclerView.ViewHolder {
     public ImageView image;
     public View button;
 

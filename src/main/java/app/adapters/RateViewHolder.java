@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * View slots for one currency rate row. None are looked up here, so whoever creates the holder
  * must assign each one before binding.
  */
-public class RateViewHolder extends BaseViewHolder {
+public class RateViewHolder extends RecyclerView.ViewHolder {
     public View root;
     public ImageView flagImage;
     public TextView cityText;

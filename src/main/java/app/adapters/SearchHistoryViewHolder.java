@@ -1,6 +1,6 @@
 package app.adapters;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Both fields stay unset here; HomeListAdapter.onCreateViewHolder assigns them after construction.
  */
-public class SearchHistoryViewHolder extends BaseViewHolder {
+public class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
 
     public TextView text;
     public LinearLayout row;

@@ -205,7 +205,7 @@ public class CategoryFragment extends r_2 {
             }
             // The manager is replaced only when the span count actually changes.
             if (!(gridManager instanceof GridLayoutManager) ||
-                    gridManager.F != spanCount) {
+                    gridManager.getSpanCount() != spanCount) {
 
                 gridManager = new GridLayoutManager(spanCount);
                 categoryGrid.setLayoutManager(gridManager);
@@ -215,14 +215,14 @@ public class CategoryFragment extends r_2 {
             categoryAdapter = new HomeListAdapter(activity, categoryId);
             // Stable IDs can only be switched while the adapter has no observers, so this must
             // come before setAdapter registers one.
-            if (categoryAdapter.a.a())
+            if (categoryAdapter.hasObservers())
                 throw new IllegalStateException("Cannot change whether this adapter has stable IDs while the adapter has registered observers.");
-            categoryAdapter.b = true;
+            categoryAdapter.mHasStableIds = true;
             HomeListAdapter squareAdapter = categoryAdapter;
             squareAdapter.items.clear();
-            squareAdapter.d();
+            squareAdapter.notifyDataSetChanged();
             squareAdapter.items.addAll(categoriesModel);
-            squareAdapter.d();
+            squareAdapter.notifyDataSetChanged();
             categoryGrid.setAdapter(categoryAdapter);
             ArrayList arrayList = dataHelper.getCategoriesByParent(categoryId);
             if (arrayList.isEmpty())
@@ -308,15 +308,15 @@ public class CategoryFragment extends r_2 {
             try{
                 // For a vertical list, listLayoutManager is unset and this assignment throws. The
                 // list is then left without a span lookup.
-                listLayoutManager.K = new CategorySpanSizeLookup(this);
+                listLayoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
             }catch (Exception e){
                 // listLayoutManager is only set for the two-column layout
             }
             contentAdapter.items.clear();
             contentAdapter.items.addAll(contents);
-            contentAdapter.d();
+            contentAdapter.notifyDataSetChanged();
             contentList.setAdapter(contentAdapter);
-            contentAdapter.d();
+            contentAdapter.notifyDataSetChanged();
             // One listener serves both the more button and the search field. Either may be absent
             // from the layout.
             l_2 listener = new l_2(8, this);

@@ -133,7 +133,7 @@ public class CategoryListFragment extends BaseFragment {
             contentItems.clear();
             contentItems.addAll(items);
         }
-        contentAdapter.notifyChanged();
+        contentAdapter.notifyDataSetChanged();
         loadingBar.setVisibility(View.GONE);
     }
 
@@ -232,7 +232,7 @@ public class CategoryListFragment extends BaseFragment {
         for (int i = 0; i < categoryAdapter.items.size(); i++) {
             if (categoryAdapter.items.get(i) == null) {
                 categoryAdapter.items.remove(i);
-                categoryAdapter.notifier.notifyRemoved(i);
+                categoryAdapter.notifyItemRemoved(i);
             }
         }
         // The list is emptied first, so oldCount is always 0 and the insert notice covers the
@@ -241,7 +241,7 @@ public class CategoryListFragment extends BaseFragment {
         int oldCount = categoryAdapter.items.size();
         int newCount = filteredItems.size();
         categoryAdapter.items.addAll(filteredItems);
-        categoryAdapter.notifier.notifyRangeInserted(oldCount, newCount);
+        categoryAdapter.notifyItemRangeInserted(oldCount, newCount);
         newsList.setAdapter(categoryAdapter);
 
         // loadingBar must be found before the first loadContent call at the end, which makes it
@@ -268,7 +268,7 @@ public class CategoryListFragment extends BaseFragment {
         contentAdapter = new ContentListAdapter(activity, contentItems, mCategoryContentType);
         contentList.setAdapter(contentAdapter);
         contentList.setNestedScrollingEnabled(true);
-        contentList.j(new ScrollListener(2, this));
+        contentList.addOnScrollListener(new ScrollListener(2, this));
 
         // listeners
 

@@ -1,6 +1,6 @@
 package app.categories;
 
-import B0.v_2;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapter.ContentListAdapter;
 
@@ -8,7 +8,7 @@ import app.adapter.ContentListAdapter;
  * Spans per item in the content grid. The values 2 and 1 assume the two-column grid this lookup is
  * attached to.
  */
-public final class CategorySpanSizeLookup extends v_2 {
+public final class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final CategoryFragment fragment;
 
     public CategorySpanSizeLookup(CategoryFragment fragment) {
@@ -17,12 +17,12 @@ public final class CategorySpanSizeLookup extends v_2 {
     }
 
     @Override
-    public final int j(int position) {
+    public final int getSpanSize(int position) {
         // contentAdapter is assigned before this lookup is installed, so it is set whenever layout
         // asks.
         ContentListAdapter adapter = fragment.contentAdapter;
         // items of view type 5 take both columns
-        if (adapter.c(position) == 5)
+        if (adapter.getItemViewType(position) == 5)
             return 2;
         return 1;
     }

@@ -84,7 +84,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           fragment.contentItems.clear();
           ContentListAdapter contentListAdapter = fragment.contentAdapter;
           contentListAdapter.items.clear();
-          contentListAdapter.notifyChanged();
+          contentListAdapter.notifyDataSetChanged();
           for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
             try {
@@ -103,7 +103,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             contentModel = model;
             fragment.contentItems.add(contentModel);
           }
-          fragment.contentAdapter.notifyChanged();
+          fragment.contentAdapter.notifyDataSetChanged();
           fragment.loadingBar.setVisibility(8);
           return;
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             lastModel = contentModel;
             i++;
           }
-          fragment.contentAdapter.notifyChanged();
+          fragment.contentAdapter.notifyDataSetChanged();
           fragment.loadingBar.setVisibility(8);
           return;
         } catch (Exception e) {
@@ -174,7 +174,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             lastModel = contentModel;
             i++;
           }
-          fragment.contentAdapter.notifyChanged();
+          fragment.contentAdapter.notifyDataSetChanged();
           fragment.loadingBar.setVisibility(8);
           return;
         } catch (Exception ignored) {
@@ -205,7 +205,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             lastModel = contentModel;
             position++;
           }
-          fragment.contentAdapter.notifyChanged();
+          fragment.contentAdapter.notifyDataSetChanged();
           fragment.loadingBar.setVisibility(8);
           return;
         } catch (Exception e) {

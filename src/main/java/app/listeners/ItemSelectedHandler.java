@@ -113,9 +113,9 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                             // update date of the last row read.
                             ArrayList items = (ArrayList) adapter.data;
                             items.clear();
-                            adapter.notifyChanged();
+                            adapter.notifyDataSetChanged();
                             items.addAll(goldItems);
-                            adapter.notifyChanged();
+                            adapter.notifyDataSetChanged();
                             glod.lastUpdateView.setText((glod.self.getString(2132017425) + " " + updateDate));
                         } while (cursor.moveToNext());
                     }

@@ -77,7 +77,7 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
             }
             // The adapter is notified once, after all items are added. An empty array hides the
             // container.
-            fragment.relatedAdapter.notifyChanged();
+            fragment.relatedAdapter.notifyDataSetChanged();
             if (fragment.relatedContents.isEmpty()) {
                 fragment.relatedContainer.setVisibility(View.GONE);
             } else {

@@ -1,7 +1,6 @@
 package ui.actions;
 
-import views.BaseViewHolder;
-import views.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
 
@@ -11,7 +10,7 @@ import com.google.android.gms.internal.ads.l7;
 /**
  * Always three onboarding pages.
  */
-public final class OnboardingAdapter extends RecyclerAdapter {
+public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public final int getItemCount() {
         int[] titles = OnboardingActivity.titles;
@@ -21,14 +20,14 @@ public final class OnboardingAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         TitleSubtitleViewHolder titleSubtitleViewHolder = (TitleSubtitleViewHolder) baseViewHolder;
         titleSubtitleViewHolder.title.setText(OnboardingActivity.titles[i]);
         titleSubtitleViewHolder.subtitle.setText(OnboardingActivity.descriptions[i]);
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each page uses the same layout.
         return new TitleSubtitleViewHolder(l7.m(viewGroup, 2131558540, viewGroup, false));
     }

@@ -28,7 +28,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 int currentItem = onboardingActivity.pager.getCurrentItem();
                 // With three pages, indexes 0 and 1 call b with the next index; index 2 finishes.
                 if (currentItem < 2) {
-                    onboardingActivity.pager.b(currentItem + 1, true);
+                    onboardingActivity.pager.setCurrentItem(currentItem + 1, true);
                     return;
                 } else {
                     onboardingActivity.finishOnboarding();

@@ -1,6 +1,6 @@
 package ui.actions;
 
-import views.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Looks up title and subtitle once per holder; a missing id gives null.
  */
-public final class TitleSubtitleViewHolder extends BaseViewHolder {
+public final class TitleSubtitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView subtitle;
     public final TextView title;
 

@@ -70,7 +70,7 @@ public class CategoryFragmentTest extends AppTest {
         HomeBottom home = HomeBottomTest.startHome(new Intent());
         CategoryFragment f = (CategoryFragment) open(home, "112");
         View root = f.rootView;
-        assertEquals(2, ((GridLayoutManager) f.categoryGrid.getLayoutManager()).F); // 2 subcategories: 2 columns
+        assertEquals(2, ((GridLayoutManager) f.categoryGrid.getLayoutManager()).getSpanCount()); // 2 subcategories: 2 columns
         assertEquals(2, HomeFragmentTest.rows(f.categoryGrid).size());
         assertEquals(View.VISIBLE, root.findViewById(R.id.f_content_provider_hub).getVisibility());
         assertEquals("t112", ((TextView) root.findViewById(R.id.f_content_provider_title)).getText().toString());
@@ -101,7 +101,7 @@ public class CategoryFragmentTest extends AppTest {
     public void toolsCategoryIsAGridAndOpensTheToolPanel() {
         HomeBottom home = HomeBottomTest.startHome(new Intent());
         CategoryFragment f = (CategoryFragment) open(home, "282");
-        assertEquals(2, ((GridLayoutManager) f.contentList.getLayoutManager()).F);
+        assertEquals(2, ((GridLayoutManager) f.contentList.getLayoutManager()).getSpanCount());
         List<String> ids = ids(f.contentAdapter.items);
         assertTrue(ids.containsAll(List.of("815", "3037")));
         HomeFragmentTest.rows(f.contentList).get(ids.indexOf("3032")).performClick();

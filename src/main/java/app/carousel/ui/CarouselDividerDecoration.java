@@ -8,13 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.R;
 import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.carousel.KeylineState;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Draws one line per entry in items, along the axis given by the layout manager's D0() result.
+ * Draws one line per entry in items, along the axis given by the layout manager's isHorizontal().
  */
 public final class CarouselDividerDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint = new Paint();
@@ -26,11 +27,11 @@ public final class CarouselDividerDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // Re-read on every draw, so the 5.0f set in the constructor is always replaced by the
         // dimension resource.
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.container_divider_width));
-        for (DividerItem item : (List<DividerItem>) this.items) {
+        for (KeylineState.Keyline item : (List<KeylineState.Keyline>) this.items) {
             Paint paint = this.paint;
             ThreadLocal colorBuffer = graphics.ColorHelper.buffer;
             float f = 1.0f - 0.0f;
@@ -38,12 +39,12 @@ public final class CarouselDividerDecoration extends RecyclerView.ItemDecoration
             // -65281's channels.
             int argb = Color.argb((int) ((Color.alpha(-16776961) * 0.0f) + (Color.alpha(-65281) * f)), (int) ((Color.red(-16776961) * 0.0f) + (Color.red(-65281) * f)), (int) ((Color.green(-16776961) * 0.0f) + (f * Color.green(-65281))), (int) ((Color.blue(-16776961) * 0.0f) + (Color.blue(-65281) * f)));
             paint.setColor(argb);
-            // When D0() is true, draw a line at x = 0 from q's layout end to its total space;
-            // otherwise draw one at y = 0 between its padded start and end.
-            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).D0()) {
-                canvas.drawLine(0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getLayoutEnd(), 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getTotalSpaceWithPadding(), paint);
+            // When isHorizontal() is true, draw a line at x = 0 from the helper's parent top to its
+            // parent bottom; otherwise draw one at y = 0 between its parent left and right.
+            if (((CarouselLayoutManager) recyclerView.getLayoutManager()).isHorizontal()) {
+                canvas.drawLine(0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentTop(), 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentBottom(), paint);
             } else {
-                canvas.drawLine(((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getStartAfterPadding(), 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).q.getEndAfterPadding(), 0.0f, paint);
+                canvas.drawLine(((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentLeft(), 0.0f, ((CarouselLayoutManager) recyclerView.getLayoutManager()).orientationHelper.getParentRight(), 0.0f, paint);
             }
         }
     }

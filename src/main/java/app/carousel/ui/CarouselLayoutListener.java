@@ -20,6 +20,6 @@ public final class CarouselLayoutListener implements View.OnLayoutChangeListener
             return;
         }
         // Posted rather than run inline, so it runs after the current layout pass.
-        view.post(new tasks.IndexedRunnable(7, carouselLayoutManager));
+        view.post(carouselLayoutManager::refreshKeylineState);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.carousel.CarouselLayoutManager;
  * Each getter switches on mode. Only 0 has its own branch, and every other value takes the default
  * branch.
  */
-public final class CarouselOrientationHelper extends AxisHelper {
+public final class CarouselOrientationHelper extends com.google.android.material.carousel.CarouselOrientationHelper {
     public final int mode;
     public final CarouselLayoutManager layoutManager;
 
@@ -20,57 +20,57 @@ public final class CarouselOrientationHelper extends AxisHelper {
     }
 
     @Override
-    public final int getTotalSpaceWithPadding() {
+    public final int getParentBottom() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.o;
+                return this.layoutManager.getHeight();
             default:
                 RecyclerView.LayoutManager manager = this.layoutManager;
-                // Non-zero modes return o minus D(); mode 0 returns o unchanged.
-                return manager.o - manager.D();
+                // Non-zero modes return the height less the bottom padding; mode 0 returns the height.
+                return manager.getHeight() - manager.getPaddingBottom();
         }
     }
 
     @Override
-    public final int getStartAfterPadding() {
+    public final int getParentLeft() {
         switch (this.mode) {
             case 0:
-                return this.layoutManager.E();
+                return this.layoutManager.getPaddingLeft();
             default:
                 return 0;
         }
     }
 
     @Override
-    public final int getEndAfterPadding() {
+    public final int getParentRight() {
         switch (this.mode) {
             case 0:
                 RecyclerView.LayoutManager manager = this.layoutManager;
-                return manager.n - manager.F();
+                return manager.getWidth() - manager.getPaddingRight();
             default:
-                return this.layoutManager.n;
+                return this.layoutManager.getWidth();
         }
     }
 
     @Override
-    public final int getLayoutStart() {
+    public final int getParentStart() {
         switch (this.mode) {
             case 0:
                 return 0;
             default:
                 CarouselLayoutManager carouselLayoutManager = this.layoutManager;
-                // Non-zero modes start at n only when E0() is true, otherwise at 0.
-                return carouselLayoutManager.E0() ? carouselLayoutManager.n : 0;
+                // Non-zero modes start at the width only when isLayoutRtl() is true, otherwise at 0.
+                return carouselLayoutManager.isLayoutRtl() ? carouselLayoutManager.getWidth() : 0;
         }
     }
 
     @Override
-    public final int getLayoutEnd() {
+    public final int getParentTop() {
         switch (this.mode) {
             case 0:
                 return 0;
             default:
-                return this.layoutManager.G();
+                return this.layoutManager.getPaddingTop();
         }
     }
 }

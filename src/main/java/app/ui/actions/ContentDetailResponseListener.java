@@ -74,10 +74,10 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                         Log.d(TAG, "content_title  =  " + ItemsRepo.getContent_title());
                         activity.relatedItems.add(ItemsRepo);
                     }
-                    activity.relatedAdapter.d();
+                    activity.relatedAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Log.e(TAG, "JSONException  =  " + e.getMessage());
-                    activity.relatedAdapter.d();
+                    activity.relatedAdapter.notifyDataSetChanged();
                 }
                 break;
         }

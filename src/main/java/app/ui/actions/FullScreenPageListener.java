@@ -3,9 +3,9 @@ package app.ui.actions;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
 
-import app.pager.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class FullScreenPageListener extends PageChangeCallback {
+public final class FullScreenPageListener extends ViewPager2.OnPageChangeCallback {
     public final ActivityFullScreenImage activity;
     public final int totalPages;
 

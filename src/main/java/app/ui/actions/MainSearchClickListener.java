@@ -34,7 +34,7 @@ public final class MainSearchClickListener implements View.OnClickListener {
                 HomeListAdapter history = searchMain.suggestionAdapter;
                 ((SharedPreferences) history.context).edit().remove("_SEARCH_HISTORY_KEY_MAIN").apply();
                 history.items = new ArrayList<>();
-                history.d();
+                history.notifyDataSetChanged();
                 searchMain.hideSuggestions();
                 // The initial state is restored only when no search is active, so shown results
                 // stay.
@@ -52,7 +52,7 @@ public final class MainSearchClickListener implements View.OnClickListener {
                 // this mode can be clicked.
                 searchMain.searchEditText.setText("");
                 searchMain.resultAdapter.items.clear();
-                searchMain.resultAdapter.d();
+                searchMain.resultAdapter.notifyDataSetChanged();
                 searchMain.searchActive = false;
                 searchMain.showInitialState();
                 searchMain.refreshSuggestions();

@@ -44,8 +44,7 @@ import categories.CategoryHolder;
 import imaging.ImageOptions;
 import intents.IntentLauncher;
 import media.ContentUtils;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import transforms.CropTransformation;
 import transforms.SampleStrategy;
 import transitions.ImageTransition;
@@ -65,7 +64,7 @@ import org.json.JSONObject;
  * whether data or context holds the rows, so every cast must follow that pairing: viewTypes 0 and
  * 1 keep rows in context, all others keep them in data.
  */
-public final class MultiTypeAdapter extends BaseAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object data;
     public Object context;
     // Selects which list this adapter renders; 7 is the ad-detail list with native ad slots
@@ -166,7 +165,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // str starts empty and is reused as an optional suffix or subtitle by several branches, so
         // an unset value renders as nothing.
         String str = "";
@@ -363,7 +362,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 categoryHolder.titleText.setText(categoryModel.category_title);
                 return;
             default:
-                int itemType = viewHolder.viewType;
+                int itemType = viewHolder.getItemViewType();
                 ActivityAdDetail activityAdDetail = (ActivityAdDetail) this.context;
                 // The value 5 must match what getItemViewType returns for ad slots and the checks
                 // in onCreateViewHolder and onViewRecycled.
@@ -421,7 +420,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
      * The int argument is the item type from getItemViewType, not the adapter's viewType.
      */
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 return new TextViewHolder(l7.m(viewGroup, R.layout.activity_cost_values, viewGroup, false));
@@ -492,12 +491,12 @@ public final class MultiTypeAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder baseViewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder baseViewHolder) {
         switch (this.viewType) {
             case 7:
                 // Clears the native ad from a banner container before the holder is reused, so the
                 // next bind starts from an empty frame.
-                if (baseViewHolder.viewType == 5) {
+                if (baseViewHolder.getItemViewType() == 5) {
                     BannerViewHolder bannerViewHolder = (BannerViewHolder) baseViewHolder;
                     AdsManager adsManager = AdsManager.getInstance((ActivityAdDetail) this.context);
                     FrameLayout frameLayout = bannerViewHolder.frameLayout;

@@ -34,7 +34,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 HomeListAdapter history = search.suggestionAdapter;
                 ((SharedPreferences) history.context).edit().remove("_SEARCH_HISTORY_KEY_MAIN").apply();
                 history.items = new ArrayList<>();
-                history.d();
+                history.notifyDataSetChanged();
                 search.hideSuggestions();
                 // The initial state is restored only when no search is active, so shown results
                 // stay.
@@ -53,7 +53,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 // reset either way.
                 if (search.resultAdapter != null) {
                     search.resultAdapter.items.clear();
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                 }
                 search.searchActive = false;
                 search.showInitialState();

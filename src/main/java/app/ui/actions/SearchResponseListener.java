@@ -130,7 +130,7 @@ public final class SearchResponseListener
                     // never mixes with old results.
                     search.resultList.clear();
                     search.resultAdapter.items.clear();
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
                         ContentModel repo;
@@ -157,7 +157,7 @@ public final class SearchResponseListener
                             search.resultList.add(repo);
                         }
                     }
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     search.progressLayout.setVisibility(View.GONE);
                     search.updateResultsVisibility();
                     // The break in both try and catch ends case 0, so it never falls through into
@@ -182,7 +182,7 @@ public final class SearchResponseListener
                     JSONArray jsonarray = new JSONArray(json);
                     search.resultList.clear();
                     search.resultAdapter.items.clear();
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
                         ContentModel repo;
@@ -204,7 +204,7 @@ public final class SearchResponseListener
                             search.resultList.add(repo);
                         }
                     }
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     search.progressLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Log.e(TAG, "performSearch Exception error =  " + e.getMessage());

@@ -1,11 +1,11 @@
 package app.ui.actions;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextViewHolder extends BaseViewHolder {
+public final class TextViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView labelView;
     public final TextView valueView;

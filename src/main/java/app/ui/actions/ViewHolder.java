@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.view.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.pelvavo.khadamatal.R;
  * Looks up the title, subtitle and detail text views once at construction. The view must contain
  * tv_title, tv_subtitle and tv_detail.
  */
-public final class ViewHolder extends BaseViewHolder {
+public final class ViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView subtitleView;
     public final TextView detailView;

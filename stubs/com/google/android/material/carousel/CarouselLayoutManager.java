@@ -1,22 +1,23 @@
-// Stand-in for Material CarouselLayoutManager: a list layout whose axis is told by q.
+// Stand-in for Material CarouselLayoutManager: a list layout whose axis its orientationHelper tells.
 package com.google.android.material.carousel;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.carousel.ui.AxisHelper;
-
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
-    public AxisHelper q;
+    public CarouselOrientationHelper orientationHelper;
 
-    /** Is the carousel horizontal. */
-    public boolean D0() {
-        return q != null && q.orientation == 0;
+    public boolean isHorizontal() {
+        return orientationHelper != null && orientationHelper.orientation == 0;
     }
 
     /** Does a horizontal carousel run right to left. */
-    public boolean E0() {
-        return D0() && list != null && list.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    public boolean isLayoutRtl() {
+        return isHorizontal() && getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Posted when the list's size changes; the stand-in keeps no keylines, so there is nothing to redo. */
+    public void refreshKeylineState() {
     }
 }

@@ -16,8 +16,6 @@ import base.BaseActivity;
 import com.pelvavo.khadamatal.R;
 import com.google.android.material.button.MaterialButton;
 
-import java.util.ArrayList;
-
 import ui.actions.OnboardingAdapter;
 import ui.actions.OnboardingClickListener;
 
@@ -46,7 +44,7 @@ public class OnboardingActivity extends BaseActivity {
         dotViews[2] = dot3;
         this.dots = dotViews;
         this.pager.setAdapter(new OnboardingAdapter());
-        ((ArrayList) this.pager.x.b).add(new OnboardingPageCallback(this));
+        this.pager.registerOnPageChangeCallback(new OnboardingPageCallback(this));
         // Skip uses listener mode 0 and next uses mode 1.
         skipButton.setOnClickListener(new OnboardingClickListener(this, 0));
         this.nextButton.setOnClickListener(new OnboardingClickListener(this, 1));

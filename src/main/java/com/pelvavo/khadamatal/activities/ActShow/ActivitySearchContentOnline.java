@@ -190,7 +190,7 @@ public class ActivitySearchContentOnline extends HostActivity {
     // the new order to be drawn.
     Collections.reverse(adapter.items); // عكس الترتيب بعد التحميل
 
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     // The history layout is reshown only outside an active search. suggestionLayout is shown
     // whenever there is at least one entry.
@@ -295,7 +295,7 @@ public class ActivitySearchContentOnline extends HostActivity {
       suggestionAdapter = new HomeListAdapter(activity);
       suggestionRecycler.setAdapter(suggestionAdapter);
 
-      resultsRecycler.j(new ScrollListener(1, this));
+      resultsRecycler.addOnScrollListener(new ScrollListener(1, this));
 
       suggestionAdapter.activity = new SearchResponseListener(this, 3);
 

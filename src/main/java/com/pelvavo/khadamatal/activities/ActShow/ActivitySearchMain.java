@@ -223,7 +223,7 @@ public class ActivitySearchMain extends HostActivity {
     // Redraws the current results when the activity comes back to the front, before the base
     // resume runs.
     if (resultAdapter != null) {
-      resultAdapter.refresh();
+      resultAdapter.notifyDataSetChanged();
     }
     super.onResume();
   }
@@ -289,7 +289,7 @@ public class ActivitySearchMain extends HostActivity {
 
       // The adapter is attached again on every search, then refreshed so the new items are drawn.
       resultsRecycler.setAdapter(resultAdapter);
-      resultAdapter.refresh();
+      resultAdapter.notifyDataSetChanged();
 
       // Hide suggestions when search results are displayed
       hideSuggestions();
@@ -359,7 +359,7 @@ public class ActivitySearchMain extends HostActivity {
 
     Collections.reverse(adapter.items); // عكس الترتيب بعد التحميل
 
-    adapter.refresh();
+    adapter.notifyDataSetChanged();
 
     // The history view is reshown only outside an active search. The suggestion layout is shown
     // whenever there is at least one entry.

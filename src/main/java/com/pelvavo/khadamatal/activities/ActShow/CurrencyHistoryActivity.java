@@ -133,7 +133,7 @@ public class CurrencyHistoryActivity extends HostActivity {
                 cursor.close();
             }
 
-            historyAdapter.refresh();
+            historyAdapter.notifyDataSetChanged();
         }
     }
 

@@ -176,7 +176,7 @@ public class PackageCompareActivity extends BaseActivity {
         // redraws.
         items.clear();
         items.addAll(filteredList);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         // Show/hide empty view
         boolean isEmpty = filteredList.isEmpty();

@@ -302,9 +302,9 @@ public class ListCurrency extends HostActivity {
         ArrayList items = (ArrayList) adapter.data;
         // The adapter is refreshed once after clearing and again after filling.
         items.clear();
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
         items.addAll(currencies);
-        adapter.notifyChanged();
+        adapter.notifyDataSetChanged();
         // Only the first currency whose name contains "دولار" is checked. The break runs even when
         // parsing fails. The key has the form "currency:EG:القاهرة:USD", and a non-empty return
         // shows the toast.

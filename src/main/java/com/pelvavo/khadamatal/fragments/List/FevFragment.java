@@ -109,7 +109,7 @@ public class FevFragment extends BaseFragment {
             recyclerView.setVisibility(View.VISIBLE);
             contentAdapter.setItems(dbHelper.loadFavorites());
             recyclerView.setAdapter(contentAdapter);
-            contentAdapter.notifyChanged();
+            contentAdapter.notifyDataSetChanged();
         }
     }
 }

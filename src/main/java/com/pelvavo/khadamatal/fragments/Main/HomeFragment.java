@@ -144,9 +144,9 @@ public class HomeFragment extends BaseFragment {
         // The adapter's own list is cleared, then filled. Passing contentAdapter.items itself as
         // arrayList would leave it empty.
         arrayList2.clear();
-        contentAdapter.notifyChanged();
+        contentAdapter.notifyDataSetChanged();
         arrayList2.addAll(arrayList);
-        contentAdapter.notifyChanged();
+        contentAdapter.notifyDataSetChanged();
         featuredRecycler.setAdapter(featuredAdapter);
     }
 
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment {
             MultiTypeAdapter sliderAdapter = this.sliderAdapter;
             // The pager adapter holds the caller's list by reference, not a copy.
             sliderAdapter.data = arrayList;
-            sliderAdapter.notifyChanged();
+            sliderAdapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
     }
@@ -344,18 +344,18 @@ public class HomeFragment extends BaseFragment {
             ArrayList list = (ArrayList) latestAdapter.data;
             // Cleared and refilled in place in the adapter's own list.
             list.clear();
-            latestAdapter.notifyChanged();
+            latestAdapter.notifyDataSetChanged();
             list.addAll(latestCategories);
-            latestAdapter.notifyChanged();
+            latestAdapter.notifyDataSetChanged();
             latestRecycler.setAdapter(latestAdapter);
         } else if (HomeFragment.latestAdapter != null) {
             MultiTypeAdapter latestAdapter = HomeFragment.latestAdapter;
             ArrayList empty = new ArrayList();
             ArrayList list = (ArrayList) latestAdapter.data;
             list.clear();
-            latestAdapter.notifyChanged();
+            latestAdapter.notifyDataSetChanged();
             list.addAll(empty);
-            latestAdapter.notifyChanged();
+            latestAdapter.notifyDataSetChanged();
         }
 
         // Featured contents for the selected country. On failure, retried with the AppController

@@ -39,7 +39,7 @@ public class HomeFragmentTest extends AppTest {
         for (int i = 0; i < content.getChildCount(); i++) {
             View row = content.getChildAt(i);
             if (list.getLayoutManager() instanceof androidx.recyclerview.widget.GridLayoutManager
-                    && ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).F > 1) {
+                    && ((androidx.recyclerview.widget.GridLayoutManager) list.getLayoutManager()).getSpanCount() > 1) {
                 for (int j = 0; j < ((ViewGroup) row).getChildCount(); j++) rows.add(((ViewGroup) row).getChildAt(j));
             } else {
                 rows.add(row);

@@ -1,5 +1,0 @@
-// Stand-in for AndroidX RecyclerView.Adapter (another name of recycler.BaseAdapter).
-package recycler;
-
-public abstract class RecyclerAdapter extends BaseAdapter<BaseViewHolder> {
-}
