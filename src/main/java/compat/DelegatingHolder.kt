@@ -35,7 +35,6 @@ import g0.L
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -62,7 +61,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     p_2,
     t_2,
     s_2,
-    a3.a_2,
+    ChipGroup.OnCheckedStateChangeListener,
     e3.i,
     e.b_2,
     k3.f_2,
@@ -227,9 +226,9 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
         return insets
     }
 
-    override fun l(checkedIds: ArrayList<Int?>) {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int?>) {
         val chipGroup = delegate as ChipGroup
-        if (chipGroup.C.v) {
+        if (chipGroup.checkableGroup.singleSelection) {
             chipGroup.getCheckedChipId()
             throw NullPointerException()
         }

@@ -11,10 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import M0.ResultCallback;
-
 public class SwipeRefreshLayout extends FrameLayout {
-    private ResultCallback listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private int color;
     private ProgressBar spinner;
@@ -32,7 +30,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         if (spinner != null) spinner.setIndeterminateTintList(ColorStateList.valueOf(color));
     }
 
-    public void setOnRefreshListener(ResultCallback listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -96,5 +94,10 @@ public class SwipeRefreshLayout extends FrameLayout {
                 break;
         }
         return dragging;
+    }
+
+    /** Told when the user pulls the content down to refresh. */
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -2,7 +2,7 @@ package app.listeners2;
 
 import E3.JsonMapper;
 
-import M0.ResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.util.Log;
 import android.view.View;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * action only affects error handling: 0 deals with loadingView, any other value with the
  * related-content container. onResponse ignores action.
  */
-public final class RelatedContentListener implements Response.ErrorListener, Response.Listener, ResultCallback {
+public final class RelatedContentListener implements Response.ErrorListener, Response.Listener, SwipeRefreshLayout.OnRefreshListener {
 
     public final int action;
     public final HomeFragment fragment;

@@ -7,11 +7,11 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
- * Supplies the view's outline from a MaterialShapeDrawable built from G_3, reusing one Rect across
- * calls.
+ * Supplies the view's outline from a MaterialShapeDrawable built from shapeAppearanceModel, reusing one
+ * Rect across calls.
  */
 public final class ShapeOutlineProvider extends ViewOutlineProvider {
     public final Rect bounds = new Rect();
@@ -24,17 +24,17 @@ public final class ShapeOutlineProvider extends ViewOutlineProvider {
     @Override
     public final void getOutline(View view, Outline outline) {
         ShapeableImageView shapeableImageView = this.view;
-        // Without G_3 no outline is set.
-        if (shapeableImageView.G_3 == null) {
+        // Without shapeAppearanceModel no outline is set.
+        if (shapeableImageView.shapeAppearanceModel == null) {
             return;
         }
-        // F is built once, then reused on later calls.
-        if (shapeableImageView.F == null) {
-            shapeableImageView.F = new MaterialShapeDrawable(shapeableImageView.G_3);
+        // shadowDrawable is built once, then reused on later calls.
+        if (shapeableImageView.shadowDrawable == null) {
+            shapeableImageView.shadowDrawable = new MaterialShapeDrawable(shapeableImageView.shapeAppearanceModel);
         }
-        // Bounds are re-rounded from z on every call.
-        shapeableImageView.z.round(bounds);
-        shapeableImageView.F.setBounds(bounds);
-        shapeableImageView.F.getOutline(outline);
+        // Bounds are re-rounded from destination on every call.
+        shapeableImageView.destination.round(bounds);
+        shapeableImageView.shadowDrawable.setBounds(bounds);
+        shapeableImageView.shadowDrawable.getOutline(outline);
     }
 }

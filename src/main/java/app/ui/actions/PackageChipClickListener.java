@@ -25,7 +25,7 @@ public final class PackageChipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         PackageCompareActivity act = activity;
         act.filterType = "all";
-        chipGroup.C.b();
+        chipGroup.checkableGroup.clearCheck();
         chip.setChecked(true);
         act.applyFilter();
     }

@@ -13,9 +13,9 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
 import com.pelvavo.khadamatal.models.ContentModel;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import app.adapters.ChipSelectionListener;
+import com.google.android.material.chip.ChipGroup;
 import app.callbacks.SuggestionClickListener;
 import app.json.JsonMapper;
 import app.toast.ToastMaker;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public final class SearchResponseListener
         implements Response.Listener, Response.ErrorListener,
-        SuggestionClickListener, ChipSelectionListener {
+        SuggestionClickListener, ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final ActivitySearchContentOnline online;
 
@@ -58,7 +58,7 @@ public final class SearchResponseListener
     }
 
     @Override
-    public void onChipsChanged(ArrayList ids) {
+    public void onCheckedChanged(ChipGroup group, List ids) {
         ActivitySearchContentOnline search = online;
         // No checked chip means every category. When several ids are present, only the first is
         // used.

@@ -7,17 +7,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.internal.CheckableGroup;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ChipSelectionListener;
-
 public class ChipGroup extends ViewGroup {
-    /** The group's check state (CheckableGroup): b() clears, v is single selection. */
-    public final CheckableGroup C = new CheckableGroup();
+    /** The group's check state. */
+    public final CheckableGroup checkableGroup = new CheckableGroup(this::uncheckAll);
 
     private OnCheckedStateChangeListener listener;
-    private ChipSelectionListener selectionListener;
     private boolean updating;
     private final int gap;
 
@@ -26,7 +25,7 @@ public class ChipGroup extends ViewGroup {
         gap = (int) (8 * getResources().getDisplayMetrics().density);
         if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
-                if ("singleSelection".equals(attrs.getAttributeName(i))) C.v = attrs.getAttributeBooleanValue(i, false);
+                if ("singleSelection".equals(attrs.getAttributeName(i))) checkableGroup.singleSelection = attrs.getAttributeBooleanValue(i, false);
             }
         }
     }
@@ -37,18 +36,12 @@ public class ChipGroup extends ViewGroup {
 
     public void setOnCheckedStateChangeListener(OnCheckedStateChangeListener listener) {
         this.listener = listener;
-        this.selectionListener = null;
-    }
-
-    public void setOnCheckedStateChangeListener(ChipSelectionListener listener) {
-        this.selectionListener = listener;
-        this.listener = null;
     }
 
     /** The checked chip in single selection, else View.NO_ID. */
     public int getCheckedChipId() {
         ArrayList<Integer> ids = checkedIds();
-        return C.v && !ids.isEmpty() ? ids.get(0) : View.NO_ID;
+        return checkableGroup.singleSelection && !ids.isEmpty() ? ids.get(0) : View.NO_ID;
     }
 
     private ArrayList<Integer> checkedIds() {
@@ -62,7 +55,7 @@ public class ChipGroup extends ViewGroup {
 
     void onChipChecked(Chip chip, boolean checked) {
         if (updating) return;
-        if (checked && C.v) {
+        if (checked && checkableGroup.singleSelection) {
             updating = true;
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
@@ -76,7 +69,6 @@ public class ChipGroup extends ViewGroup {
     private void dispatch() {
         ArrayList<Integer> ids = checkedIds();
         if (listener != null) listener.onCheckedChanged(this, ids);
-        if (selectionListener != null) selectionListener.onChipsChanged(ids);
     }
 
     @Override
@@ -124,20 +116,14 @@ public class ChipGroup extends ViewGroup {
         }
     }
 
-    /** Check state of the group's chips. */
-    public final class CheckableGroup {
-        /** Single selection. */
-        public boolean v;
-
-        /** clearCheck: unchecks every chip, then tells the listener once. */
-        public void b() {
-            updating = true;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (child instanceof Chip) ((Chip) child).setChecked(false);
-            }
-            updating = false;
-            dispatch();
+    /** Unchecks every chip, then tells the listener once. */
+    private void uncheckAll() {
+        updating = true;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child instanceof Chip) ((Chip) child).setChecked(false);
         }
+        updating = false;
+        dispatch();
     }
 }

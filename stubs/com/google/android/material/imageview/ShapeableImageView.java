@@ -1,5 +1,5 @@
-// Stand-in for Material ShapeableImageView: an ImageView with its shape model (G_3), the drawable
-// built from it (F) and its content bounds (z).
+// Stand-in for Material ShapeableImageView: an ImageView with its shape appearance model, the shadow
+// drawable built from it and its content bounds (destination).
 package com.google.android.material.imageview;
 
 import android.content.Context;
@@ -7,15 +7,15 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import shape.MaterialShapeDrawable;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class ShapeableImageView extends ImageView {
     /** Shape appearance model. */
-    public Object G_3;
-    /** Drawable of the shape, built from G_3 when first needed. */
-    public MaterialShapeDrawable F;
+    public Object shapeAppearanceModel;
+    /** Drawable of the shape, built from shapeAppearanceModel when first needed. */
+    public MaterialShapeDrawable shadowDrawable;
     /** Bounds of the content (view size less padding). */
-    public final RectF z = new RectF();
+    public final RectF destination = new RectF();
 
     public ShapeableImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +24,6 @@ public class ShapeableImageView extends ImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        z.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
+        destination.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(), h - getPaddingBottom());
     }
 }

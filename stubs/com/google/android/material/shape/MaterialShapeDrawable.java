@@ -1,6 +1,6 @@
 // Stand-in for Material's MaterialShapeDrawable: a drawable built from a shape model; bounds and
 // outline come from GradientDrawable.
-package shape;
+package com.google.android.material.shape;
 
 import android.graphics.drawable.GradientDrawable;
 
