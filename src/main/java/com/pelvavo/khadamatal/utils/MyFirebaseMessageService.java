@@ -1,10 +1,7 @@
 package com.pelvavo.khadamatal.utils;
 
-import F.o_2;
-import F.p_2;
+import androidx.core.app.NotificationCompat;
 
-import notification.AudioAttributesBuilder;
-import notification.NotificationBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -105,26 +102,26 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String channelId = getString(R.string.default_notification_channel_id);
 
-        NotificationBuilder builder = new NotificationBuilder(this, channelId);
-        Notification notification = builder.notification;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        Notification notification = builder.mNotification;
         builder.setAutoCancel(true);
         notification.defaults = Notification.DEFAULT_ALL;
         notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.when = System.currentTimeMillis();
         notification.icon = R.drawable.ic_logo_white_24dp;
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_logo_white_24dp));
-        builder.contentTitle = NotificationBuilder.limitText(title);
-        builder.contentText = NotificationBuilder.limitText(body);
-        p_2 bigTextStyle = new p_2();
-        bigTextStyle.d = NotificationBuilder.limitText(body);
+        builder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
+        builder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.mBigText = NotificationCompat.Builder.limitCharSequenceLength(body);
         builder.setStyle(bigTextStyle);
-        builder.contentIntent = pendingIntent;
-        builder.priority = Notification.PRIORITY_HIGH;
+        builder.mContentIntent = pendingIntent;
+        builder.mPriority = Notification.PRIORITY_HIGH;
         notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notification.audioStreamType = Notification.STREAM_DEFAULT;
-        notification.audioAttributes = AudioAttributesBuilder.build(
-                AudioAttributesBuilder.setUsage(
-                        AudioAttributesBuilder.setContentType(AudioAttributesBuilder.newBuilder(),
+        notification.audioAttributes = NotificationCompat.Builder.Api21Impl.build(
+                NotificationCompat.Builder.Api21Impl.setUsage(
+                        NotificationCompat.Builder.Api21Impl.setContentType(NotificationCompat.Builder.Api21Impl.createBuilder(),
                                 AudioAttributes.CONTENT_TYPE_SONIFICATION),
                         AudioAttributes.USAGE_NOTIFICATION));
         notification.vibrate = new long[]{100, 200, 300, 400};
@@ -162,12 +159,12 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
             }
             // An undecodable or failed download leaves the big-text style in place.
             if (picture != null) {
-                o_2 pictureStyle = new o_2();
-                IconCompat icon = new IconCompat(1);
-                icon.b = picture;
-                pictureStyle.d = icon;
-                pictureStyle.b = NotificationBuilder.limitText(body);
-                pictureStyle.c = true;
+                NotificationCompat.BigPictureStyle pictureStyle = new NotificationCompat.BigPictureStyle();
+                IconCompat icon = new IconCompat(IconCompat.TYPE_BITMAP);
+                icon.mObj1 = picture;
+                pictureStyle.mPictureIcon = icon;
+                pictureStyle.mSummaryText = NotificationCompat.Builder.limitCharSequenceLength(body);
+                pictureStyle.mSummaryTextSet = true;
                 // Replaces the big-text style set earlier.
                 builder.setStyle(pictureStyle);
             }
