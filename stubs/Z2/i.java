@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 public class i {
-    public i(View bottomSheet, Q.A0_2 insets) {
+    public i(View bottomSheet, androidx.core.view.WindowInsetsCompat insets) {
     }
 
     public void e(Window window) {

@@ -1,6 +1,6 @@
 package animation;
 
-import viewcompat.ViewAnimatorTarget;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import android.view.View;
 import android.view.animation.BaseInterpolator;
@@ -29,7 +29,7 @@ public final class AnimationGroup {
         if (!running) {
             return;
         }
-        Iterator<ViewAnimatorTarget> it = animators.iterator();
+        Iterator<ViewPropertyAnimatorCompat> it = animators.iterator();
         while (it.hasNext()) {
             it.next().cancel();
         }
@@ -41,17 +41,17 @@ public final class AnimationGroup {
         if (running) {
             return;
         }
-        Iterator<ViewAnimatorTarget> it = animators.iterator();
+        Iterator<ViewPropertyAnimatorCompat> it = animators.iterator();
         while (it.hasNext()) {
-            ViewAnimatorTarget next = it.next();
+            ViewPropertyAnimatorCompat next = it.next();
             long startDelay = this.startDelay;
             if (startDelay >= 0) {
                 next.setStartDelay(startDelay);
             }
             BaseInterpolator interpolator = this.interpolator;
             if (interpolator != null) {
-                // Items whose viewRef yields null get no interpolator and are not started.
-                Object view = next.viewRef.get();
+                // Items whose mView yields null get no interpolator and are not started.
+                Object view = next.mView.get();
                 if (view != null) {
                     ((View) view).animate().setInterpolator(interpolator);
                 }
@@ -60,7 +60,7 @@ public final class AnimationGroup {
             if (listener != null) {
                 next.setListener(animatorListener);
             }
-            Object targetView = next.viewRef.get();
+            Object targetView = next.mView.get();
             if (targetView != null) {
                 ((View) targetView).animate().start();
             }

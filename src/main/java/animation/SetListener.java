@@ -1,6 +1,6 @@
 package animation;
 
-import viewcompat.AnimationCallback;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import widget.ViewHolder;
 
@@ -20,16 +20,16 @@ public final class SetListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAnimationStart() {
         switch (this.mode) {
             case 0: {
                 if (this.onAnimationCancel) {
                     return;
                 }
                 this.onAnimationCancel = true;
-                AnimationCallback l = ((AnimationGroup) this.owner).listener;
+                ViewPropertyAnimatorListener l = ((AnimationGroup) this.owner).listener;
                 if (l != null) {
-                    l.c();
+                    l.onAnimationStart();
                 }
                 return;
             }
@@ -40,7 +40,7 @@ public final class SetListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAnimationEnd() {
         switch (this.mode) {
             case 0: {
                 int i = this.counter + 1;
@@ -49,9 +49,9 @@ public final class SetListener extends com.bumptech.glide.d_2 {
                 // running so the group can start again.
                 AnimationGroup owner = (AnimationGroup) this.owner;
                 if (i == owner.animators.size()) {
-                    AnimationCallback l = owner.listener;
+                    ViewPropertyAnimatorListener l = owner.listener;
                     if (l != null) {
-                        l.a();
+                        l.onAnimationEnd();
                     }
                     this.counter = 0;
                     this.onAnimationCancel = false;
@@ -60,7 +60,7 @@ public final class SetListener extends com.bumptech.glide.d_2 {
                 return;
             }
             default: {
-                // Mode 1 skips the visibility change if b() ran first.
+                // Mode 1 skips the visibility change if onAnimationCancel() ran first.
                 if (this.onAnimationCancel) {
                     return;
                 }
@@ -70,7 +70,7 @@ public final class SetListener extends com.bumptech.glide.d_2 {
     }
 
     @Override
-    public void b() {
+    public void onAnimationCancel() {
         switch (this.mode) {
             case 1: {
                 this.onAnimationCancel = true;

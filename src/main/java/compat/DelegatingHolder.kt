@@ -2,10 +2,11 @@ package compat
 
 import N2.y0_2
 
-import Q.A0_2
-import Q.s_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-import R.t_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 
 import V0.p_2
 
@@ -59,8 +60,8 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 @Suppress("UNCHECKED_CAST")
 open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) :
     p_2,
-    t_2,
-    s_2,
+    AccessibilityViewCommand,
+    OnApplyWindowInsetsListener,
     ChipGroup.OnCheckedStateChangeListener,
     e3.i,
     e.b_2,
@@ -85,7 +86,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
 
     constructor(view: TextView) : this(
         kind = 7,
-        delegate = d0.g_2(view)
+        delegate = EmojiTextViewHelper(view)
     )
 
     /**
@@ -213,7 +214,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      * Swaps the old insets callback for a new one and adds it only if absent, so repeated inset
      * passes don't stack callbacks.
      */
-    override fun o(view: View, insets: A0_2): A0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = delegate as Z2.j_2
         val previous = dialog.H
         if (previous != null) dialog.A.W.remove(previous)
@@ -325,7 +326,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     /**
      * Returns false and leaves the view unchanged when w rejects it.
      */
-    override fun c(view: View): Boolean {
+    override fun perform(view: View): Boolean {
         return (delegate as SwipeDismissBehavior<*>).let {
             if (!(it.w(view))) return false
             val rtl = view.layoutDirection == 1

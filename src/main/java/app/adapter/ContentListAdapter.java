@@ -17,9 +17,10 @@ import android.widget.TextView;
 
 import media.ContentUtils;
 import adslots.IntentLauncher;
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import ads.AdsManager;
 import app.util.AppUtils;
+import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.ContentModel;
@@ -214,7 +215,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                         holder.firstButton.setBackgroundTintList(tint);
                         holder.secondButton.setBackgroundTintList(tint);
                         holder.thirdButton.setBackgroundTintList(tint);
-                        int textColor = ResourceUtils.getColor(context, 2131100510);
+                        int textColor = ContextCompat.getColor(context, R.color.white);
                         holder.firstButton.setTextColor(textColor);
                         holder.secondButton.setTextColor(textColor);
                         holder.thirdButton.setTextColor(textColor);
@@ -299,7 +300,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                      holder.thirdButton.setBackgroundTintList(tint);
 
                      try {
-                        int textColor = ResourceUtils.getColor(context, 2131100510);
+                        int textColor = ContextCompat.getColor(context, R.color.white);
                         holder.firstButton.setTextColor(textColor);
                         holder.secondButton.setTextColor(textColor);
                         holder.thirdButton.setTextColor(textColor);

@@ -47,7 +47,7 @@ import common.LocaleHelper
 import common.WorkConstants
 import common.WorkData
 import common.WorkLogger
-import compat.TextHelper
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import continuations.Resumable
 import core.CallLogger
 import coroutines.BaseContinuation
@@ -62,16 +62,13 @@ import app.api.SendReportClickListener
 import images.ContentUtils
 import navigation.ArgumentSpec
 import prefs.AppPreferences
-import res.DrawableUtils
-import res.ResourceUtils
-import rescompat.DrawableLoader
-import rescompat.ResourcesHelper
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import results.UnitValue
-import tabs.CustomTabsBuilder
+import androidx.browser.customtabs.CustomTabsIntent
 import themes.ThemedContextWrapper
 import tools.DateParts
 import tools.IntentLauncher
-import ui.ColorSchemeBuilder
 import ui.ContentNavigator
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -95,7 +92,7 @@ import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToLong
 
-abstract class AppUtils : TextHelper {
+abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
 
     abstract fun setSwipeEnabled(available: Boolean)
 
@@ -112,8 +109,8 @@ abstract class AppUtils : TextHelper {
             theme: Resources.Theme?): Drawable? {
             try {
                 // A NoClassDefFoundError turns the vector path off and falls through to
-                // DrawableLoader. An IllegalStateException is rethrown when both contexts share a
-                // package, otherwise the drawable is loaded through DrawableUtils without the
+                // ResourcesCompat. An IllegalStateException is rethrown when both contexts share a
+                // package, otherwise the drawable is loaded through ContextCompat without the
                 // theme. A NotFoundException also falls through.
                 if (vectorSupported) {
                     return loadVectorDrawable(themedContext, id, theme)
@@ -126,14 +123,14 @@ abstract class AppUtils : TextHelper {
                 if (context.packageName == themedContext.packageName) {
                     throw e
                 }
-                return DrawableUtils.getDrawable(themedContext, id)
+                return ContextCompat.getDrawable(themedContext, id)
             } catch (e: Resources.NotFoundException) {
             }
             // With no theme given, the themed context's own theme is used.
             val resolvedTheme = theme ?: themedContext.theme
             val resources = themedContext.resources
-            val typedValueCache = ResourcesHelper.typedValueCache
-            return DrawableLoader.getDrawable(resources, id, resolvedTheme)
+            val typedValueCache = ResourcesCompat.sTempTypedValue
+            return ResourcesCompat.getDrawable(resources, id, resolvedTheme)
         }
 
         fun loadVectorDrawable(context: Context, id: Int,
@@ -162,33 +159,33 @@ abstract class AppUtils : TextHelper {
             }
 
             // Custom Tab Builder
-            val builder = CustomTabsBuilder()
+            val builder = CustomTabsIntent.Builder()
                 .apply {
                     // Toolbar color
-                    (colorParams as ColorSchemeBuilder).toolbarColor = (parsedColor or 0xFF000000.toInt())
+                    mDefaultColorSchemeBuilder.mToolbarColor = (parsedColor or 0xFF000000.toInt())
 
                     // Show page title
-                    (intent as Intent).putExtra(
+                    mIntent.putExtra(
                         "android.support.customtabs.extra.TITLE_VISIBILITY",
                         1
                     )
 
                     // Navigation bar color
-                    (colorParams as ColorSchemeBuilder).navigationBarColor = (parsedColor or 0xFF000000.toInt())
+                    mDefaultColorSchemeBuilder.mNavigationBarColor = (parsedColor or 0xFF000000.toInt())
                 }
 
             // Try to open the URL
             try {
-                builder.build().h(activity, webUrl.toUri())
+                builder.build().launchUrl(activity, webUrl.toUri())
             } catch (e: Exception) {
                 // Fallback (just another attempt)
-                val fallbackBuilder = CustomTabsBuilder()
-                (fallbackBuilder.intent as Intent).putExtra(
+                val fallbackBuilder = CustomTabsIntent.Builder()
+                fallbackBuilder.mIntent.putExtra(
                     "android.support.customtabs.extra.TITLE_VISIBILITY",
                     1
                 )
                 try {
-                    fallbackBuilder.build().h(activity, webUrl.toUri())
+                    fallbackBuilder.build().launchUrl(activity, webUrl.toUri())
                 } catch (e2: Exception) {
                     // If still failing, stay silent
                 }
@@ -259,13 +256,13 @@ abstract class AppUtils : TextHelper {
 
             val themeColor = if (themeColorStr.isNullOrEmpty()) {
                 // استخدام اللون الافتراضي إذا لم تكن هناك قيمة محفوظة
-                ResourceUtils.getColor(context, R.color.colorDefaultTheme)
+                ContextCompat.getColor(context, R.color.colorDefaultTheme)
             } else {
                 try {
                     themeColorStr.toColorInt()
                 } catch (e: Exception) {
                     // إذا حدث خطأ في تحليل اللون، استخدم اللون الافتراضي
-                    ResourceUtils.getColor(context, R.color.colorDefaultTheme)
+                    ContextCompat.getColor(context, R.color.colorDefaultTheme)
                 }
             }
 
@@ -368,7 +365,7 @@ abstract class AppUtils : TextHelper {
                         intent.putExtra("content_url", model.content_url)
                     }
                     "22", "25" -> {
-                        CustomTabsBuilder().build().h(activity, Uri.parse(model.content_url))
+                        CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(model.content_url))
                         return
                     }
                     "24" -> {
@@ -438,7 +435,7 @@ abstract class AppUtils : TextHelper {
         @JvmStatic fun tintImage(activity: Activity, view: ImageView, drawable: Int) {
 
             try {
-                val drawableResource = DrawableUtils.getDrawable(activity, drawable)
+                val drawableResource = ContextCompat.getDrawable(activity, drawable)
                 val color = "#1B8A28".toColorInt()
                 // SRC_ATOP keeps the drawable's alpha shape and replaces its colors. A null
                 // drawable throws here, the exception is caught, and the view stays unchanged.

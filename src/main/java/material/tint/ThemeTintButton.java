@@ -1,6 +1,6 @@
 package material.tint;
 
-import tint.TintCompat;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -46,7 +46,7 @@ public final class ThemeTintButton extends CompatButton {
         super.onAttachedToWindow();
         // Re-applies the theme tint on attach if the flag is set but the tint was cleared
         // meanwhile.
-        if (useMaterialThemeColors && TintCompat.getTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -54,9 +54,9 @@ public final class ThemeTintButton extends CompatButton {
     public void setUseMaterialThemeColors(boolean enabled) {
         useMaterialThemeColors = enabled;
         if (enabled) {
-            TintCompat.setTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            TintCompat.setTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 

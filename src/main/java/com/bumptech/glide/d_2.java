@@ -1,8 +1,7 @@
-// The app's helper class under the decompiler's merged name (com.bumptech.glide.d_2). As an
-// instance it is an animator listener base (a end, b cancel, c start; no-ops to override). Its
-// statics: e loads a category's image from the server's category image folder into an ImageView
-// off the main thread, s finds the activity's navigation controller, v loads a drawable, n wraps an
-// error as a failed Kotlin result.
+// The app's helper class (com.bumptech.glide.d_2). As an instance it is an animator listener base
+// (no-ops to override). Its statics: e loads a category's image from the server's category image
+// folder into an ImageView off the main thread, s finds the activity's navigation controller, v loads
+// a drawable, n wraps an error as a failed Kotlin result.
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -13,14 +12,14 @@ import android.widget.ImageView;
 import app.api.ApiUrls;
 import com.pelvavo.khadamatal.models.CategoryModel;
 import navigation.NavigationController;
-import viewcompat.AnimationCallback;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
-public class d_2 implements AnimationCallback {
+public class d_2 implements ViewPropertyAnimatorListener {
     public d_2() { }
 
-    @Override public void a() { }
-    @Override public void b() { }
-    @Override public void c() { }
+    @Override public void onAnimationEnd() { }
+    @Override public void onAnimationCancel() { }
+    @Override public void onAnimationStart() { }
 
     /** Loads category.category_image (a file name under the server's category folder) into view. */
     public static void e(Activity activity, ImageView view, CategoryModel category) {

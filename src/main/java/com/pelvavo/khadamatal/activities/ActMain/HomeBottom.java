@@ -1,11 +1,10 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import F.d_2;
+import androidx.core.app.ActivityCompat;
 
-import G.b_2;
-import G.f_2;
+import androidx.core.content.ContextCompat;
 
-import a.a_2;
+import core.CallLogger;
 
 import compat.DelegatingHolder;
 
@@ -329,16 +328,16 @@ public class HomeBottom extends BaseActivity {
         if (visible) {
             bottomPanel.setVisibility(View.VISIBLE);
             slideUp(slidingPanel);
-            getWindow().setNavigationBarColor(b_2.a(this, R.color.colorGoldenOrangeLight));
-            getWindow().setStatusBarColor(b_2.a(this, R.color.colorRoyalBlueLight));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorGoldenOrangeLight));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorRoyalBlueLight));
         } else {
             slideDown(slidingPanel);
             bottomPanel.setVisibility(View.GONE);
             // The light navigation bar flag exists from API 26. setSystemUiVisibility replaces all
             // current flags with this single one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getWindow().setNavigationBarColor(b_2.a(this, R.color.colorPrimaryDark));
-                getWindow().setStatusBarColor(b_2.a(this, R.color.colorPrimary));
+                getWindow().setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+                getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             }
             // The decor view is put into right-to-left layout every time the panel is hidden.
@@ -361,9 +360,9 @@ public class HomeBottom extends BaseActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 4401 must
         // match the check in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (f_2.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // الصلاحية غير ممنوحة
-                d_2.d(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4401);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 4401);
             } else {
                 // الصلاحية ممنوحة
                 AppController.subscribeToAllTopic();
@@ -454,7 +453,7 @@ public class HomeBottom extends BaseActivity {
         new Handler().postDelayed(() -> initMobileAds(), 1L);
 
         // لو في نت: أرسل طلب الزيارات وافحص الإصدار
-        if (a_2.x(activity)) {
+        if (CallLogger.isNetworkAvailable(activity)) {
             // إرسال طلب الزيارات إلى السيرفر مرة واحدة
             if (!AppHelper.sending) {
                 try {

@@ -64,7 +64,7 @@ import java.util.Locale;
 
 import touch.TouchListener;
 
-import resources.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import app.api.ApiUrls;
 
@@ -222,7 +222,7 @@ public class ActivityAdDetail extends HostActivity {
         if (actionBar != null && activityWindow != null) {
             AppUtils.styleActionBar(getContentNavigator(), getWindow());
             try {
-                int color = ResourceUtils.getColor(this,  R.color.color_divider);
+                int color = ContextCompat.getColor(this,  R.color.color_divider);
                 View divider = findViewById(R.id.action_bar_divider);
                 if (divider != null) {
                     divider.setBackgroundTintList(ColorStateList.valueOf(color));
@@ -315,12 +315,12 @@ public class ActivityAdDetail extends HostActivity {
                 int buttonColor = Color.parseColor("#1B8A28");
                 primaryButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
                 secondaryButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
-                primaryButton.setTextColor(ResourceUtils.getColor(this,  R.color.white));
-                secondaryButton.setTextColor(ResourceUtils.getColor(this,  R.color.white));
+                primaryButton.setTextColor(ContextCompat.getColor(this,  R.color.white));
+                secondaryButton.setTextColor(ContextCompat.getColor(this,  R.color.white));
                 MaterialButton fullScreenButton = findViewById(R.id.mnuFullScreen);
                 if (fullScreenButton != null) {
                     fullScreenButton.setBackgroundTintList(ColorStateList.valueOf(buttonColor));
-                    fullScreenButton.setTextColor(ResourceUtils.getColor(this,  R.color.white));
+                    fullScreenButton.setTextColor(ContextCompat.getColor(this,  R.color.white));
                 }
             } catch (Exception e) {
             }

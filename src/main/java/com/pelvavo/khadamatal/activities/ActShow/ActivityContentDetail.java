@@ -28,6 +28,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.utils.AppController;
@@ -66,7 +67,7 @@ import connectivity.CallLogger;
 
 import feedback.MessageBar;
 
-import ui.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import web.IntentLauncher;
 
@@ -254,12 +255,12 @@ public class ActivityContentDetail extends HostActivity {
                 int colorInt = Color.parseColor(accentColor);
                 primaryButton.setBackgroundTintList(ColorStateList.valueOf(colorInt));
                 secondaryButton.setBackgroundTintList(ColorStateList.valueOf(colorInt));
-                primaryButton.setTextColor(ResourceUtils.getColor(this, 2131100510));
-                secondaryButton.setTextColor(ResourceUtils.getColor(this, 2131100510));
+                primaryButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+                secondaryButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 MaterialButton btnRetry = findViewById(2131361942);
                 if (btnRetry != null) {
                     btnRetry.setBackgroundTintList(ColorStateList.valueOf(colorInt));
-                    btnRetry.setTextColor(ResourceUtils.getColor(this, 2131100510));
+                    btnRetry.setTextColor(ContextCompat.getColor(this, R.color.white));
                 }
             } catch (Exception ignored) {
             }
@@ -343,7 +344,7 @@ public class ActivityContentDetail extends HostActivity {
         if (titleBar != null && window != null) {
             AppUtils.applyThemeToActionBar(getTitleBar(), getWindow());
             try {
-                int tintColor = ResourceUtils.getColor(this, 2131099725);
+                int tintColor = ContextCompat.getColor(this, R.color.color_divider);
                 View tintedView = findViewById(2131362756);
                 if (tintedView != null) {
                     tintedView.setBackgroundTintList(ColorStateList.valueOf(tintColor));

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import webcontent.IntentLauncher;
 
 import contextutils.PermissionChecker;
-import contextutils.ResourceUtils;
+import androidx.core.content.ContextCompat;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
@@ -352,9 +352,9 @@ public class Show_Bundle extends BaseActivity {
             extraLayout.setVisibility(View.GONE);
         }
 
-        firstButton.setTextColor(ResourceUtils.getColor(this, R.color.white));
-        secondButton.setTextColor(ResourceUtils.getColor(this, R.color.white));
-        thirdButton.setTextColor(ResourceUtils.getColor(this, R.color.white));
+        firstButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        secondButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+        thirdButton.setTextColor(ContextCompat.getColor(this, R.color.white));
         line7Text.setTextColor(getResources().getColor(R.color.red_500));
 
         firstButton.setTypeface(AppUtils.getTypeface(activity));
@@ -374,7 +374,7 @@ public class Show_Bundle extends BaseActivity {
             firstButton.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
             secondButton.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
             thirdButton.setBackgroundTintList(ColorStateList.valueOf(colorPrimary));
-            favoriteButton.setBackgroundTintList(ColorStateList.valueOf(ResourceUtils.getColor(this, android.R.color.transparent)));
+            favoriteButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, android.R.color.transparent)));
             favoriteButton.setStrokeColor(ColorStateList.valueOf(colorPrimary));
             // The stroke is 2dp converted to pixels: density 3.0 gives 6 px, and density 1.5 gives
             // 3 px.

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX core's ViewPropertyAnimatorCompat: drives view.animate() of a weakly held view.
-package viewcompat;
+package androidx.core.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -7,43 +7,43 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-public class ViewAnimatorTarget {
-    public WeakReference<View> viewRef;
+public class ViewPropertyAnimatorCompat {
+    public WeakReference<View> mView;
 
     public void cancel() {
-        View view = viewRef.get();
+        View view = mView.get();
         if (view != null) {
             view.animate().cancel();
         }
     }
 
     public void setStartDelay(long delay) {
-        View view = viewRef.get();
+        View view = mView.get();
         if (view != null) {
             view.animate().setStartDelay(delay);
         }
     }
 
-    // Reports start (c), end (a) and cancel (b) of the view's animation to the callback.
-    public void setListener(AnimationCallback callback) {
-        View view = viewRef.get();
+    // Reports start, end and cancel of the view's animation to the listener.
+    public void setListener(ViewPropertyAnimatorListener callback) {
+        View view = mView.get();
         if (view == null) {
             return;
         }
         view.animate().setListener(callback == null ? null : new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                callback.c();
+                callback.onAnimationStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                callback.a();
+                callback.onAnimationEnd();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                callback.b();
+                callback.onAnimationCancel();
             }
         });
     }

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX core's WindowInsetsCompat: a type only.
+package androidx.core.view;
+
+public class WindowInsetsCompat {
+}
