@@ -306,7 +306,7 @@ public class CategoryFragment extends r_2 {
             adapter.contentType = itemLimit;
             contentAdapter = adapter;
             try{
-                // For a vertical list, listLayoutManager is unset and this assignment throws. The
+                // For a vertical list, listLayoutManager is unset and this call throws. The
                 // list is then left without a span lookup.
                 listLayoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(this));
             }catch (Exception e){
