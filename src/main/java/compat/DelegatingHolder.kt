@@ -2,10 +2,11 @@ package compat
 
 import N2.y0_2
 
-import Q.A0_2
-import Q.s_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
-import R.t_2
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 
 import androidx.webkit.internal.WebViewProviderFactory
 
@@ -35,7 +36,6 @@ import g0.L
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -69,9 +69,9 @@ import com.google.android.gms.tasks.TaskCompletionSource
 @Suppress("UNCHECKED_CAST")
 open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any?) :
     WebViewProviderFactory,
-    t_2,
-    s_2,
-    a3.a_2,
+    AccessibilityViewCommand,
+    OnApplyWindowInsetsListener,
+    ChipGroup.OnCheckedStateChangeListener,
     e3.i,
     e.b_2,
     k3.f_2,
@@ -95,7 +95,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
 
     constructor(view: TextView) : this(
         kind = 7,
-        delegate = d0.g_2(view)
+        delegate = EmojiTextViewHelper(view)
     )
 
     /**
@@ -223,7 +223,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      * Swaps the old insets callback for a new one and adds it only if absent, so repeated inset
      * passes don't stack callbacks.
      */
-    override fun o(view: View, insets: A0_2): A0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val dialog = delegate as Z2.j_2
         val previous = dialog.H
         if (previous != null) dialog.A.W.remove(previous)
@@ -236,9 +236,9 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
         return insets
     }
 
-    override fun l(checkedIds: ArrayList<Int?>) {
+    override fun onCheckedChanged(group: ChipGroup, checkedIds: List<Int?>) {
         val chipGroup = delegate as ChipGroup
-        if (chipGroup.C.v) {
+        if (chipGroup.checkableGroup.singleSelection) {
             chipGroup.getCheckedChipId()
             throw NullPointerException()
         }
@@ -335,7 +335,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     /**
      * Returns false and leaves the view unchanged when w rejects it.
      */
-    override fun c(view: View): Boolean {
+    override fun perform(view: View): Boolean {
         return (delegate as SwipeDismissBehavior<*>).let {
             if (!(it.w(view))) return false
             val rtl = view.layoutDirection == 1

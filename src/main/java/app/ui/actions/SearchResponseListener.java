@@ -13,9 +13,9 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
 import com.pelvavo.khadamatal.models.ContentModel;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import app.adapters.ChipSelectionListener;
+import com.google.android.material.chip.ChipGroup;
 import app.callbacks.SuggestionClickListener;
 import app.json.JsonMapper;
 import app.toast.ToastMaker;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public final class SearchResponseListener
         implements Response.Listener, Response.ErrorListener,
-        SuggestionClickListener, ChipSelectionListener {
+        SuggestionClickListener, ChipGroup.OnCheckedStateChangeListener {
     public final int mode;
     public final ActivitySearchContentOnline online;
 
@@ -58,7 +58,7 @@ public final class SearchResponseListener
     }
 
     @Override
-    public void onChipsChanged(ArrayList ids) {
+    public void onCheckedChanged(ChipGroup group, List ids) {
         ActivitySearchContentOnline search = online;
         // No checked chip means every category. When several ids are present, only the first is
         // used.
@@ -130,7 +130,7 @@ public final class SearchResponseListener
                     // never mixes with old results.
                     search.resultList.clear();
                     search.resultAdapter.items.clear();
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
                         ContentModel repo;
@@ -157,7 +157,7 @@ public final class SearchResponseListener
                             search.resultList.add(repo);
                         }
                     }
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     search.progressLayout.setVisibility(View.GONE);
                     search.updateResultsVisibility();
                     // The break in both try and catch ends case 0, so it never falls through into
@@ -182,7 +182,7 @@ public final class SearchResponseListener
                     JSONArray jsonarray = new JSONArray(json);
                     search.resultList.clear();
                     search.resultAdapter.items.clear();
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
                         ContentModel repo;
@@ -204,7 +204,7 @@ public final class SearchResponseListener
                             search.resultList.add(repo);
                         }
                     }
-                    search.resultAdapter.d();
+                    search.resultAdapter.notifyDataSetChanged();
                     search.progressLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Log.e(TAG, "performSearch Exception error =  " + e.getMessage());
