@@ -3,8 +3,11 @@
 // typed Object here, not l4.h_2.)
 package l4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class A_2 extends m4.b_2 {
-    public Object a(Object collector, R3.d_2 continuation) {
-        return S3.a_2.COROUTINE_SUSPENDED;
+    public Object a(Object collector, Continuation continuation) {
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

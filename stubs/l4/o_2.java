@@ -2,8 +2,11 @@
 // is typed Object: stubs build without src/main/java's l4.h_2.)
 package l4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class o_2 {
-    public Object a(Object collector, R3.d_2 continuation) {
-        return S3.a_2.COROUTINE_SUSPENDED;
+    public Object a(Object collector, Continuation continuation) {
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -2,13 +2,16 @@
 // emitAll d().
 package l4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class w_2 {
     public static final Object b = new Object();
 
     private w_2() {
     }
 
-    public static Object d(Object collector, k4.s_2 channel, boolean consume, R3.d_2 continuation) {
-        return S3.a_2.COROUTINE_SUSPENDED;
+    public static Object d(Object collector, k4.s_2 channel, boolean consume, Continuation continuation) {
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

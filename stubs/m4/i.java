@@ -4,15 +4,18 @@
 // while stubs/ builds without src/main/java: it belongs with the whole-tree sources.
 package m4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public class i implements l4.g_2 {
     private final l4.g_2 flow;
 
-    public i(l4.g_2 flow, R3.i context, int capacity, int onBufferOverflow) {
+    public i(l4.g_2 flow, CoroutineContext context, int capacity, int onBufferOverflow) {
         this.flow = flow;
     }
 
     @Override
-    public Object a(l4.h_2 collector, R3.d_2 continuation) {
+    public Object a(l4.h_2 collector, Continuation continuation) {
         return flow.a(collector, continuation);
     }
 }

@@ -2,6 +2,8 @@
 // into a flow (l4.g_2 in the tree; Object here, as stubs build without src/main/java).
 package m4;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface p_2 {
-    Object b(R3.i context, int capacity, int onBufferOverflow);
+    Object b(CoroutineContext context, int capacity, int onBufferOverflow);
 }

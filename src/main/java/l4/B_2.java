@@ -1,6 +1,7 @@
 package l4;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.coroutines.Continuation;
 
 /**
  * Slot whose _state is null while free. a() fills it with w_2.b, and b() clears it back to null.
@@ -25,7 +26,7 @@ public final class B_2 extends m4.d_2 {
    }
 
    @Override
-   public final R3.d_2[] b(m4.b_2 flow) {
+   public final Continuation[] b(m4.b_2 flow) {
       // Clearing to null lets a() claim this slot again.
       a.set(this, null);
       return m4.c_2.a;

@@ -1,18 +1,20 @@
 package l4;
 
-public final class a_2 extends T3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class a_2 extends ContinuationImpl {
    public int B;
    public m4.t_2 y;
    public Object z;
    public final b1.m_2 A;
 
-   public a_2(b1.m_2 owner, T3.c_2 completion) {
+   public a_2(b1.m_2 owner, ContinuationImpl completion) {
       super(completion);
       A = owner;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The result is stored in z before re-entry, so the owner's a() can read it.
       z = result;
       // Marks the frame as resumed before calling back in.

@@ -1,18 +1,20 @@
 package l4;
 
-public final class b_2 extends T3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class b_2 extends ContinuationImpl {
    public int B;
    public k4.q_2 y;
    public Object z;
    public final c_2 A;
 
-   public b_2(c_2 owner, T3.c_2 completion) {
+   public b_2(c_2 owner, ContinuationImpl completion) {
       super(completion);
       A = owner;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The result is saved in z and the top bit set before re-entering c().
       z = result;
       B |= Integer.MIN_VALUE;

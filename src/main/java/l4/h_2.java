@@ -1,8 +1,10 @@
 package l4;
 
+import kotlin.coroutines.Continuation;
+
 public interface h_2 {
    /**
     * Receives one value per call along with the continuation to resume.
     */
-   Object g(Object value, R3.d_2 continuation);
+   Object g(Object value, Continuation continuation);
 }

@@ -1,6 +1,9 @@
 package l4;
 
-public final class i extends T3.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class i extends ContinuationImpl {
    public k4.a_2 A;
    public boolean B;
    public Object C;
@@ -9,14 +12,14 @@ public final class i extends T3.c_2 {
    public k4.s_2 z;
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       C = result;
       D |= Integer.MIN_VALUE;
       // Re-enters w_2.d after the result is stored in C and D's top bit is set.
       return w_2.d(null, null, false, this);
    }
 
-   public i(R3.d_2 completion) {
+   public i(Continuation completion) {
       super(completion);
    }
 }

@@ -1,6 +1,8 @@
 package l4;
 
-public final class n_2 extends T3.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class n_2 extends ContinuationImpl {
    public o_2 B;
    public h_2 C;
    public Throwable D;
@@ -9,13 +11,13 @@ public final class n_2 extends T3.c_2 {
    public int z;
    public final o_2 A;
 
-   public n_2(o_2 owner, T3.c_2 completion) {
+   public n_2(o_2 owner, ContinuationImpl completion) {
       super(completion);
       A = owner;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       // The result goes into y and z's top bit is set before re-entering A.a.
       y = result;
       z |= Integer.MIN_VALUE;

@@ -1,5 +1,9 @@
 package l4;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Wraps an r_2 as g_2 and y_2. The wrapped v must be an A_2, or a() throws ClassCastException.
  */
@@ -11,10 +15,10 @@ public final class s_2 implements y_2, g_2, m4.p_2 {
    }
 
    @Override
-   public final Object a(h_2 collector, R3.d_2 continuation) {
+   public final Object a(h_2 collector, Continuation continuation) {
       ((A_2) v).a(collector, continuation);
       // The result of v's a() is dropped, so callers always see COROUTINE_SUSPENDED.
-      return S3.a_2.COROUTINE_SUSPENDED;
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 
    /**
@@ -22,7 +26,7 @@ public final class s_2 implements y_2, g_2, m4.p_2 {
     * anything else is wrapped.
     */
    @Override
-   public final g_2 b(R3.i context, int capacity, int onBufferOverflow) {
+   public final g_2 b(CoroutineContext context, int capacity, int onBufferOverflow) {
       // Settings that change nothing return this flow itself.
       if (!(capacity >= 0 && capacity < 2 || capacity == -2) || onBufferOverflow != 2) {
          if ((capacity == 0 || capacity == -3) && onBufferOverflow == 1) {

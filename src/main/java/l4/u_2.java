@@ -1,8 +1,10 @@
 package l4;
 
 import i4.Q_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class u_2 extends T3.c_2 {
+public final class u_2 extends ContinuationImpl {
    public x_2 A;
    public Q_2 B;
    public Object C;
@@ -11,17 +13,17 @@ public final class u_2 extends T3.c_2 {
    public h_2 z;
    public final v_2 D;
 
-   public u_2(v_2 owner, T3.c_2 completion) {
+   public u_2(v_2 owner, ContinuationImpl completion) {
       super(completion);
       D = owner;
    }
 
    @Override
-   public final Object i(Object result) {
+   public final Object invokeSuspend(Object result) {
       C = result;
       E |= Integer.MIN_VALUE;
       // The value returned by v_2.j is discarded, and this always answers COROUTINE_SUSPENDED.
       v_2.j(D, null, this);
-      return S3.a_2.COROUTINE_SUSPENDED;
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

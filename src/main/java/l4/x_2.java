@@ -1,5 +1,7 @@
 package l4;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Slot for a v_2: a holds the claimed index and is -1 once released, and b is cleared on release.
  */
@@ -29,7 +31,7 @@ public final class x_2 extends m4.d_2 {
    }
 
    @Override
-   public final R3.d_2[] b(m4.b_2 owner) {
+   public final Continuation[] b(m4.b_2 owner) {
       v_2 flow = (v_2) owner;
       long index = a;
       a = -1L;
