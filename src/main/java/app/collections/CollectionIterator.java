@@ -2,13 +2,14 @@ package app.collections;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Walks an ArrayMap's keys (mode 0), its values (mode 1) or an ArraySet's array (any other mode)
  * by index. size is fixed at construction, so only this iterator's own remove() calls change the
  * bound.
  */
-public final class CollectionIterator implements Iterator, b4.a_2 {
+public final class CollectionIterator implements Iterator, KMappedMarker {
     public Object source;
     public int size, index;
     public boolean canRemove;

@@ -1,8 +1,8 @@
 package app.collections;
 
-import P3.y_2;
+import kotlin.collections.IntIterator;
 
-public final class IndexIterator extends y_2 {
+public final class IndexIterator extends IntIterator {
     public final IndexedSource source;
     public int position;
 
@@ -14,7 +14,7 @@ public final class IndexIterator extends y_2 {
      * Returns the element at the current position, then advances. hasNext compares against
      * source.size() on every call.
      */
-    @Override public final int a() {
+    @Override public final int nextInt() {
         int currentPosition = position;
         position++;
         return source.elementAt(currentPosition);
