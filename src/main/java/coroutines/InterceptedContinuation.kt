@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Wraps a continuation for an interceptor; intercepted is created lazily and released once.
  */
-public abstract class InterceptedContinuation : BaseContinuation {
+public abstract class InterceptedContinuation : BaseContinuationImpl {
     public constructor(completion: Continuation<Any?>?, context: CoroutineContext?) : super(completion) {
         this._context = context
     }
@@ -33,6 +33,6 @@ public abstract class InterceptedContinuation : BaseContinuation {
             context[ContinuationInterceptor]!!.releaseInterceptedContinuation(intercepted)
         }
         // Marks the intercepted continuation as already released
-        this.intercepted = ReleasedContinuation
+        this.intercepted = CompletedContinuation
     }
 }

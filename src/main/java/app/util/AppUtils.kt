@@ -48,13 +48,11 @@ import common.WorkConstants
 import common.WorkData
 import common.WorkLogger
 import compat.TextHelper
-import continuations.Resumable
+import kotlin.coroutines.Continuation
 import core.CallLogger
-import coroutines.BaseContinuation
+import coroutines.BaseContinuationImpl
 import dialog.AlertDialogBuilder
-import dispatch.ResumeDispatcher
-import functions.OneArgFunction
-import functions.TwoArgFunction
+import kotlinx.coroutines.internal.DispatchedContinuationKt
 import app.api.AppHelper
 import app.api.DismissClickListener
 import app.api.RadioVisibilityListener
@@ -66,7 +64,6 @@ import res.DrawableUtils
 import res.ResourceUtils
 import rescompat.DrawableLoader
 import rescompat.ResourcesHelper
-import results.UnitValue
 import tabs.CustomTabsBuilder
 import themes.ThemedContextWrapper
 import tools.DateParts
@@ -331,17 +328,17 @@ abstract class AppUtils : TextHelper {
         }
 
         fun runCoroutineBlock(
-            block: TwoArgFunction,
-            completion: Resumable,
-            isContinuation: Resumable,
+            block: (Any?, Any?) -> Any?,
+            completion: Continuation<Any?>,
+            isContinuation: Continuation<Any?>,
         ) {
             try {
-                val intercepted = IntentLauncher.intercepted((block as BaseContinuation).create(isContinuation, completion))
-                ResumeDispatcher.resumeCancellable(intercepted, UnitValue.INSTANCE, null)
+                val intercepted = IntentLauncher.intercepted((block as BaseContinuationImpl).create(isContinuation, completion))
+                DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit, null)
             } catch (error: Throwable) {
                 // The error goes to isContinuation as a failed result and is also rethrown, so
                 // both it and the caller see it.
-                isContinuation.resumeWith(com.bumptech.glide.d_2.n(error))
+                isContinuation.resumeWith(Result.failure(error))
                 throw error
             }
         }
@@ -816,7 +813,7 @@ abstract class AppUtils : TextHelper {
 
         fun filterMap(
             map: Map<String, ArgumentSpec?>,
-            predicate: OneArgFunction): ArrayList<String> {
+            predicate: (Any?) -> Any?): ArrayList<String> {
             // Keeps keys whose argument is neither nullable nor defaulted, then only those the
             // predicate accepts. The predicate must return a Boolean. A null map value throws at
             // !!.

@@ -1,11 +1,12 @@
-// Stand-in for Kotlin's BaseContinuationImpl (internal in kotlin-stdlib, so it cannot be extended):
-// the base of the tree's continuation frames, with the members they override or call.
+// Stand-in for Kotlin's kotlin.coroutines.jvm.internal.BaseContinuationImpl, which is internal in
+// kotlin-stdlib, so Kotlin code cannot extend it (and a class under its own name would replace the
+// stdlib's): the base of the tree's continuation frames, with the members they override or call.
 package coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.Continuation
 
-abstract class BaseContinuation(val completion: Continuation<Any?>?) : Continuation<Any?>, Serializable {
+abstract class BaseContinuationImpl(val completion: Continuation<Any?>?) : Continuation<Any?>, Serializable {
 
     protected open fun releaseIntercepted() {
     }
