@@ -1,13 +1,13 @@
 package scheduler;
 
-import tasks.TaskConfig;
+import kotlinx.coroutines.scheduling.TaskContextImpl;
 
-import dispatch.DebugUtils;
+import kotlinx.coroutines.DebugStringsKt;
 
 public final class RunnableTask extends SchedulerTask {
     public final Runnable block;
 
-    public RunnableTask(Runnable block, long submissionTime, TaskConfig taskContext) {
+    public RunnableTask(Runnable block, long submissionTime, TaskContextImpl taskContext) {
         super(submissionTime, taskContext);
         this.block = block;
     }
@@ -25,6 +25,6 @@ public final class RunnableTask extends SchedulerTask {
     @Override
     public final String toString() {
         // Debug text: block class, identity hex, submission time, config.
-        return "Task[" + this.block.getClass().getSimpleName() + '@' + DebugUtils.hexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
+        return "Task[" + this.block.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this.block) + ", " + this.submissionTime + ", " + this.taskContext + ']';
     }
 }

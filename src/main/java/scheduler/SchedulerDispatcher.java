@@ -1,27 +1,28 @@
 package scheduler;
 
-import context.DispatchContext;
+import kotlin.coroutines.CoroutineContext;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
 
 /**
- * Runs every task on one TaskScheduler owned by this dispatcher.
+ * Runs every task on one CoroutineScheduler owned by this dispatcher.
  */
-public abstract class SchedulerDispatcher extends TaskDispatcher {
-    public final TaskScheduler scheduler;
+public abstract class SchedulerDispatcher extends CoroutineDispatcher {
+    public final CoroutineScheduler scheduler;
 
     public SchedulerDispatcher(int coreSize, int maxSize, String name, long keepAlive) {
-        this.scheduler = new TaskScheduler(coreSize, maxSize, name, keepAlive);
+        this.scheduler = new CoroutineScheduler(coreSize, maxSize, name, keepAlive);
     }
 
     @Override
-    public final void dispatch(DispatchContext context, Runnable runnable) {
+    public final void dispatch(CoroutineContext context, Runnable runnable) {
         // The yield path differs only in the flag and the trailing argument.
-        TaskScheduler.enqueueWithDefaults(this.scheduler, runnable, false, 6);
+        CoroutineScheduler.dispatch$default(this.scheduler, runnable, false, 6);
     }
 
     @Override
-    public final void dispatchYield(DispatchContext context, Runnable runnable) {
-        TaskScheduler.enqueueWithDefaults(this.scheduler, runnable, true, 2);
+    public final void dispatchYield(CoroutineContext context, Runnable runnable) {
+        CoroutineScheduler.dispatch$default(this.scheduler, runnable, true, 2);
     }
 }
