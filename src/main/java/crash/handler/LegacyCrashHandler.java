@@ -6,23 +6,22 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import runtime.BaseContextElement;
-import runtime.ExceptionHandler;
-import runtime.ExecutionContext;
-import threading.ThreadConfig;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Forwards uncaught exceptions to the thread pre-handler, only on API levels 26 and 27.
  */
-public final class LegacyCrashHandler extends BaseContextElement implements ExceptionHandler {
+public final class LegacyCrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     private volatile Object _preHandler = this;
 
     public LegacyCrashHandler() {
-        super(ThreadConfig.KEY);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void handleUncaughtException(ExecutionContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
         int i = Build.VERSION.SDK_INT;
         if (26 <= i && i < 28) {
             // The pre-handler lookup is cached; "this" marks it as not looked up yet
