@@ -8,6 +8,6 @@ import java.io.Serializable;
 public final class SerializableSdkHelper extends SdkHelper implements Serializable {
     @Override
     public final int resolve(int i) {
-        return SdkHelper.delegate.resolve(i);
+        return SdkHelper.delegate.nextBits(i);
     }
 }
