@@ -1,4 +1,4 @@
-// Stand-in for kotlinx-coroutines' CallbackFlowBuilder (obfuscated name l4.c_2): collectTo c().
+// Stand-in for kotlinx-coroutines' CallbackFlowBuilder: collectTo c() (the scope is typed Object here).
 package l4;
 
 import kotlin.coroutines.Continuation;

@@ -1,10 +1,11 @@
 package l4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ProducerScope;
 
 public final class b_2 extends ContinuationImpl {
    public int B;
-   public k4.q_2 y;
+   public ProducerScope y;
    public Object z;
    public final c_2 A;
 

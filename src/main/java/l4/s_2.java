@@ -3,11 +3,15 @@ package l4;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
- * Wraps an r_2 as g_2 and y_2. The wrapped v must be an A_2, or a() throws ClassCastException.
+ * Wraps an r_2 as g_2 and y_2. The wrapped v must be a StateFlowImpl, or a() throws
+ * ClassCastException.
  */
-public final class s_2 implements y_2, g_2, m4.p_2 {
+public final class s_2 implements y_2, g_2, FusibleFlow {
    public final r_2 v;
 
    public s_2(r_2 v) {
@@ -16,8 +20,8 @@ public final class s_2 implements y_2, g_2, m4.p_2 {
 
    @Override
    public final Object a(h_2 collector, Continuation continuation) {
-      ((A_2) v).a(collector, continuation);
-      // The result of v's a() is dropped, so callers always see COROUTINE_SUSPENDED.
+      ((StateFlowImpl) v).collect(collector, continuation);
+      // The result of v's collect() is dropped, so callers always see COROUTINE_SUSPENDED.
       return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 
@@ -26,13 +30,13 @@ public final class s_2 implements y_2, g_2, m4.p_2 {
     * anything else is wrapped.
     */
    @Override
-   public final g_2 b(CoroutineContext context, int capacity, int onBufferOverflow) {
+   public final g_2 fuse(CoroutineContext context, int capacity, int onBufferOverflow) {
       // Settings that change nothing return this flow itself.
       if (!(capacity >= 0 && capacity < 2 || capacity == -2) || onBufferOverflow != 2) {
          if ((capacity == 0 || capacity == -3) && onBufferOverflow == 1) {
             return this;
          } else {
-            return new m4.i(this, context, capacity, onBufferOverflow);
+            return new ChannelFlowOperatorImpl(this, context, capacity, onBufferOverflow);
          }
       } else {
          return this;

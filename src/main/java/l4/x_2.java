@@ -1,26 +1,32 @@
 package l4;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 /**
- * Slot for a v_2: a holds the claimed index and is -1 once released, and b is cleared on release.
+ * Slot for a SharedFlowImpl: a holds the claimed index and is -1 once released, and b is cleared
+ * on release.
  */
-public final class x_2 extends m4.d_2 {
+public final class x_2 extends AbstractSharedFlowSlot {
    public long a;
-   public i4.f_2 b;
+   public CancellableContinuationImpl b;
 
    @Override
-   public final boolean a(m4.b_2 owner) {
-      v_2 flow = (v_2) owner;
+   public final boolean allocateLocked(AbstractSharedFlow owner) {
+      SharedFlowImpl flow = (SharedFlowImpl) owner;
       boolean claimed;
       // A negative index means the slot is free.
       if (a >= 0L) {
          claimed = false;
       } else {
-         // Claiming takes the flow's current index C and lowers D to it when D is higher.
-         long index = flow.C;
-         if (index < flow.D) {
-            flow.D = index;
+         // Claiming takes the flow's replayIndex and lowers minCollectorIndex to it when that is
+         // higher.
+         long index = flow.replayIndex;
+         if (index < flow.minCollectorIndex) {
+            flow.minCollectorIndex = index;
          }
 
          a = index;
@@ -31,12 +37,12 @@ public final class x_2 extends m4.d_2 {
    }
 
    @Override
-   public final Continuation[] b(m4.b_2 owner) {
-      v_2 flow = (v_2) owner;
+   public final Continuation[] freeLocked(AbstractSharedFlow owner) {
+      SharedFlowImpl flow = (SharedFlowImpl) owner;
       long index = a;
       a = -1L;
       b = null;
       // Uses the index saved before the reset to -1.
-      return flow.u(index);
+      return flow.updateCollectorIndexLocked(index);
    }
 }

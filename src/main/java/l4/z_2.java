@@ -1,21 +1,22 @@
 package l4;
 
-import i4.Q_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.StateFlowImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class z_2 extends ContinuationImpl {
    public B_2 A;
-   public Q_2 B;
+   public Job B;
    public Object C;
    public Object D;
    public int F;
-   public A_2 y;
+   public StateFlowImpl y;
    public h_2 z;
-   public final A_2 E;
+   public final StateFlowImpl E;
 
-   public z_2(A_2 owner, Continuation completion) {
+   public z_2(StateFlowImpl owner, Continuation completion) {
       super(completion);
       E = owner;
    }
@@ -24,9 +25,9 @@ public final class z_2 extends ContinuationImpl {
    public final Object invokeSuspend(Object result) {
       D = result;
       F |= Integer.MIN_VALUE;
-      // The return value of E.a is dropped, so invokeSuspend() always answers COROUTINE_SUSPENDED after
+      // The return value of E.collect is dropped, so invokeSuspend() always answers COROUTINE_SUSPENDED after
       // storing the result in D.
-      E.a(null, this);
+      E.collect(null, this);
       return CoroutineSingletons.COROUTINE_SUSPENDED;
    }
 }

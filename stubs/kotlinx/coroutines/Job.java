@@ -1,0 +1,5 @@
+// Stand-in for kotlinx-coroutines' Job: a field type only.
+package kotlinx.coroutines;
+
+public interface Job {
+}
