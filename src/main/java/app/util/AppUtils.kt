@@ -33,9 +33,9 @@ import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
 import base.AlertParams
 import app.base.HostActivity
-import channels.BufferChannel
-import channels.ChannelDefaults
-import channels.OverflowChannel
+import kotlinx.coroutines.channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import com.pelvavo.khadamatal.R
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail
@@ -772,42 +772,42 @@ abstract class AppUtils : TextHelper {
             capacity: Int,
             onBufferOverflow: Int,
             defaultsMask: Int
-        ): BufferChannel {
+        ): BufferedChannel {
             var channelCapacity = capacity
             var overflow = onBufferOverflow
             // Bit 1 replaces capacity with 0 and bit 2 replaces overflow with 1, whatever was
-            // passed. Mask 3 gives BufferChannel(0, null).
+            // passed. Mask 3 gives BufferedChannel(0, null).
             if ((defaultsMask and 1) != 0) {
                 channelCapacity = 0
             }
             if ((defaultsMask and 2) != 0) {
                 overflow = 1
             }
-            // -2 with default overflow uses ChannelDefaults.bufferedCapacity. -1 is the conflated
-            // case named in the message below and always becomes OverflowChannel(1, 2). 0 with
-            // non-default overflow becomes a one-slot OverflowChannel. Int.MAX_VALUE ignores
+            // -2 with default overflow uses Channel.CHANNEL_DEFAULT_CAPACITY. -1 is the conflated
+            // case named in the message below and always becomes ConflatedBufferedChannel(1, 2). 0 with
+            // non-default overflow becomes a one-slot ConflatedBufferedChannel. Int.MAX_VALUE ignores
             // overflow. Every other value, other negatives included, goes straight to the
             // constructors.
             return when (channelCapacity) {
                 -2 -> if (overflow == 1)
-                    BufferChannel(ChannelDefaults.bufferedCapacity, null)
+                    BufferedChannel(Channel.CHANNEL_DEFAULT_CAPACITY, null)
                 else
-                    OverflowChannel(1, overflow, null)
+                    ConflatedBufferedChannel(1, overflow, null)
                 -1 -> {
                     require(overflow == 1) {
                         "CONFLATED capacity cannot be used with non-default onBufferOverflow"
                     }
-                    OverflowChannel(1, 2, null)
+                    ConflatedBufferedChannel(1, 2, null)
                 }
                 0 -> if (overflow == 1)
-                    BufferChannel(0, null)
+                    BufferedChannel(0, null)
                 else
-                    OverflowChannel(1, overflow, null)
-                Int.MAX_VALUE -> BufferChannel(Int.MAX_VALUE, null)
+                    ConflatedBufferedChannel(1, overflow, null)
+                Int.MAX_VALUE -> BufferedChannel(Int.MAX_VALUE, null)
                 else -> if (overflow == 1)
-                    BufferChannel(channelCapacity, null)
+                    BufferedChannel(channelCapacity, null)
                 else
-                    OverflowChannel(channelCapacity, overflow, null)
+                    ConflatedBufferedChannel(channelCapacity, overflow, null)
             }
         }
 
