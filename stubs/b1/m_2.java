@@ -1,4 +1,4 @@
-// Stand-in for a suspend-function owner (obfuscated name b1.m_2): a(value, frame) re-entered by l4.a_2.
+// Stand-in for a suspend-function owner: a(value, frame), re-entered by the frame l4.a_2.
 package b1;
 
 import kotlin.coroutines.Continuation;

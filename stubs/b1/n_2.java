@@ -1,4 +1,4 @@
-// Stand-in for a suspend-function owner (obfuscated name b1.n_2): g(value, frame) re-entered by l4 frames.
+// Stand-in for a suspend-function owner: g(value, frame), re-entered by the frames l4.m_2 and l4.q_2.
 package b1;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx-coroutines flow collector (obfuscated name l4.e_2): emit g().
+// Stand-in for a kotlinx-coroutines flow collector: emit g().
 package l4;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,4 @@
-// Stand-in for kotlinx-coroutines' retrying flow (obfuscated name l4.o_2): collect a(). (The collector
-// is typed Object: stubs build without src/main/java's l4.h_2.)
+// Stand-in for kotlinx-coroutines' retrying flow: collect a() (the collector is typed Object here).
 package l4;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-// Stand-in for a merged helper: fail(value) reports a value that should not be there.
+// Stand-in for a library helper: fail(value) throws for a value that should not be there.
 package util;
 
 public final class StringHelper {

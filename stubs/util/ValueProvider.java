@@ -1,4 +1,4 @@
-// Stand-in for a value provider base (Jackson-style "null value provider" parent): resolve(context).
+// Stand-in for the base of value providers: resolve(context) gives a value.
 package util;
 
 import resolve.ResolveContext;

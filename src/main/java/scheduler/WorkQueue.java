@@ -29,7 +29,7 @@ public final class WorkQueue {
             return task;
         }
         // Counts mode-1 tasks. poll and trySteal decrement the count when they remove one.
-        if (task.taskContext.mode == 1) {
+        if (task.taskContext.taskMode == 1) {
             blockingTasksInBufferUpdater.incrementAndGet(this);
         }
         int slot = producerIndexUpdater.get(this) & 127;
@@ -57,7 +57,7 @@ public final class WorkQueue {
                 SchedulerTask task = this.buffer.getAndSet(slot, null);
                 // Null means a stealer already took this slot. Loop and claim the next index.
                 if (task != null) {
-                    if (task.taskContext.mode == 1) {
+                    if (task.taskContext.taskMode == 1) {
                         blockingTasksInBufferUpdater.decrementAndGet(this);
                     }
                     return task;
@@ -74,7 +74,7 @@ public final class WorkQueue {
         int slot = index & 127;
         AtomicReferenceArray<SchedulerTask> tasks = this.buffer;
         SchedulerTask task = tasks.get(slot);
-        if (task != null && (task.taskContext.mode == 1) == blocking) {
+        if (task != null && (task.taskContext.taskMode == 1) == blocking) {
             do {
                 if (tasks.compareAndSet(slot, task, null)) {
                     if (blocking) {

@@ -1,10 +1,10 @@
-// Stand-in for kotlinx-coroutines' TaskContextImpl: mode 0 is non-blocking, 1 blocking.
+// Stand-in for kotlinx-coroutines' TaskContextImpl: task mode 0 is non-blocking, 1 blocking.
 package kotlinx.coroutines.scheduling;
 
 public class TaskContextImpl {
-    public final int mode;
+    public final int taskMode;
 
-    public TaskContextImpl(int mode) {
-        this.mode = mode;
+    public TaskContextImpl(int taskMode) {
+        this.taskMode = taskMode;
     }
 }
