@@ -13,13 +13,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import g0.r_2;
 
 public abstract class BaseFragment extends r_2 {
     public boolean mCalled;
     public boolean called;
     public Bundle arguments;
-    public BaseActivity host;
+    public AppCompatActivity host;
     public Context context;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container) { return null; }
@@ -31,7 +33,7 @@ public abstract class BaseFragment extends r_2 {
 
     @Override
     protected void onAttached(Activity activity) {
-        host = (BaseActivity) activity;
+        host = (AppCompatActivity) activity;
         context = activity;
         if (arguments == null) arguments = A;
     }
@@ -48,16 +50,16 @@ public abstract class BaseFragment extends r_2 {
     @Override public final void F() { onStop(); }
     @Override public final void x() { onDestroy(); }
 
-    public BaseActivity getActivity() {
+    public AppCompatActivity getActivity() {
         Fragment f = frameworkFragment();
-        return f == null ? null : (BaseActivity) f.getActivity();
+        return f == null ? null : (AppCompatActivity) f.getActivity();
     }
 
-    public BaseActivity getHostActivity() { return getActivity(); }
-    public BaseActivity hostActivity() { return getActivity(); }
+    public AppCompatActivity getHostActivity() { return getActivity(); }
+    public AppCompatActivity hostActivity() { return getActivity(); }
 
-    public BaseActivity requireHostActivity() {
-        BaseActivity a = getActivity();
+    public AppCompatActivity requireHostActivity() {
+        AppCompatActivity a = getActivity();
         if (a == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return a;
     }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import fragment.Page;
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class r_2 extends Page {
     public Bundle A;
@@ -34,10 +34,10 @@ public abstract class r_2 extends Page {
     /** Called when the hosting framework fragment is attached to its activity. */
     protected void onAttached(Activity activity) { }
 
-    public g_2 g() {
+    public AppCompatActivity g() {
         Activity a = shell == null ? null : shell.getActivity();
         if (a == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        return (g_2) a;
+        return (AppCompatActivity) a;
     }
 
     protected Fragment frameworkFragment() { return shell; }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import g0.L;
 import g0.r_2;
 import r0.i;
@@ -27,10 +27,10 @@ public class NavigationController {
     private final HashMap<Integer, Class<? extends r_2>> destinations = new HashMap<>();
     private final ArrayList<DestinationListener> listeners = new ArrayList<>();
 
-    /** host must be one of the app's activities (app.base.HostActivity), whose l() holds the fragments. */
+    /** host must be one of the app's activities (androidx.appcompat.app.AppCompatActivity), whose getSupportFragmentManager() holds the fragments. */
     public NavigationController(Activity host, int containerId) {
         this.activity = host;
-        this.manager = ((HostActivity) host).l();
+        this.manager = ((AppCompatActivity) host).getSupportFragmentManager();
         this.containerId = containerId;
         BY_ACTIVITY.put(host, this);
     }

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.internal.ads.Go;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * A process-wide ad state holder, created by getInstance and updated by the ad callbacks.
@@ -94,7 +94,7 @@ public final class AdsManager {
         return "";
     }
 
-    public final void loadNativeAd(HostActivity hostActivity, FrameLayout frameLayout) {
+    public final void loadNativeAd(AppCompatActivity hostActivity, FrameLayout frameLayout) {
         // Preferences are reread on every call, so stored changes apply on the next load.
         refreshConfig();
         if (!config.nativeEnabled || !sdkInitialized) {

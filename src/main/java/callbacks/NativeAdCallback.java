@@ -10,18 +10,18 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.pelvavo.khadamatal.R;
 
 import ads.AdsManager;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 // A native ad loaded for a list slot (kind 6): kept in the slot's frame (tag) and shown there as a
 // view filled from the ad's fields, or dropped when the screen is already closing.
 public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener {
 
     public final AdsManager manager;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final FrameLayout frame;
     public final int kind;
 
-    public NativeAdCallback(AdsManager manager, HostActivity activity, FrameLayout frame, int kind) {
+    public NativeAdCallback(AdsManager manager, AppCompatActivity activity, FrameLayout frame, int kind) {
         this.manager = manager;
         this.activity = activity;
         this.frame = frame;

@@ -15,7 +15,7 @@ import app.categories.CategoryListFragment;
 import app.countries.CountryRepository;
 import app.database.AppDatabaseHelper;
 import calllog.CallLogger;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
@@ -127,10 +127,10 @@ public final class ContentNavigator {
     // Shows a category (args: id, main_sub_id, category_title, category_color) in the home screen's
     // fragment container, on the back stack (the country's news category as the server list).
     public static void open(Activity activity, Bundle args) {
-        if (!(activity instanceof app.base.HostActivity)) return;
+        if (!(activity instanceof androidx.appcompat.app.AppCompatActivity)) return;
         g0.r_2 fragment = isNews(activity, args) ? new CategoryListFragment() : new CategoryFragment();
         fragment.A = args;
-        ((app.base.HostActivity) activity).l().replace(R.id.fragment_container, fragment, true);
+        ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager().replace(R.id.fragment_container, fragment, true);
     }
 
     // The selected country's news category is a list from the server (CategoryListFragment).
@@ -149,7 +149,7 @@ public final class ContentNavigator {
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.ussd_title)
                 .setMessage(message == null ? code : message + "\n" + code)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> new UssdClickListener((HostActivity) activity,
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> new UssdClickListener((AppCompatActivity) activity,
                         new UssdRequest(code, "ussd", true, CallLogger.startEntry(activity, title, code, "ussd"), -1, 0), 0)
                         .onClick(dialog, which))
                 .setNegativeButton(R.string.cancel, null)

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 
 import app.api.UssdHelper;
 import app.api.UssdRequest;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import pending.PendingPermission;
 
 // Asks the user for permissions. The answer to the USSD request (code 47201) continues the request
@@ -27,7 +27,7 @@ public class PermissionRequester {
     }
 
     // Continues (or fails) the parked USSD request; called with the user's answer.
-    public static void onUssdPermissionResult(HostActivity activity, boolean granted) {
+    public static void onUssdPermissionResult(AppCompatActivity activity, boolean granted) {
         PendingPermission pending = UssdHelper.pendingPermission;
         UssdHelper.pendingPermission = null;
         if (pending == null || !(pending.delegate instanceof UssdRequest) || activity.isFinishing()) return;
@@ -44,7 +44,7 @@ public class PermissionRequester {
             Activity activity = getActivity();
             if (activity != null) {
                 getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
-                if (activity instanceof HostActivity) onUssdPermissionResult((HostActivity) activity, granted);
+                if (activity instanceof AppCompatActivity) onUssdPermissionResult((AppCompatActivity) activity, granted);
             }
         }
     }

@@ -25,7 +25,7 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.ContentModel;
 import com.google.android.gms.internal.ads.l7;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import listener.ViewClickListener;
 import widget.AdContainerView;
 import app.api.ApiUrls;
@@ -54,8 +54,8 @@ public final class ContentListAdapter extends RecyclerAdapter {
     * bind and recycle call of the matching mode, so each must be assigned before that mode is
     * displayed.
     */
-   public static HostActivity primaryContext;
-   public static HostActivity secondaryContext;
+   public static AppCompatActivity primaryContext;
+   public static AppCompatActivity secondaryContext;
    public static ActivityContentDetail detailActivity;
    public final int listType;
 
@@ -71,7 +71,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
     * Always uses mode 1. Storing activity in the static secondaryContext replaces the value for
     * every other instance as well.
     */
-   public ContentListAdapter(HostActivity activity, ArrayList items, int contentType) {
+   public ContentListAdapter(AppCompatActivity activity, ArrayList items, int contentType) {
       this.listType = 1;
       secondaryContext = activity;
       this.contentType = contentType;
@@ -180,7 +180,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                      Object tag = list.get(index);
                      holder.itemView.setTag(tag);
                      holder.titleView.setText(content.content_title);
-                     HostActivity context = primaryContext;
+                     AppCompatActivity context = primaryContext;
                      String imageUrl = ApiUrls.contentImageBaseUrl + content.content_image;
                      AppUtils.loadImage(context, holder.iconView, imageUrl);
                      holder.subtitleView.setText(content.category_title);
@@ -233,7 +233,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                      Object tag = list.get(index);
                      holder.itemView.setTag(tag);
                      holder.titleView.setText(content.content_title);
-                     HostActivity context = primaryContext;
+                     AppCompatActivity context = primaryContext;
                      String imageUrl = ApiUrls.contentImageBaseUrl + content.content_image;
                      AppUtils.showImage(context, holder.iconView, imageUrl);
                      holder.subtitleView.setText(content.category_title);
@@ -283,7 +283,7 @@ public final class ContentListAdapter extends RecyclerAdapter {
                   case 1: {
                      FullViewHolder holder = (FullViewHolder) item;
                      holder.titleView.setText(content.content_title);
-                     HostActivity context = primaryContext;
+                     AppCompatActivity context = primaryContext;
                      AppUtils.tintImage(context, holder.playIconView, 2131230934);
                      AppUtils.tintImage(context, holder.moreIconView, 2131231024);
                      AppUtils.tintImage(context, holder.thumbView, 2131230927);

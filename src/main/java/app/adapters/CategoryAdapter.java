@@ -5,7 +5,7 @@ import B0.m0_2;
 import app.categories.ContentResponseListener;
 import app.ui.actions.ClickHandler;
 import app.util.AppUtils;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public final class CategoryAdapter extends L {
 
     public ArrayList items;
-    public HostActivity context;
+    public AppCompatActivity context;
     public int lastAnimatedPosition;
     public ContentResponseListener selection;
 
@@ -84,7 +84,7 @@ public final class CategoryAdapter extends L {
         viewHolder.subtitle = itemView.findViewById(R.id.category_title);
         viewHolder.icon = itemView.findViewById(R.id.category_icon);
         TextView tvSubtitle = viewHolder.subtitle;
-        HostActivity context = this.context;
+        AppCompatActivity context = this.context;
         Typeface typeface = AppUtils.loadAppTypeface(context);
         tvSubtitle.setTypeface(typeface);
 

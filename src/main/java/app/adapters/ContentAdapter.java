@@ -10,7 +10,7 @@ import app.adapter.ResultViewHolder;
 import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
 import app.util.AppUtils;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import content.ContentUtils;
 import launcher.IntentLauncher;
 import listeners.ItemClickListener;
@@ -41,8 +41,8 @@ public final class ContentAdapter extends L {
      * Both activity fields are static, so building a ContentAdapter with an activity replaces
      * context for every instance; the ad lookups in a, c, e and g all read it.
      */
-    public static HostActivity imageContext;
-    public static HostActivity context;
+    public static AppCompatActivity imageContext;
+    public static AppCompatActivity context;
 
     public ArrayList items;
 
@@ -51,7 +51,7 @@ public final class ContentAdapter extends L {
     /**
      * Always uses layout 2, the results list with ads mixed in.
      */
-    public ContentAdapter(HostActivity activity) {
+    public ContentAdapter(AppCompatActivity activity) {
         this.viewType = 2;
         context = activity;
         items = new ArrayList();

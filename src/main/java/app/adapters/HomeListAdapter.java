@@ -22,7 +22,7 @@ import app.api.ApiUrls;
 
 import app.ui.actions.ClickHandler;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import holders.CategoryHolder;
 
@@ -56,14 +56,14 @@ public class HomeListAdapter extends BaseListAdapter {
         this.items = list;
     }
 
-    public HomeListAdapter(HostActivity hostActivity, String modelFragment) {
+    public HomeListAdapter(AppCompatActivity hostActivity, String modelFragment) {
         this.viewType = 2;
         this.activity = hostActivity;
         this.context = modelFragment;
         this.items = new ArrayList<String>();
     }
 
-    public HomeListAdapter(HostActivity hostActivity) {
+    public HomeListAdapter(AppCompatActivity hostActivity) {
         this.viewType = 1;
         this.items = new ArrayList<String>();
         // Must be set before loadSearchHistory runs, since that method reads the preferences
@@ -149,7 +149,7 @@ public class HomeListAdapter extends BaseListAdapter {
             default:
                 ((CategoryHolder) holder).itemView.setTag(items.get(position));
                 CategoryModel item = (CategoryModel) items.get(position);
-                com.bumptech.glide.d_2.e((HostActivity) activity, ((CategoryHolder) holder).image, item);
+                com.bumptech.glide.d_2.e((AppCompatActivity) activity, ((CategoryHolder) holder).image, item);
                 ((CategoryHolder) holder).title.setText(item.category_title);
                 return;
         }

@@ -12,10 +12,10 @@ import com.pelvavo.khadamatal.utils.AppController;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.StringHelper;
 
-public abstract class AppHelper extends HostActivity {
+public abstract class AppHelper extends AppCompatActivity {
     public static volatile boolean sending;
 
     /**
@@ -45,7 +45,7 @@ public abstract class AppHelper extends HostActivity {
         return year + "-" + month + "-" + day;
     }
 
-    public static void sendSms(HostActivity hostActivity, String str, String str2) {
+    public static void sendSms(AppCompatActivity hostActivity, String str, String str2) {
         Toast.makeText(hostActivity, hostActivity.getString(2132017501), 0).show();
         // The sms: URI with a VIEW intent opens a messaging app prefilled with recipient str and
         // body str2.

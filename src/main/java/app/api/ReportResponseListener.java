@@ -6,21 +6,21 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Used as both listeners of a report StringRequest. Each outcome shows a toast, and the body or
  * error is only logged.
  */
 public final class ReportResponseListener implements Response.Listener, Response.ErrorListener {
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public ReportResponseListener(HostActivity hostActivity) {
+    public ReportResponseListener(AppCompatActivity hostActivity) {
         this.activity = hostActivity;
     }
 
     public void onErrorResponse(VolleyError volleyError) {
-        HostActivity hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         Toast.makeText(hostActivity, hostActivity.getString(2132017498), 0).show();
         Log.e("LogSendReport", "error = " + volleyError.getMessage());
     }
@@ -28,7 +28,7 @@ public final class ReportResponseListener implements Response.Listener, Response
     public void onResponse(Object obj) {
         // Safe cast because the request is a StringRequest, whose responses are strings.
         String str = (String) obj;
-        HostActivity hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         Toast.makeText(hostActivity, hostActivity.getString(2132017499), 0).show();
         Log.e("LogSendReport", "response = " + str);
     }

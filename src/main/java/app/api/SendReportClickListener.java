@@ -16,7 +16,7 @@ import com.pelvavo.khadamatal.utils.AppController;
 
 import java.net.URLEncoder;
 
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Positive button of the report dialog. Sends the chosen reason for one content item.
@@ -25,10 +25,10 @@ public final class SendReportClickListener implements DialogInterface.OnClickLis
     public final RadioGroup radioGroup;
     public final View dialogView;
     public final EditText otherText;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
     public final Long contentId;
 
-    public SendReportClickListener(RadioGroup radioGroup, View view, EditText editText, HostActivity hostActivity, Long l) {
+    public SendReportClickListener(RadioGroup radioGroup, View view, EditText editText, AppCompatActivity hostActivity, Long l) {
         this.radioGroup = radioGroup;
         this.dialogView = view;
         this.otherText = editText;
@@ -40,7 +40,7 @@ public final class SendReportClickListener implements DialogInterface.OnClickLis
         Long contentId = this.contentId;
         int checkedRadioButtonId = this.radioGroup.getCheckedRadioButtonId();
         Log.e("LogSendReport", "selectedId = " + checkedRadioButtonId);
-        HostActivity hostActivity = this.activity;
+        AppCompatActivity hostActivity = this.activity;
         // -1 means no option is checked. A prompt toast is shown and nothing is sent.
         if (checkedRadioButtonId != -1) {
             String reportType = ((RadioButton) this.dialogView.findViewById(checkedRadioButtonId)).getText().toString();

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import launch.IntentLauncher;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Routes every link out of the WebView. shouldOverrideUrlLoading always returns true, so the
@@ -15,9 +15,9 @@ public final class UrlRouteClient extends WebViewClient {
 
     public final boolean openExternally;
 
-    public final HostActivity host;
+    public final AppCompatActivity host;
 
-    public UrlRouteClient(HostActivity host, boolean openExternally) {
+    public UrlRouteClient(AppCompatActivity host, boolean openExternally) {
 
         this.openExternally = openExternally;
 

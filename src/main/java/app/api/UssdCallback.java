@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.telephony.TelephonyManager;
 import tasks.DelayedTask;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Receives the USSD outcome and reposts it to the same handler as the timeout. All three outcomes
@@ -20,7 +20,7 @@ public final class UssdCallback extends TelephonyManager.UssdResponseCallback {
 
     public final ProgressDialog progress;
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     public final UssdRequest request;
 
@@ -34,7 +34,7 @@ public final class UssdCallback extends TelephonyManager.UssdResponseCallback {
 
             ProgressDialog progress,
 
-            HostActivity activity,
+            AppCompatActivity activity,
 
             UssdRequest request) {
 

@@ -2,7 +2,7 @@ package app.api;
 
 import android.content.DialogInterface;
 import calllog.CallLogger;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Turns a dialog button press into one of three USSD actions. The action is chosen by kind when
@@ -13,11 +13,11 @@ public final class UssdClickListener implements DialogInterface.OnClickListener 
     // 0: start the USSD request, 1: dial the code and log it, other: only dial the code
     public final int kind;
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     public final UssdRequest request;
 
-    public UssdClickListener(HostActivity activity, UssdRequest request, int kind) {
+    public UssdClickListener(AppCompatActivity activity, UssdRequest request, int kind) {
 
         this.kind = kind;
 

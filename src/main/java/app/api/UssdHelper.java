@@ -18,7 +18,7 @@ import permissionrequest.PermissionRequester;
 import permissioncheck.PermissionChecker;
 import pending.PendingPermission;
 import tasks.DelayedTask;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelvavo.khadamatal.R;
 
 import java.util.regex.Pattern;
@@ -57,7 +57,7 @@ public abstract class UssdHelper {
         }
     }
 
-    public static void startUssd(HostActivity activity, UssdRequest request) {
+    public static void startUssd(AppCompatActivity activity, UssdRequest request) {
 
         if (activity.isFinishing()) {
 
@@ -113,7 +113,7 @@ public abstract class UssdHelper {
      * With confirm set, the user is either offered the dialer or the code is dialed at once.
      * Without it, the failure is reported and logged as "fail_closed".
      */
-    public static void handleFailure(HostActivity activity, UssdRequest request, boolean offerDial) {
+    public static void handleFailure(AppCompatActivity activity, UssdRequest request, boolean offerDial) {
 
         final String source = request.source;
 
@@ -221,7 +221,7 @@ public abstract class UssdHelper {
         }
     }
 
-    public static void sendUssd(HostActivity activity, UssdRequest request) {
+    public static void sendUssd(AppCompatActivity activity, UssdRequest request) {
 
         if (inProgress) {
 
@@ -303,7 +303,7 @@ public abstract class UssdHelper {
         }
     }
 
-    public static void showConfirmDialog(HostActivity activity, UssdRequest request, String message) {
+    public static void showConfirmDialog(AppCompatActivity activity, UssdRequest request, String message) {
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity)
 

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import calllog.CallLogger;
 import tasks.DelayedTask;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelvavo.khadamatal.R;
 
 import java.util.Locale;
@@ -25,7 +25,7 @@ public final class UssdResponseTask implements Runnable {
 
     public final ProgressDialog progress;
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     public final CharSequence message;
 
@@ -41,7 +41,7 @@ public final class UssdResponseTask implements Runnable {
 
             ProgressDialog progress,
 
-            HostActivity activity,
+            AppCompatActivity activity,
 
             CharSequence message,
 

@@ -3,7 +3,7 @@ package app.api;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import tasks.DelayedTask;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import com.pelvavo.khadamatal.R;
 
 /**
@@ -20,7 +20,7 @@ public final class UssdTimeoutTask implements Runnable {
 
     public final ProgressDialog progress;
 
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     public final UssdRequest request;
 
@@ -36,7 +36,7 @@ public final class UssdTimeoutTask implements Runnable {
 
             ProgressDialog progress,
 
-            HostActivity activity,
+            AppCompatActivity activity,
 
             UssdRequest request,
 

@@ -31,7 +31,7 @@ import navigation.ContentNavigator;
 
 import g0.r_2;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -42,7 +42,7 @@ import java.util.HashSet;
  */
 public class CategoryFragment extends r_2 {
 
-    public g_2 activity;
+    public AppCompatActivity activity;
     public AppDatabaseHelper dataHelper;
     public RecyclerView categoryGrid;
     public EditText searchView;
@@ -129,11 +129,11 @@ public class CategoryFragment extends r_2 {
                     categoryImage = "#670d49234819b5051cf575a7405dd7a6.png";
             } catch (Exception exception) {
             }
-            // activity is declared as g_2, so this check only fails when activity is null.
-            if (activity instanceof g_2) {
-            g_2 host = activity;
-            if (host.k()!=null)
-                host.k().s0(categoryTitle);
+            // activity is declared as AppCompatActivity, so this check only fails when activity is null.
+            if (activity instanceof AppCompatActivity) {
+            AppCompatActivity host = activity;
+            if (host.getSupportActionBar()!=null)
+                host.getSupportActionBar().s0(categoryTitle);
             }
             HomeBottom.resetNavigation();
             HomeBottom.applyWindowSettings();

@@ -23,7 +23,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import fragment.BaseFragment;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,7 @@ import messages.ToastMaker;
  * ContentResponseListener.
  */
 public class CategoryListFragment extends BaseFragment {
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public ContentListAdapter contentAdapter;
    public AppDatabaseHelper cacheHelper;
    public  String categoryId, categoryTitle;
@@ -159,11 +159,11 @@ public class CategoryListFragment extends BaseFragment {
             categoryTitle = arguments.getString("category_title", "");
         }
 
-        // instanceof also fails on a null activity, so the title is set only when a HostActivity
+        // instanceof also fails on a null activity, so the title is set only when a AppCompatActivity
         // is present.
-        if (activity instanceof HostActivity) {
-            if (activity.getTitleBar() != null) {
-                activity.getTitleBar().setTitle(categoryTitle);
+        if (activity instanceof AppCompatActivity) {
+            if (activity.getSupportActionBar() != null) {
+                activity.getSupportActionBar().setTitle(categoryTitle);
             }
         }
        HomeBottom.resetNavigation();

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import j1.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ContactsDatabaseHelper extends SQLiteOpenHelper {
-    public ContactsDatabaseHelper(BaseActivity activity) {
+    public ContactsDatabaseHelper(AppCompatActivity activity) {
         super(activity, "DB_DATA.db", null, 1);
     }
 

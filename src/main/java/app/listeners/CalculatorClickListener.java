@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import dialogs.DialogHostFragment;
 import options.OptionsDialog;
 
@@ -128,7 +128,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 }
             default:
                 DialogHostFragment host = (DialogHostFragment) mainHolder;
-                HostActivity activity = host.getHostActivity();
+                AppCompatActivity activity = host.getHostActivity();
                 // Without a host activity nothing is applied and the dialog stays open.
                 if (activity != null) {
                     LocaleHelper.apply(activity, (String) out, (String) s1, (String) s2);

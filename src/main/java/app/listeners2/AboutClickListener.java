@@ -11,7 +11,7 @@ import com.pelvavo.khadamatal.activities.ActMain.AdPackagesActivity;
 import com.pelvavo.khadamatal.activities.ActMain.PrivacyActivity;
 import com.pelvavo.khadamatal.fragments.Main.AboutFragment;
 
-import h.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener serves several views, and action picks the behaviour: 0 opens the privacy page, 1
@@ -35,7 +35,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 frmt.launch(new Intent(frmt.host, PrivacyActivity.class));
             }
             case 1 -> {
-                final HostActivity host = fragment.host;
+                final AppCompatActivity host = fragment.host;
                 // Compose an e-mail
                 final Intent intent = new Intent(Intent.ACTION_SEND);
                 // The message/rfc822 type narrows the chooser to apps that handle e-mail messages.

@@ -32,7 +32,7 @@ import android.widget.Toast
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
 import base.AlertParams
-import app.base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import channels.BufferChannel
 import channels.ChannelDefaults
 import channels.OverflowChannel
@@ -195,7 +195,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        @JvmStatic fun openHomeUrl(activity: HostActivity) {
+        @JvmStatic fun openHomeUrl(activity: AppCompatActivity) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW, HomeBottom.preferences.getLocalAdUrl().orEmpty().toUri())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -273,7 +273,7 @@ abstract class AppUtils : TextHelper {
                 ColorDrawable(themeColor))
         }
 
-        @JvmStatic fun darkenStatusBar(activity: HostActivity) {
+        @JvmStatic fun darkenStatusBar(activity: AppCompatActivity) {
             val window: Window = activity.window
             // statusBarColor takes effect only with system bar backgrounds drawn and translucent
             // status cleared.
@@ -295,12 +295,12 @@ abstract class AppUtils : TextHelper {
             window.statusBarColor = Color.HSVToColor(hsv)
         }
 
-        @JvmStatic fun shareApp(activity: HostActivity) {
+        @JvmStatic fun shareApp(activity: AppCompatActivity) {
             val prefs = AppPreferences(activity)
             LocaleHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
         }
 
-        @JvmStatic fun showReportDialog(activity: HostActivity, contentId: Long?) {
+        @JvmStatic fun showReportDialog(activity: AppCompatActivity, contentId: Long?) {
             // Offline, only a toast is shown and no dialog is built.
             if (CallLogger.isNetworkAvailable(activity)) {
                 try {
@@ -346,7 +346,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        @JvmStatic fun openContent(activity: HostActivity, model: ContentModel?) {
+        @JvmStatic fun openContent(activity: AppCompatActivity, model: ContentModel?) {
             // A null model does nothing.
             if (model != null) {
                 val contentId = model.content_id.toString()

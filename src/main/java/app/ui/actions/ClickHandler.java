@@ -25,7 +25,7 @@ import app.adapters.ItemSelectListener;
 import app.api.ActivityStringRequest;
 import app.api.ApiUrls;
 import app.api.UssdHelper;
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.categories.CategoryListFragment;
 import app.categories.ContentResponseListener;
 import app.database.AppDatabaseHelper;
@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         }
 
-        Activity activity = (HostActivity) adapter.context;
+        Activity activity = (AppCompatActivity) adapter.context;
         if (contentEntity != null) {
             ContentNavigator.openContent(activity, contentEntity);
         } else if (!TextUtils.isEmpty(slider.slider_url)) {

@@ -27,7 +27,7 @@ public final class MainSearchClickListener implements View.OnClickListener {
         ActivitySearchMain searchMain = main;
         switch (mode) {
             case 0: {
-                searchMain.i().b();
+                searchMain.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
             case 1: {

@@ -38,7 +38,7 @@ import app.adapters.RateViewHolder;
 import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
 import app.util.AppUtils;
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import caching.CachePolicy;
 import categories.CategoryHolder;
 import imaging.ImageOptions;
@@ -125,7 +125,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
      * Used for the slider (5) and category (6) lists. data always starts as an empty ArrayList,
      * which also satisfies the List cast used by viewType 5.
      */
-    public MultiTypeAdapter(final HostActivity context, int viewType) {
+    public MultiTypeAdapter(final AppCompatActivity context, int viewType) {
         this.viewType = viewType;
         switch (viewType) {
             case 6:
@@ -335,7 +335,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
             case 5:
                 ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) viewHolder;
                 SliderModel sliderModel = (SliderModel) ((List) this.data).get(i);
-                HostActivity hostActivity = (HostActivity) this.context;
+                AppCompatActivity hostActivity = (AppCompatActivity) this.context;
                 ImageView imageView = imageViewHolder2.image;
                 String sliderImage = sliderModel.slider_image;
                 imageView.setVisibility(0);
@@ -359,7 +359,7 @@ public final class MultiTypeAdapter extends BaseAdapter {
                 CategoryModel categoryModel = (CategoryModel) categoryList.get(i);
                 String id = categoryModel.category_id;
                 categoryHolder.categoryIdText.setText(id);
-                com.bumptech.glide.d_2.e((HostActivity) this.context, categoryHolder.iconImage, categoryModel);
+                com.bumptech.glide.d_2.e((AppCompatActivity) this.context, categoryHolder.iconImage, categoryModel);
                 categoryHolder.titleText.setText(categoryModel.category_title);
                 return;
             default:

@@ -61,7 +61,7 @@ public final class SearchClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                search.i().b();
+                search.getOnBackPressedDispatcher().onBackPressed();
                 break;
             }
         }

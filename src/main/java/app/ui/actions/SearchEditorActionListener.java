@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchContentOnline;
 import com.pelvavo.khadamatal.activities.ActShow.ActivitySearchMain;
 
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Editor action handler shared by the two search screens. Mode 0 casts the owner to
@@ -19,9 +19,9 @@ import app.host.HostActivity;
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final int mode;
-    public final HostActivity owner;
+    public final AppCompatActivity owner;
 
-    public SearchEditorActionListener(HostActivity owner, int mode) {
+    public SearchEditorActionListener(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -29,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean res = false;
-        HostActivity h = owner;
+        AppCompatActivity h = owner;
         switch (mode) {
             case 0: {
                 ActivitySearchContentOnline a = (ActivitySearchContentOnline) h;

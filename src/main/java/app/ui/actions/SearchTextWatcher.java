@@ -11,7 +11,7 @@ import com.pelvavo.khadamatal.features.rates.CurrencyConverter;
 
 import app.adapters.NumberAdapter;
 import app.adapters.NumberFilter;
-import app.host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Text watcher for several screens, and the mode fixes the owner's type. It is the online search
@@ -19,9 +19,9 @@ import app.host.HostActivity;
  */
 public final class SearchTextWatcher implements TextWatcher {
     public final int mode;
-    public final HostActivity owner;
+    public final AppCompatActivity owner;
 
-    public SearchTextWatcher(HostActivity owner, int mode) {
+    public SearchTextWatcher(AppCompatActivity owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
@@ -32,7 +32,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence chars, int start, int before, int count) {
-        HostActivity o = owner;
+        AppCompatActivity o = owner;
         switch (mode) {
             case 0: {
                 // The length is measured after trim, so whitespace-only text hides the clear
@@ -69,7 +69,7 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        HostActivity o = owner;
+        AppCompatActivity o = owner;
         switch (mode) {
             // Modes 0 to 2 act only in onTextChanged. The converter acts here, after the edit is
             // applied.

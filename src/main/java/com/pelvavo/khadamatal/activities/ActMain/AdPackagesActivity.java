@@ -2,12 +2,12 @@ package com.pelvavo.khadamatal.activities.ActMain;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
 import com.bumptech.glide.c_2;
 
-public class AdPackagesActivity extends BaseActivity {
+public class AdPackagesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -23,7 +23,7 @@ public class AdPackagesActivity extends BaseActivity {
      * Back always closes this screen and reports the key as handled.
      */
     @Override
-    public final boolean handleBackKey() {
+    public final boolean onSupportNavigateUp() {
         finish();
         return true;
     }

@@ -65,15 +65,14 @@ import com.google.android.ump.UserMessagingPlatform;
 import databinding.HomeBottomBinding;
 import databinding.ContentNavigator;
 
-import g0.B_2;
+import androidx.activity.OnBackPressedCallback;
 import g0.J_2;
 import g0.L;
 import g0.r_2;
 import g0.t_2;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -106,7 +105,7 @@ import tasks.UiTask;
 
 import r0.i;
 
-public class HomeBottom extends BaseActivity {
+public class HomeBottom extends AppCompatActivity {
     /**
      * These statics are overwritten by every onCreate, so they refer to the most recently created
      * instance.
@@ -138,11 +137,11 @@ public class HomeBottom extends BaseActivity {
     }
 
     /**
-     * Does nothing unless a window is stored and its context is a g_2.
+     * Does nothing unless a window is stored and its context is a AppCompatActivity.
      */
     public static void setStatusBarLight(boolean isLight) {
-        if (window != null && window.getContext() instanceof g_2) {
-            c_2.C((g_2) window.getContext(), isLight);
+        if (window != null && window.getContext() instanceof AppCompatActivity) {
+            c_2.C((AppCompatActivity) window.getContext(), isLight);
         }
     }
 
@@ -376,7 +375,7 @@ public class HomeBottom extends BaseActivity {
         // صبغ شريط الحالة
         c_2.D(this, false);
 
-        toolbarController = getToolbarController();
+        toolbarController = getSupportActionBar();
         window = this.getWindow();
         AppUtils.applyDefaultThemeColor(this, toolbarController);
 
@@ -388,7 +387,7 @@ public class HomeBottom extends BaseActivity {
         FragmentContainerView container = findViewById(R.id.fragment_container);
 
         preferences = new DelegatingHolder(activity);
-        fragmentManager = l();
+        fragmentManager = getSupportFragmentManager();
         fragmentManager.D();
         t_2 host = fragmentManager.u;
         if (host != null) {
@@ -401,7 +400,7 @@ public class HomeBottom extends BaseActivity {
         new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 0));
 
         // Handle system back
-        i().a(this, new B_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this));
         if (fragmentManager != null) {
             if (fragmentManager.l == null) {
                 fragmentManager.l = new ArrayList<>();
@@ -659,7 +658,7 @@ public class HomeBottom extends BaseActivity {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         handleBackNavigation2();
         return true;
     }

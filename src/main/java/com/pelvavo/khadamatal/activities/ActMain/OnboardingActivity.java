@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
 import com.google.android.material.button.MaterialButton;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import ui.actions.OnboardingAdapter;
 import ui.actions.OnboardingClickListener;
 
-public class OnboardingActivity extends BaseActivity {
+public class OnboardingActivity extends AppCompatActivity {
     public static final int[] descriptions = {2132017601, 2132017602, 2132017603};
     public static final int[] titles = {2132017607, 2132017608, 2132017609};
     public DelegatingHolder holder;

@@ -33,7 +33,7 @@ import com.pelvavo.khadamatal.utils.AppController;
 
 import alert.DialogParams;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.actions.DialogClickListener;
 import ui.actions.SplashSyncObserver;
@@ -45,7 +45,7 @@ import animators.ProgressEndListener;
  * is queued, then the screen routes to the update dialog, onboarding or HomeBottom.
  */
 @SuppressLint({"CustomSplashScreen"})
-public class OneSplashActivity extends BaseActivity implements Animation.AnimationListener {
+public class OneSplashActivity extends AppCompatActivity implements Animation.AnimationListener {
     public static Animation bottomAnimation;
     public static OneSplashActivity instance;
     public static Animation logoAnimation;

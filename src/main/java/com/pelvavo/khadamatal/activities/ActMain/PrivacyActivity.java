@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
 import com.bumptech.glide.c_2;
 
-public class PrivacyActivity extends BaseActivity {
+public class PrivacyActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.countries.CountryRepository;
 import app.database.AppDatabaseHelper;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
 
@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import ui.actions.SettingsClickListener;
 
-public class SettingsActivity extends BaseActivity {
+public class SettingsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public AppDatabaseHelper dbHelper;
     public final ArrayList providerIds = new ArrayList();

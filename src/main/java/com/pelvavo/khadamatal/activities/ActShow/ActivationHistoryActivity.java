@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.actions.MultiTypeAdapter;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
 
@@ -22,7 +22,7 @@ import org.json.JSONException;
 /**
  * ActivationHistoryActivity — شاشة سجل تشغيل أكواد الهواتف
  */
-public class ActivationHistoryActivity extends BaseActivity {
+public class ActivationHistoryActivity extends AppCompatActivity {
     public MultiTypeAdapter historyAdapter;
     public View emptyView;
     public RecyclerView recyclerView;
@@ -39,8 +39,8 @@ public class ActivationHistoryActivity extends BaseActivity {
 
         com.bumptech.glide.c_2.D(this, true);
 
-        if (getContentNavigator() != null) {
-            getContentNavigator().setTitleResource(R.string.title_activation_history);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitleResource(R.string.title_activation_history);
         }
 
         emptyView = findViewById(R.id.empty_history);

@@ -48,7 +48,7 @@ import launcher.IntentLauncher;
 
 import navigation.ContentNavigator;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdContainerView;
 
@@ -74,7 +74,7 @@ import app.api.ToastUtils;
  * The instance and the window are kept in static fields set in onCreate, and many calls below go
  * through ActivityAdDetail.instance rather than this.
  */
-public class ActivityAdDetail extends HostActivity {
+public class ActivityAdDetail extends AppCompatActivity {
     public static ActivityAdDetail instance = null;
     public static Window activityWindow = null;
     public WebView webView = null;
@@ -218,9 +218,9 @@ public class ActivityAdDetail extends HostActivity {
         relatedAdapter = adapter;
 
         com.bumptech.glide.c_2.D(this, true);
-        actionBar = getContentNavigator();
+        actionBar = getSupportActionBar();
         if (actionBar != null && activityWindow != null) {
-            AppUtils.styleActionBar(getContentNavigator(), getWindow());
+            AppUtils.styleActionBar(getSupportActionBar(), getWindow());
             try {
                 int color = ResourceUtils.getColor(this,  R.color.color_divider);
                 View divider = findViewById(R.id.action_bar_divider);

@@ -36,7 +36,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import navigation.ContentNavigator;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -80,7 +80,7 @@ import tracking.ViewCountTracker;
  * the static instance field and its window in the static window field, and the static helpers here
  * read both.
  */
-public class ActivityContentDetail extends HostActivity {
+public class ActivityContentDetail extends AppCompatActivity {
 
     public ContentEntity content = null;
     public static Window window;
@@ -341,7 +341,7 @@ public class ActivityContentDetail extends HostActivity {
      */
     public final void applyTint() {
         if (titleBar != null && window != null) {
-            AppUtils.applyThemeToActionBar(getTitleBar(), getWindow());
+            AppUtils.applyThemeToActionBar(getSupportActionBar(), getWindow());
             try {
                 int tintColor = ResourceUtils.getColor(this, 2131099725);
                 View tintedView = findViewById(2131362756);
@@ -450,7 +450,7 @@ public class ActivityContentDetail extends HostActivity {
         relatedItems = new ArrayList<>();
 
         com.bumptech.glide.c_2.D(this, true);
-        titleBar = getTitleBar();
+        titleBar = getSupportActionBar();
         applyTint();
         try {
             // If overriding the transition throws, the default animation is kept.

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.datepicker.l_2;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import app.util.AppUtils;
 /**
  * Pages through the strings in "key.EXTRA_IMGS", starting at "key.EXTRA_POS" (default 0).
  */
-public class ActivityFullScreenImage extends HostActivity {
+public class ActivityFullScreenImage extends AppCompatActivity {
 
     public TextView counterView;
     public ViewPager2 pager;

@@ -29,7 +29,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import navigation.ContentNavigator;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,14 +57,14 @@ import toast.ToastMaker;
  * Activity for searching content online.
  *
  * <p>
- * This class extends {@link HostActivity} and is responsible for displaying a
+ * This class extends {@link AppCompatActivity} and is responsible for displaying a
  * search interface,
  * querying an online API, and displaying the search results and suggestions.
  * It also manages
  * the UI state for searching and showing recent search history.
  * </p>
  */
-public class ActivitySearchContentOnline extends HostActivity {
+public class ActivitySearchContentOnline extends AppCompatActivity {
 
   public static final int DEFAULT_STATE = 0;
 

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import locale.LocaleHelper;
 
@@ -46,7 +46,7 @@ import app.countries.CountryRepository;
  * Activity responsible for handling search functionality within the app.
  * It manages search input, displaying suggestions, and showing search results.
  */
-public class ActivitySearchMain extends HostActivity {
+public class ActivitySearchMain extends AppCompatActivity {
   public static final int DEFAULT_STATE = 0;
 
   public final String logTag = "ActivitySearchMainLog";

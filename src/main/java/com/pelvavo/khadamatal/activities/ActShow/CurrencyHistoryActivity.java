@@ -17,7 +17,7 @@ import com.pelvavo.khadamatal.models.Currency;
 
 import navigation.ContentNavigator;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import app.countries.CountryRepository;
 /**
  * Lists the stored price records of one city for the selected country, newest first.
  */
-public class CurrencyHistoryActivity extends HostActivity {
+public class CurrencyHistoryActivity extends AppCompatActivity {
 
     public AppDatabaseHelper dbHelper;
 

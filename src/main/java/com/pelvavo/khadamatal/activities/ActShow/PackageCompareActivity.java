@@ -25,7 +25,7 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Lists packages (content rows with content_type_id '23') for the selected country, narrowed by
  * the filter chips and sorted with PackageComparator(1).
  */
-public class PackageCompareActivity extends BaseActivity {
+public class PackageCompareActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -61,7 +61,7 @@ public class PackageCompareActivity extends BaseActivity {
         com.bumptech.glide.c_2.D(this, true);
 
         // --- Toolbar Setup ---
-        if (getActionBarCompat() != null) getActionBarCompat().setTitleRes(R.string.title_activity_package_compare);
+        if (getSupportActionBar() != null) getSupportActionBar().setTitleRes(R.string.title_activity_package_compare);
 
         repository = new AppDatabaseHelper(this);
 
@@ -78,9 +78,9 @@ public class PackageCompareActivity extends BaseActivity {
         // country suffix.
         try {
             cc = CountryRepository.getInstance(this).getSelectedCountry(this).code;
-            if (getActionBarCompat() != null) {
+            if (getSupportActionBar() != null) {
                 String room = CountryRepository.getInstance(this).getSelectedCountry(this).displayName();
-                getActionBarCompat().setTitleText(getString(R.string.title_activity_package_compare) + " — " + room);
+                getSupportActionBar().setTitleText(getString(R.string.title_activity_package_compare) + " — " + room);
             }
         } catch (Exception e) { /* ignore */ }
 

@@ -26,13 +26,13 @@ import app.ui.actions.WebViewDialogClickListener;
 import com.pelvavo.khadamatal.R;
 import com.google.android.gms.internal.ads.Sg;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a URL passed in the intent extras. It finishes at once when the URL is blank or the device
  * is offline.
  */
-public class ShowWebViewContentActivity extends HostActivity {
+public class ShowWebViewContentActivity extends AppCompatActivity {
 
     // ==========================================
     // STATE VARIABLES
@@ -77,10 +77,10 @@ public class ShowWebViewContentActivity extends HostActivity {
         // ==========================================
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
-            setToolbar(toolbar);
-            if (getActionBarCompat() != null) {
-                getActionBarCompat().setHomeAsUpEnabled(true);
-                getActionBarCompat().setTitleRes(R.string.content_page_title);
+            setSupportActionBar(toolbar);
+            if (getSupportActionBar() != null) {
+                getSupportActionBar().setHomeAsUpEnabled(true);
+                getSupportActionBar().setTitleRes(R.string.content_page_title);
             }
             toolbar.setNavigationIcon(R.drawable.ic_arrow_right_thick_white_24dp);
             // The toolbar arrow goes through onBackPressed, the same path as the hardware back
@@ -103,8 +103,8 @@ public class ShowWebViewContentActivity extends HostActivity {
 
             String titleFromIntent = extras.getString("title");
             // An intent title replaces the resource title set above.
-            if (titleFromIntent != null && getActionBarCompat() != null) {
-                getActionBarCompat().setTitleText(titleFromIntent);
+            if (titleFromIntent != null && getSupportActionBar() != null) {
+                getSupportActionBar().setTitleText(titleFromIntent);
             }
         }
 

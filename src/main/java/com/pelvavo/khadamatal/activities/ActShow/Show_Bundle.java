@@ -48,7 +48,7 @@ import app.util.AppUtils;
 
 import navigation.ContentNavigator;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import messages.ToastMaker;
 
@@ -56,7 +56,7 @@ import messages.ToastMaker;
  * Shows one content record, chosen by the "content_id" extra. It hides placeholder fields and
  * arranges the action area by the record's layout type.
  */
-public class Show_Bundle extends BaseActivity {
+public class Show_Bundle extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -216,7 +216,7 @@ public class Show_Bundle extends BaseActivity {
 
         com.bumptech.glide.c_2.D(this, true);
 
-        actionBar = getContentNavigator();
+        actionBar = getSupportActionBar();
         try {
             // A failing transition override is ignored, so the screen still opens.
             overridePendingTransition(R.anim.present, R.anim.remove);

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.navigation.ContentNavigator;
 
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ import app.countries.CountryRepository;
  * Converts an amount between the currency passed in the intent ("buy", "sell", "currency_name")
  * and the base currency of the selected country.
  */
-public class CurrencyConverter extends HostActivity {
+public class CurrencyConverter extends AppCompatActivity {
 
     public TextView leftTitle, rightTitle, leftSubtitle, leftResult, rightConverted, rightResult, extraLabelTwo;
     public EditText amountInput;
@@ -112,7 +112,7 @@ public class CurrencyConverter extends HostActivity {
                 break;
         }
         c_2.D(this, true);
-        toolbar=getTopBar();
+        toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
         toolbar.setTitleText(getString(R.string.converter));
         Intent intent = getIntent();

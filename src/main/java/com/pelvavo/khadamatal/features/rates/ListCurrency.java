@@ -35,7 +35,7 @@ import com.bumptech.glide.c_2;
 
 import app.navigation.ContentNavigator;
 
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -60,7 +60,7 @@ import app.compat.AlertParams;
 /**
  * Lists the latest rate per currency for the selected country and one city, read from price_table.
  */
-public class ListCurrency extends HostActivity {
+public class ListCurrency extends AppCompatActivity {
     public ListCurrency activity;
 
     public AppDatabaseHelper dbHelper;
@@ -107,7 +107,7 @@ public class ListCurrency extends HostActivity {
         showTypeRadio = "YE".equals(countryCode);
 
         c_2.D(this, true);
-        toolbar=getTopBar();
+        toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
         String title = getString(R.string.currency_menu);
         // The title gains a suffix when this country's rates source is "reference".

@@ -36,7 +36,7 @@ import navigation.ContentNavigator;
 import builders.AlertDialogBuilder;
 
 import ui.AlertParams;
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,7 +48,7 @@ import dialogs.DialogClickListener;
  * table. Only for "YE", and only when that table gives none, they come from the gold-category
  * content rows instead.
  */
-public class ListGlod extends HostActivity {
+public class ListGlod extends AppCompatActivity {
     public static ContentNavigator contentNavigator;
     public ListGlod self;
     public MultiTypeAdapter multiTypeAdapter;
@@ -86,7 +86,7 @@ public class ListGlod extends HostActivity {
         this.country = code;
         com.bumptech.glide.c_2.D(this,true);
 
-        ListGlod.contentNavigator = getContentNavigator();
+        ListGlod.contentNavigator = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, ListGlod.contentNavigator);
         String title = getString(R.string.latest_gold_prices);
         // A fixed suffix is added to the title only when this country's rates source equals

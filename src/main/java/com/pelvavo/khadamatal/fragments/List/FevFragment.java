@@ -17,7 +17,7 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
 import base.BaseFragment;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Displays the list of content items the user has marked as favourites.
@@ -29,7 +29,7 @@ public class FevFragment extends BaseFragment {
     public ContentAdapter contentAdapter;
     public AppDatabaseHelper dbHelper;
     public LinearLayout emptyView;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     /**
      * The adapter must exist before refreshList runs, since the first load fills it.
@@ -43,7 +43,7 @@ public class FevFragment extends BaseFragment {
         dbHelper = new AppDatabaseHelper(getContext());
 
         String favTitle = activity.getString(R.string.my_favorites);
-        activity.getContentNavigator().setTitle(favTitle);
+        activity.getSupportActionBar().setTitle(favTitle);
 
 
         recyclerView = rootView.findViewById(R.id.recyclerfev);

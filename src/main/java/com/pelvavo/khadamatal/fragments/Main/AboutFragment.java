@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 
 import base.BaseFragment;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiUrls;
 
@@ -49,7 +49,7 @@ public class AboutFragment extends BaseFragment {
     public ProgressDialog progressDialog;
     public AppDatabaseHelper dbHelper;
     public DelegatingHolder prefsHolder;
-    public HostActivity activity;
+    public AppCompatActivity activity;
     public View loadingView;
     public LinearLayout adContainer;
     public View downloadsContainer;

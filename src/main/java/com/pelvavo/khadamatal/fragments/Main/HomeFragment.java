@@ -47,7 +47,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import base.BaseFragment;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment {
     public EditText searchInput;
     public MaterialCardView searchCard;
     public SwipeRefreshLayout refreshLayout;
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
     public RecyclerView listRecycler;
     public LinearLayout relatedContainer;
     public ArrayList relatedContents;
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         hostActivity = getHostActivity();
         dbHelper = new AppDatabaseHelper(hostActivity);
-        HostActivity hostActivity2 = hostActivity;
+        AppCompatActivity hostActivity2 = hostActivity;
         DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity2);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshcontent);
         refreshLayout.setColorSchemeResources(R.color.blue_bright_broadcast);
@@ -256,13 +256,13 @@ public class HomeFragment extends BaseFragment {
         rootContainer = (LinearLayout) rootView.findViewById(R.id.root_container);
         sliderCard = (MaterialCardView) rootView.findViewById(R.id.cardviewSlider);
         sliderPager = (ViewPager2) rootView.findViewById(R.id.sliderpager);
-        HostActivity hostActivity3 = hostActivity;
+        AppCompatActivity hostActivity3 = hostActivity;
         MultiTypeAdapter adapter = new MultiTypeAdapter(hostActivity3, 5);
         sliderAdapter = adapter;
         sliderPager.setAdapter(adapter);
         searchInput = (EditText) rootView.findViewById(R.id.search_input);
         searchCard = (MaterialCardView) rootView.findViewById(R.id.cardviewsearch);
-        HostActivity hostActivity4 = hostActivity;
+        AppCompatActivity hostActivity4 = hostActivity;
         MultiTypeAdapter adapter2 = new MultiTypeAdapter(hostActivity4, 6);
         latestAdapter = adapter2;
         loadingView = rootView.findViewById(R.id.layoutPlaceholder);
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
         latestRecycler.setLayoutManager(linearLayoutManager);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
         featuredRecycler.setLayoutManager(linearLayoutManager2);
-        HostActivity activity = getHostActivity();
+        AppCompatActivity activity = getHostActivity();
         ContentAdapter adapterAux = new ContentAdapter(1);
         // imageContext is static, so every ContentAdapter shares this activity.
         ContentAdapter.imageContext = activity;
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
         loadSliders();
         ArrayList arrayList2 = new ArrayList();
         relatedContents = arrayList2;
-        HostActivity hostActivity5 = hostActivity;
+        AppCompatActivity hostActivity5 = hostActivity;
         ContentListAdapter contentListAdapter = new ContentListAdapter(hostActivity5, arrayList2, 4);
         relatedAdapter = contentListAdapter;
         listRecycler = (RecyclerView) rootView.findViewById(R.id.recycleriall);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragment.BaseFragment;
 
@@ -19,7 +19,7 @@ import app.listeners2.MoreClickListener;
  * index for the row.
  */
 public class MoreFragment extends BaseFragment {
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {

@@ -39,11 +39,11 @@ import com.pelvavo.khadamatal.models.DataModel_Hostory;
 
 import navigation.ContentNavigator;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class MoreTools extends BaseActivity {
+public class MoreTools extends AppCompatActivity {
 
     public int actionId;
     public ClipboardManager clipboard;
@@ -108,7 +108,7 @@ public class MoreTools extends BaseActivity {
         }
 
         com.bumptech.glide.c_2.D(this, true);
-        this.actionBar = getNavigator();
+        this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 
         this.actionBar.setTitle(this.content.content_title);

@@ -39,12 +39,12 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 
 import navigation.ContentNavigator;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Locale;
 
-public class NewTools extends BaseActivity {
+public class NewTools extends AppCompatActivity {
     public AppDatabaseHelper contentRepository;
     public Calendar startDate;
     public NewTools activity;
@@ -250,7 +250,7 @@ public class NewTools extends BaseActivity {
         panel3037 = findViewById(R.id.panel3037);
 
         com.bumptech.glide.c_2.D(this, true);
-        this.actionBar = getNavigator();
+        this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 
         this.actionBar.setTitle(this.content.content_title);

@@ -17,7 +17,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.DataModel2;
 import com.bumptech.glide.c_2;
 
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import app.util.AppUtils;
  * Shows one of three number lists, chosen by the "id_act" extra. 2 is a fixed list of place names
  * and codes, 3 comes from the Help_Yemeni array, and any other value comes from Hotline_Yemeni.
  */
-public class Numbers_interest extends HostActivity {
+public class Numbers_interest extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -56,7 +56,7 @@ public class Numbers_interest extends HostActivity {
         activity=Numbers_interest.this;
         c_2.D(this, true);
 
-        AppUtils.applyDefaultThemeColor(this, getTopBar());
+        AppUtils.applyDefaultThemeColor(this, getSupportActionBar());
 
         extras = getIntent().getExtras();
         // When there are no extras, id_act is 0, which leads to the hotline branch. That branch is

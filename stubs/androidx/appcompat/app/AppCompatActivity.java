@@ -1,0 +1,58 @@
+// Stand-in for AppCompat's AppCompatActivity: an android.app.Activity with the action bar, the
+// fragment manager, the back dispatcher, navigate-up and the locale wrap of the base context.
+package androidx.appcompat.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Toolbar;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+import g0.FragmentManagerImpl;
+import g0.L;
+import language.LocaleHelper;
+import navigation.ContentNavigator;
+
+public class AppCompatActivity extends Activity {
+    private ContentNavigator actionBar;
+    private FragmentManagerImpl fragments;
+    private OnBackPressedDispatcher backDispatcher;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleHelper.wrap(base));
+    }
+
+    /** The action bar; never null (it falls back to the window title without an action bar). */
+    public ContentNavigator getSupportActionBar() {
+        if (actionBar == null) actionBar = new ContentNavigator(this);
+        return actionBar;
+    }
+
+    public void setSupportActionBar(Toolbar toolbar) { setActionBar(toolbar); }
+
+    /** The app-side fragment manager over the framework one, one per activity. */
+    public L getSupportFragmentManager() { return fragmentManager(); }
+
+    public FragmentManagerImpl fragmentManager() {
+        if (fragments == null) fragments = new FragmentManagerImpl(this);
+        return fragments;
+    }
+
+    /** The back dispatcher: callbacks added to it take back presses before the default. */
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        if (backDispatcher == null) backDispatcher = new OnBackPressedDispatcher(super::onBackPressed);
+        return backDispatcher;
+    }
+
+    @Override
+    public void onBackPressed() { getOnBackPressedDispatcher().onBackPressed(); }
+
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public boolean onNavigateUp() { return onSupportNavigateUp(); }
+}
