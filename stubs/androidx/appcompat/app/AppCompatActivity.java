@@ -11,10 +11,10 @@ import androidx.activity.OnBackPressedDispatcher;
 import g0.FragmentManagerImpl;
 import g0.L;
 import language.LocaleHelper;
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 public class AppCompatActivity extends Activity {
-    private ContentNavigator actionBar;
+    private ActionBar actionBar;
     private FragmentManagerImpl fragments;
     private OnBackPressedDispatcher backDispatcher;
 
@@ -24,8 +24,8 @@ public class AppCompatActivity extends Activity {
     }
 
     /** The action bar; never null (it falls back to the window title without an action bar). */
-    public ContentNavigator getSupportActionBar() {
-        if (actionBar == null) actionBar = new ContentNavigator(this);
+    public ActionBar getSupportActionBar() {
+        if (actionBar == null) actionBar = new ActionBar(this);
         return actionBar;
     }
 

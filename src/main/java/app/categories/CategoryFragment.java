@@ -27,7 +27,7 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.platform.model.ProviderHub;
 import com.google.android.material.datepicker.l_2;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import g0.r_2;
 
@@ -133,7 +133,7 @@ public class CategoryFragment extends r_2 {
             if (activity instanceof AppCompatActivity) {
             AppCompatActivity host = activity;
             if (host.getSupportActionBar()!=null)
-                host.getSupportActionBar().s0(categoryTitle);
+                host.getSupportActionBar().setTitle(categoryTitle);
             }
             HomeBottom.resetNavigation();
             HomeBottom.applyWindowSettings();

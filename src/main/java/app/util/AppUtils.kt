@@ -72,7 +72,7 @@ import themes.ThemedContextWrapper
 import tools.DateParts
 import tools.IntentLauncher
 import ui.ColorSchemeBuilder
-import ui.ContentNavigator
+import androidx.appcompat.app.ActionBar
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.DataInputStream
@@ -211,7 +211,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        @JvmStatic fun applyThemeToActionBar(actionBar: ContentNavigator?, window: Window?) {
+        @JvmStatic fun applyThemeToActionBar(actionBar: ActionBar?, window: Window?) {
             try {
                 val themeColor = Color.parseColor("#1B8A28")
                 val actionBarColor = ColorDrawable(themeColor)
@@ -252,7 +252,7 @@ abstract class AppUtils : TextHelper {
             }
         }
 
-        @JvmStatic fun applyDefaultThemeColor(context: Context, actionBar: ContentNavigator) {
+        @JvmStatic fun applyDefaultThemeColor(context: Context, actionBar: ActionBar) {
             val prefs = AppPreferences(context).preferences as SharedPreferences
             // A missing key also reads as empty through the "" default.
             val themeColorStr = prefs.getString("THEME_COLOR_KEY", "")
@@ -467,7 +467,7 @@ abstract class AppUtils : TextHelper {
         @JvmStatic fun getTypeface(context: Context) = loadAppTypeface(context)
         @JvmStatic fun setRtlLayout(window: Window) = applyRtlDirection(window)
         @JvmStatic fun styleWindow(window: Window) = applyRtlDirection(window)
-        @JvmStatic fun styleActionBar(actionBar: ContentNavigator?, window: Window?) = applyThemeToActionBar(actionBar, window)
+        @JvmStatic fun styleActionBar(actionBar: ActionBar?, window: Window?) = applyThemeToActionBar(actionBar, window)
         @JvmStatic fun displayContentFullScreen(activity: Activity, webUrl: String, color: String?) = openCustomTab(activity, webUrl, color)
         @JvmStatic fun toIslamicDate(year: Int, month: Int, day: Int) = toHijriDate(year, month, day)
 

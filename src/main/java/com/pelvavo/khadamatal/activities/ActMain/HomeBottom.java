@@ -63,7 +63,7 @@ import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
 import databinding.HomeBottomBinding;
-import databinding.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.activity.OnBackPressedCallback;
 import g0.J_2;
@@ -110,7 +110,7 @@ public class HomeBottom extends AppCompatActivity {
      * These statics are overwritten by every onCreate, so they refer to the most recently created
      * instance.
      */
-    public static ContentNavigator toolbarController;
+    public static ActionBar toolbarController;
     public static DelegatingHolder preferences;
     public A_2 navigator;
     public static BottomNavigationView bottomNav;
@@ -380,7 +380,7 @@ public class HomeBottom extends AppCompatActivity {
         AppUtils.applyDefaultThemeColor(this, toolbarController);
 
         if (toolbarController != null) {
-            toolbarController.setToolbarTitle(getString(R.string.app_name));
+            toolbarController.setTitle(getString(R.string.app_name));
         }
 
         adContainer = findViewById(R.id.adContainer);
@@ -579,7 +579,7 @@ public class HomeBottom extends AppCompatActivity {
             return;
         }
         if (toolbarController != null) {
-            toolbarController.setToolbarTitle(getString(R.string.app_name));
+            toolbarController.setTitle(getString(R.string.app_name));
         }
 
         // تحديد ما إذا كانت الوجهة الحالية هي إحدى التبويبات الرئيسية للشريط السفلي

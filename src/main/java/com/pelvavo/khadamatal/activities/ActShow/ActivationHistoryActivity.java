@@ -40,7 +40,7 @@ public class ActivationHistoryActivity extends AppCompatActivity {
         com.bumptech.glide.c_2.D(this, true);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitleResource(R.string.title_activation_history);
+            getSupportActionBar().setTitle(R.string.title_activation_history);
         }
 
         emptyView = findViewById(R.id.empty_history);

@@ -46,7 +46,7 @@ import media.ContentUtils;
 
 import launcher.IntentLauncher;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -87,7 +87,7 @@ public class ActivityAdDetail extends AppCompatActivity {
     public MultiTypeAdapter relatedAdapter;
     public ArrayList items = new ArrayList();
     public TextView viewCountView, categoryView, dateView, titleView, updatedView, labelView;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public AppDatabaseHelper repository;
     public String description;
     public long contentId;
@@ -246,7 +246,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         // icon are shown only when content_image is set.
         if (!"30".equals(content.content_type_id)) {
             // ===== الحالة العادية: عرض الأيقونة المرتبطة بالتصنيف =====
-            actionBar.setTitleText(categoryName);
+            actionBar.setTitle(categoryName);
             labelView.setText(R.string.title_details);
             View fullimageLayout = findViewById(R.id.cardview_full_image);
             fullimageLayout.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         // ContentUtils.toImageUrl, and t2_2 is used as the small image URL.
         if ("30".equals(content.content_type_id)) {
             findViewById(R.id.ad_container_view).setVisibility(View.GONE);
-            actionBar.setTitleText(ActivityAdDetail.instance.getString(R.string.title_social_link));
+            actionBar.setTitle(ActivityAdDetail.instance.getString(R.string.title_social_link));
             labelView.setText(R.string.title_go_link);
             if (content.e1 != null && !content.e1.equals("0") && !content.e1.trim().isEmpty()) {
                 buttonsLayout.setVisibility(View.VISIBLE);

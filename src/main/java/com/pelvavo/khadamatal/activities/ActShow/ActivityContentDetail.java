@@ -34,7 +34,7 @@ import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -92,7 +92,7 @@ public class ActivityContentDetail extends AppCompatActivity {
     public LinearLayout   noInternetLayout, snackbarAnchor;
     public RecyclerView relatedList;
     public WebView webView = null;
-    public ContentNavigator titleBar;
+    public ActionBar titleBar;
     public long contentId;
     public ArrayList entries = new ArrayList();
     public String categoryId, categoryName;

@@ -27,7 +27,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -114,7 +114,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
   /**
    * Custom action bar navigator.
    */
-  public ContentNavigator actionBar;
+  public ActionBar actionBar;
 
   /**
    * LinearLayout to hold the search suggestions UI.
@@ -327,7 +327,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
     setSupportActionBar(toolbar);
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setDisplayHomeAsUp(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.show();
     }
 

@@ -22,7 +22,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,7 +91,7 @@ public class ActivitySearchMain extends AppCompatActivity {
   /**
    * Custom action bar navigator.
    */
-  public ContentNavigator actionBar;
+  public ActionBar actionBar;
   /**
    * Adapter for the search results read from the local database.
    */
@@ -191,7 +191,7 @@ public class ActivitySearchMain extends AppCompatActivity {
     setSupportActionBar(toolbar);
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setDisplayHomeAsUp(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.show();
     }
 

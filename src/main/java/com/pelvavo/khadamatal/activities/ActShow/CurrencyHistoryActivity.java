@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.Currency;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +40,7 @@ public class CurrencyHistoryActivity extends AppCompatActivity {
 
     public ContentAdapter historyAdapter;
     public ArrayList currencies;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
 
     /**
      * Wraps the base context with the app's locale.

@@ -61,7 +61,7 @@ public class PackageCompareActivity extends AppCompatActivity {
         com.bumptech.glide.c_2.D(this, true);
 
         // --- Toolbar Setup ---
-        if (getSupportActionBar() != null) getSupportActionBar().setTitleRes(R.string.title_activity_package_compare);
+        if (getSupportActionBar() != null) getSupportActionBar().setTitle(R.string.title_activity_package_compare);
 
         repository = new AppDatabaseHelper(this);
 
@@ -80,7 +80,7 @@ public class PackageCompareActivity extends AppCompatActivity {
             cc = CountryRepository.getInstance(this).getSelectedCountry(this).code;
             if (getSupportActionBar() != null) {
                 String room = CountryRepository.getInstance(this).getSelectedCountry(this).displayName();
-                getSupportActionBar().setTitleText(getString(R.string.title_activity_package_compare) + " — " + room);
+                getSupportActionBar().setTitle(getString(R.string.title_activity_package_compare) + " — " + room);
             }
         } catch (Exception e) { /* ignore */ }
 

@@ -79,8 +79,8 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().setHomeAsUpEnabled(true);
-                getSupportActionBar().setTitleRes(R.string.content_page_title);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setTitle(R.string.content_page_title);
             }
             toolbar.setNavigationIcon(R.drawable.ic_arrow_right_thick_white_24dp);
             // The toolbar arrow goes through onBackPressed, the same path as the hardware back
@@ -104,7 +104,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
             String titleFromIntent = extras.getString("title");
             // An intent title replaces the resource title set above.
             if (titleFromIntent != null && getSupportActionBar() != null) {
-                getSupportActionBar().setTitleText(titleFromIntent);
+                getSupportActionBar().setTitle(titleFromIntent);
             }
         }
 

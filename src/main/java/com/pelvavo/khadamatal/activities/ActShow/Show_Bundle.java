@@ -46,7 +46,7 @@ import app.ui.actions.ActivityFinisher;
 import app.ui.actions.ShowClickListener;
 import app.util.AppUtils;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -91,7 +91,7 @@ public class Show_Bundle extends AppCompatActivity {
     public int companyId;
     public EditText phoneInput, nameInput;
     public EditText noteInput;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public ImageView iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix;
     public LinearLayout detailLayoutOne, detailLayoutTwo, detailLayoutThree, detailLayoutFour,
             detailLayoutFive, detailLayoutSix, detailLayoutSeven;

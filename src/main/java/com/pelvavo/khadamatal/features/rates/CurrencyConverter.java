@@ -18,7 +18,7 @@ import com.pelvavo.khadamatal.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 
-import app.navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,7 +55,7 @@ public class CurrencyConverter extends AppCompatActivity {
      */
     public String localCurrencyLabel = "ريال يمني"; // Arabic for "Yemeni Riyal"
     public int localFlagRes = R.drawable.flag_ye; // default: Yemeni flag
-    public ContentNavigator toolbar;
+    public ActionBar toolbar;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -114,7 +114,7 @@ public class CurrencyConverter extends AppCompatActivity {
         c_2.D(this, true);
         toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
-        toolbar.setTitleText(getString(R.string.converter));
+        toolbar.setTitle(getString(R.string.converter));
         Intent intent = getIntent();
         leftTitle = findViewById(R.id.leftTitle);
         rightTitle = findViewById(R.id.rightTitle);

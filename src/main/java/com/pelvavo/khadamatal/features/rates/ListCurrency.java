@@ -33,7 +33,7 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.Currency;
 import com.bumptech.glide.c_2;
 
-import app.navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -85,7 +85,7 @@ public class ListCurrency extends AppCompatActivity {
         super.attachBaseContext(LocaleHelper.wrapContext(newBase));
     }
 
-    public ContentNavigator toolbar;
+    public ActionBar toolbar;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -112,7 +112,7 @@ public class ListCurrency extends AppCompatActivity {
         String title = getString(R.string.currency_menu);
         // The title gains a suffix when this country's rates source is "reference".
         if ("reference".equals(repo.getRatesSource(countryCode))) title = title + " (مرجعية)";
-        toolbar.setTitleText( title);
+        toolbar.setTitle( title);
         typeRadioGroup = findViewById(R.id.rdTypeValue);
         imgview=findViewById(R.id.imageView);
         UpdateDate=findViewById(R.id.loc_value);

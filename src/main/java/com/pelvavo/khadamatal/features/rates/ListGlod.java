@@ -31,7 +31,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import builders.AlertDialogBuilder;
 
@@ -49,7 +49,7 @@ import dialogs.DialogClickListener;
  * content rows instead.
  */
 public class ListGlod extends AppCompatActivity {
-    public static ContentNavigator contentNavigator;
+    public static ActionBar contentNavigator;
     public ListGlod self;
     public MultiTypeAdapter multiTypeAdapter;
     public AppDatabaseHelper dbHelper;

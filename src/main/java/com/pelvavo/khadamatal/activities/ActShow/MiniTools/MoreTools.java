@@ -37,7 +37,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.DataModel_Hostory;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -57,7 +57,7 @@ public class MoreTools extends AppCompatActivity {
     public static HistoryAdapter historyAdapter;
     public LinearLayout historyContainer;
     public ArrayList historyItems;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public ListView historyList;
     public Button secondaryButton;
     public WebView descriptionView = null;

@@ -37,7 +37,7 @@ import app.util.AppUtils;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.ContentEntity;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -83,7 +83,7 @@ public class NewTools extends AppCompatActivity {
     public FrameLayout panel3033;
     public FrameLayout panel3037;
     public FrameLayout signPanel;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public static Animation slideOutAnimation;
     public long contentId;
 
