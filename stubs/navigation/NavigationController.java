@@ -1,5 +1,5 @@
 // Stand-in for AndroidX Navigation's NavController (also o0.A_2, an empty subclass): destinations are
-// fragment classes by id, shown straight into a container through g0.L without the fragment back
+// fragment classes by id, shown straight into a container through androidx.fragment.app.FragmentManager without the fragment back
 // stack; b holds the destination stack. c(id, args) navigates (back to the entry if it is already on
 // the stack), d() navigates up; listeners hear every change.
 package navigation;
@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.WeakHashMap;
 
 import androidx.appcompat.app.AppCompatActivity;
-import g0.L;
-import g0.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import r0.i;
 
 public class NavigationController {
@@ -22,9 +22,9 @@ public class NavigationController {
 
     public final i b = new i(this);
     final Activity activity;
-    final L manager;
+    final FragmentManager manager;
     final int containerId;
-    private final HashMap<Integer, Class<? extends r_2>> destinations = new HashMap<>();
+    private final HashMap<Integer, Class<? extends Fragment>> destinations = new HashMap<>();
     private final ArrayList<DestinationListener> listeners = new ArrayList<>();
 
     /** host must be one of the app's activities (androidx.appcompat.app.AppCompatActivity), whose getSupportFragmentManager() holds the fragments. */
@@ -45,7 +45,7 @@ public class NavigationController {
         return controller;
     }
 
-    public void addDestination(int destinationId, Class<? extends r_2> fragment) { destinations.put(destinationId, fragment); }
+    public void addDestination(int destinationId, Class<? extends Fragment> fragment) { destinations.put(destinationId, fragment); }
 
     public void addOnDestinationChangedListener(DestinationListener listener) { listeners.add(listener); }
 
@@ -68,17 +68,17 @@ public class NavigationController {
     void show() {
         Destination top = b.f();
         if (top == null) return;
-        r_2 fragment;
+        Fragment fragment;
         try {
             fragment = destinations.get(top.info.id).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot create destination " + top.info.id, e);
         }
-        fragment.A = top.arguments;
+        fragment.mArguments = top.arguments;
         manager.replace(containerId, fragment, false);
-        if (!manager.K() && !activity.isFinishing()) {
+        if (!manager.isStateSaved() && !activity.isFinishing()) {
             try {
-                manager.D();
+                manager.executePendingTransactions();
             } catch (IllegalStateException alreadyExecuting) {
                 // called from inside a transaction: the commit runs right after it
             }

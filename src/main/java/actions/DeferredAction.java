@@ -10,8 +10,7 @@ import com.pelvavo.khadamatal.fragments.Main.AboutFragment;
 import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
 
-import g0.J_2;
-import g0.L;
+import androidx.fragment.app.FragmentManager;
 import o0.A_2;
 import ui.actions.DismissOrExitClickListener;
 import ui.actions.NavDestinationListener;
@@ -42,7 +41,7 @@ public class DeferredAction implements Runnable {
                 break;
             case 4:
                 // Still saved (stopped): the Back is dropped rather than posted again.
-                if (HomeBottom.fragmentManager == null || !HomeBottom.fragmentManager.K()) {
+                if (HomeBottom.fragmentManager == null || !HomeBottom.fragmentManager.isStateSaved()) {
                     home.handleBackNavigation2();
                 }
                 break;
@@ -54,9 +53,9 @@ public class DeferredAction implements Runnable {
 
     /** Category screens left on the back stack go (posted once, on a first tab visit). */
     void clearBackStack() {
-        L fm = HomeBottom.fragmentManager;
-        if (fm == null || fm.K() || fm.d.isEmpty()) return;
-        fm.v(new J_2(fm, null, fm.d.get(0).getId(), 1), false);
+        FragmentManager fm = HomeBottom.fragmentManager;
+        if (fm == null || fm.isStateSaved() || fm.mBackStack.isEmpty()) return;
+        fm.enqueueAction(new FragmentManager.PopBackStackState(fm, null, fm.mBackStack.get(0).getId(), 1), false);
         home.refreshBottomNav();
     }
 

@@ -28,9 +28,8 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.ChipGroup
 
-import g0.C_2
-import g0.G_2
-import g0.L
+import androidx.fragment.app.FragmentHostCallback
+import androidx.fragment.app.FragmentManager
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -98,7 +97,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     )
 
     fun refresh() {
-        (delegate as g0.t_2).y.M()
+        (delegate as FragmentHostCallback).mFragmentManager.noteStateNotSaved()
     }
 
     /**
@@ -201,7 +200,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     override fun j(menu: m.l_2) {
         val t = delegate as Toolbar
         val nullCandidate = t.v.O
-        if (nullCandidate == null || !nullCandidate.f()) for (listener in t.e0.x as CopyOnWriteArrayList<C_2>) listener.a.s()
+        if (nullCandidate == null || !nullCandidate.f()) for (listener in t.e0.x as CopyOnWriteArrayList<FragmentManager.FragmentMenuProvider>) listener.fragmentManager.dispatchPrepareOptionsMenu()
         t.m0.let { it ?: return }.j(menu)
     }
 
@@ -244,19 +243,19 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      */
     override fun g(result: Any?) {
         val activityResult = (result as e.a_2)
-        val fragmentManager = (delegate as L)
-        val launched = fragmentManager.D.pollLast() as G_2?
+        val fragmentManager = (delegate as FragmentManager)
+        val launched = fragmentManager.mLaunchedFragments.pollLast() as FragmentManager.LaunchedFragmentInfo?
         if (launched == null) {
             Log.w("FragmentManager", "No Activities were started for result for $this")
             return
         }
-        val who = launched.v
-        val fragment = fragmentManager.c.f(who)
+        val who = launched.mWho
+        val fragment = fragmentManager.mFragmentStore.findActiveFragment(who)
         if (fragment == null) {
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
             return
         }
-        fragment.t(launched.w, activityResult.v, activityResult.w)
+        fragment.onActivityResult(launched.mRequestCode, activityResult.v, activityResult.w)
     }
 
     /**

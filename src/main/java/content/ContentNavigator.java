@@ -128,8 +128,8 @@ public final class ContentNavigator {
     // fragment container, on the back stack (the country's news category as the server list).
     public static void open(Activity activity, Bundle args) {
         if (!(activity instanceof androidx.appcompat.app.AppCompatActivity)) return;
-        g0.r_2 fragment = isNews(activity, args) ? new CategoryListFragment() : new CategoryFragment();
-        fragment.A = args;
+        androidx.fragment.app.Fragment fragment = isNews(activity, args) ? new CategoryListFragment() : new CategoryFragment();
+        fragment.mArguments = args;
         ((androidx.appcompat.app.AppCompatActivity) activity).getSupportFragmentManager().replace(R.id.fragment_container, fragment, true);
     }
 

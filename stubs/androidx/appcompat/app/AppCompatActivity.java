@@ -8,14 +8,14 @@ import android.widget.Toolbar;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import g0.FragmentManagerImpl;
-import g0.L;
+import androidx.fragment.app.FragmentManager;
+
 import language.LocaleHelper;
 import androidx.appcompat.app.ActionBar;
 
 public class AppCompatActivity extends Activity {
     private ActionBar actionBar;
-    private FragmentManagerImpl fragments;
+    private FragmentManager fragments;
     private OnBackPressedDispatcher backDispatcher;
 
     @Override
@@ -32,10 +32,8 @@ public class AppCompatActivity extends Activity {
     public void setSupportActionBar(Toolbar toolbar) { setActionBar(toolbar); }
 
     /** The app-side fragment manager over the framework one, one per activity. */
-    public L getSupportFragmentManager() { return fragmentManager(); }
-
-    public FragmentManagerImpl fragmentManager() {
-        if (fragments == null) fragments = new FragmentManagerImpl(this);
+    public FragmentManager getSupportFragmentManager() {
+        if (fragments == null) fragments = new FragmentManager(this);
         return fragments;
     }
 

@@ -29,7 +29,7 @@ import com.google.android.material.datepicker.l_2;
 
 import androidx.appcompat.app.ActionBar;
 
-import g0.r_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +40,7 @@ import java.util.HashSet;
  * One category screen: a grid of its subcategories, an optional provider hub section, and the list
  * of content filed under it.
  */
-public class CategoryFragment extends r_2 {
+public class CategoryFragment extends Fragment {
 
     public AppCompatActivity activity;
     public AppDatabaseHelper dataHelper;
@@ -72,32 +72,32 @@ public class CategoryFragment extends r_2 {
     }
 
     @Override
-    public final void B() {
-        Y = true;
+    public final void onPause() {
+        mCalled = true;
     }
 
     @Override
-    public final void C() {
-        Y = true;
+    public final void onResume() {
+        mCalled = true;
         HomeBottom.resetNavigation();
         HomeBottom.applyWindowSettings();
     }
 
     @Override
-    public final void E() {
-        Y = true;
+    public final void onStart() {
+        mCalled = true;
         HomeBottom.resetNavigation();
         HomeBottom.applyWindowSettings();
     }
 
     @Override
-    public final void F() {
-        Y = true;
+    public final void onStop() {
+        mCalled = true;
     }
 
     @Override
-    public final void x() {
-        Y = true;
+    public final void onDestroy() {
+        mCalled = true;
         if (HomeBottom.isOnHomeScreen())
             HomeBottom.resetNavigation();
         else
@@ -105,14 +105,14 @@ public class CategoryFragment extends r_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        // Everything after inflation depends on the argument bundle A. Without A, the inflated
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // Everything after inflation depends on the argument bundle mArguments. Without it, the inflated
         // view is returned unbound.
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        activity = g();
+        activity = requireActivity();
         dataHelper = new AppDatabaseHelper(activity);
         Bundle
-                bundle = A;
+                bundle = mArguments;
         if (bundle != null) {
             categoryId = bundle.getString("id", "");
             bundle.getString("main_sub_id", "0");

@@ -21,7 +21,7 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentModel;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +49,7 @@ import messages.ToastMaker;
  * Content is fetched over the network, and the results and errors arrive through
  * ContentResponseListener.
  */
-public class CategoryListFragment extends BaseFragment {
+public class CategoryListFragment extends Fragment {
     public AppCompatActivity activity;
     public ContentListAdapter contentAdapter;
    public AppDatabaseHelper cacheHelper;
@@ -78,7 +78,7 @@ public class CategoryListFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         // Each lifecycle override sets called itself and calls no superclass method.
-        called = true;
+        mCalled = true;
         if (HomeBottom.isOnHomeScreen()) {
             HomeBottom.resetNavigation();
         } else {
@@ -88,12 +88,12 @@ public class CategoryListFragment extends BaseFragment {
 
     @Override
     public final void onPause() {
-        called = true;
+        mCalled = true;
     }
 
     @Override
     public final void onResume() {
-        called = true;
+        mCalled = true;
         // onStart and onResume both reset navigation and window settings, so returning from a
         // pause restores them without a restart.
         HomeBottom.resetNavigation();
@@ -102,14 +102,14 @@ public class CategoryListFragment extends BaseFragment {
 
     @Override
     public final void onStart() {
-        called = true;
+        mCalled = true;
         HomeBottom.resetNavigation();
         HomeBottom.applyWindowSettings();
     }
 
     @Override
     public final void onStop() {
-        called = true;
+        mCalled = true;
     }
 
     public final void loadContent(String s) {
@@ -150,13 +150,13 @@ public class CategoryListFragment extends BaseFragment {
 
 
         // Without arguments the fragment runs with an empty category id and title.
-        if (arguments == null) {
+        if (mArguments == null) {
             categoryId = "";
             categoryTitle = "";
         } else {
-            categoryId = arguments.getString("id", "");
-            arguments.getString("main_sub_id", "0");
-            categoryTitle = arguments.getString("category_title", "");
+            categoryId = mArguments.getString("id", "");
+            mArguments.getString("main_sub_id", "0");
+            categoryTitle = mArguments.getString("category_title", "");
         }
 
         // instanceof also fails on a null activity, so the title is set only when a AppCompatActivity

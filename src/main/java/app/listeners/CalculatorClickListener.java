@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 
 import androidx.appcompat.app.AppCompatActivity;
-import dialogs.DialogHostFragment;
+import androidx.fragment.app.DialogFragment;
 import options.OptionsDialog;
 
 /**
@@ -127,16 +127,16 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     break;
                 }
             default:
-                DialogHostFragment host = (DialogHostFragment) mainHolder;
-                AppCompatActivity activity = host.getHostActivity();
+                DialogFragment host = (DialogFragment) mainHolder;
+                AppCompatActivity activity = host.getActivity();
                 // Without a host activity nothing is applied and the dialog stays open.
                 if (activity != null) {
                     LocaleHelper.apply(activity, (String) out, (String) s1, (String) s2);
-                    Dialog dialog = host.dialog;
+                    Dialog dialog = host.mDialog;
                     if (dialog instanceof OptionsDialog) {
                         boolean darkMode = ((OptionsDialog) dialog).getOptions().darkMode;
                     }
-                    host.dismiss(true, false);
+                    host.dismissInternal(true, false);
                     break;
                 }
                 break;

@@ -32,7 +32,7 @@ public final class AboutClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 final AboutFragment frmt = this.fragment;
-                frmt.launch(new Intent(frmt.host, PrivacyActivity.class));
+                frmt.startActivity(new Intent(frmt.host, PrivacyActivity.class));
             }
             case 1 -> {
                 final AppCompatActivity host = fragment.host;
@@ -69,7 +69,7 @@ public final class AboutClickListener implements View.OnClickListener {
             }
             default -> {
                 final AboutFragment frmt3 = this.fragment;
-                frmt3.launch(new Intent(frmt3.host, AdPackagesActivity.class));
+                frmt3.startActivity(new Intent(frmt3.host, AdPackagesActivity.class));
             }
         }
     }

@@ -34,7 +34,7 @@ public final class AboutTaskRunnable implements Runnable {
                 }
                 // The UI step is posted only when host is non-null and the fragment is ready.
                 // Otherwise the dialog is left showing.
-                if (frag.host != null && frag.isReady()) {
+                if (frag.host != null && frag.isAdded()) {
                     frag.host.runOnUiThread(new AboutTaskRunnable(frag, 1));
                 }
             }

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 
-import g0.BackStackOp;
-import g0.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Action 0 calls the fragment's goBack(). Any other value enqueues a back-stack operation on the
@@ -30,8 +29,8 @@ public final class HomeClickListener implements View.OnClickListener {
             }
             default -> {
                 // Pop the top entry off the back stack
-                final FragmentManagerImpl manager = fragment.hostActivity().fragmentManager();
-                manager.enqueueAction(new BackStackOp(manager, null, -1, 0), false);
+                final FragmentManager manager = fragment.getActivity().getSupportFragmentManager();
+                manager.enqueueAction(new FragmentManager.PopBackStackState(manager, null, -1, 0), false);
             }
         }
     }

@@ -42,14 +42,14 @@ public final class MoreClickListener implements View.OnClickListener {
                 // Any exception from this call is swallowed and reported with the error_clear
                 // toast.
                 try {
-                    com.bumptech.glide.d_2.s(frmt.context()).c(R.id.homeIcon, null);
+                    com.bumptech.glide.d_2.s(frmt.getContext()).c(R.id.homeIcon, null);
                 } catch (Exception ignored) {
                     Toast.makeText(frmt.activity, R.string.error_clear, Toast.LENGTH_SHORT).show();
                 }
             }
-            case 1 -> frmt.launch(new Intent(frmt.activity, SettingsActivity.class));
-            case 2 -> frmt.launch(new Intent(frmt.activity, ActivationHistoryActivity.class));
-            case 3 -> frmt.launch(new Intent(frmt.activity, PackageCompareActivity.class));
+            case 1 -> frmt.startActivity(new Intent(frmt.activity, SettingsActivity.class));
+            case 2 -> frmt.startActivity(new Intent(frmt.activity, ActivationHistoryActivity.class));
+            case 3 -> frmt.startActivity(new Intent(frmt.activity, PackageCompareActivity.class));
             case 4 -> AppUtils.shareApp(frmt.activity);
             case 5 -> AppUtils.openHomeUrl(frmt.activity);
             case 6 -> {
@@ -58,9 +58,9 @@ public final class MoreClickListener implements View.OnClickListener {
                 // title. Action 7 opens it without extras.
                 intent.putExtra("asset_file", "licenses.html");
                 intent.putExtra("header_title", frmt.getText(R.string.action_licenses));
-                frmt.launch(intent);
+                frmt.startActivity(intent);
             }
-            case 7 -> frmt.launch(new Intent(frmt.activity, PrivacyActivity.class));
+            case 7 -> frmt.startActivity(new Intent(frmt.activity, PrivacyActivity.class));
             default -> {
                 // pendingCount stays 0 when the application is not an AppController, and then the
                 // update dialog never appears.
@@ -98,7 +98,7 @@ public final class MoreClickListener implements View.OnClickListener {
                     builder.create().show();
                 } else {
                     // The toast fills app_version with the installed version name read above.
-                    final String version = frmt.resources().getString(R.string.app_version, versionName);
+                    final String version = frmt.getResources().getString(R.string.app_version, versionName);
                     Toast.makeText(frmt.activity, version, Toast.LENGTH_LONG).show();
                 }
             }

@@ -25,11 +25,11 @@ public final class SearchClickListener implements View.OnClickListener {
         switch (action) {
             case 0 -> {
                 final HomeFragment fm = this.fragment;
-                fm.launch(new Intent(fm.context, ActivitySearchContentOnline.class));
+                fm.startActivity(new Intent(fm.context, ActivitySearchContentOnline.class));
             }
             default -> {
                 final HomeFragment frmt = this.fragment;
-                frmt.launch(new Intent(frmt.context, ActivitySearchContentOnline.class));
+                frmt.startActivity(new Intent(frmt.context, ActivitySearchContentOnline.class));
             }
         }
     }

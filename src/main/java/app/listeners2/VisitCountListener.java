@@ -31,9 +31,9 @@ public final class VisitCountListener implements Response.Listener, Response.Err
         final String response = (String) object;
         String downloadsLabel = "";
         final AboutFragment fragment = this.fragment;
-        // Nothing is touched unless fragment.isReady() holds, and that applies to both success and
+        // Nothing is touched unless fragment.isAdded() holds, and that applies to both success and
         // parse failure.
-        if (fragment.isReady()) {
+        if (fragment.isAdded()) {
             try {
                 final JSONObject jsonObject = new JSONObject(response);
                 // A response carrying an "error" key hides the loading view and leaves the
@@ -94,7 +94,7 @@ public final class VisitCountListener implements Response.Listener, Response.Err
     @Override
     public void onErrorResponse(VolleyError error) {
         final AboutFragment fragment = this.fragment;
-        if (fragment.isReady()) {
+        if (fragment.isAdded()) {
             if (fragment.loadingView != null) {
                 fragment.loadingView.setVisibility(View.GONE);
             }

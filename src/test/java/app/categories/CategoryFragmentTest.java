@@ -37,7 +37,7 @@ public class CategoryFragmentTest extends AppTest {
         args.putString("category_title", "t" + id);
         content.ContentNavigator.open(home, args);
         idleFor(200);
-        return HomeBottom.fragmentManager.A(R.id.fragment_container);
+        return HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
     }
 
     static List<String> ids(List<?> items) {
@@ -83,15 +83,15 @@ public class CategoryFragmentTest extends AppTest {
         assertEquals("https://example.org/ym", HomeBottomTest.next(home).getDataString());
         root.findViewById(R.id.f_content_bt_faq).performClick();
         idleFor(200);
-        assertEquals("1122", ((CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container)).categoryId);
+        assertEquals("1122", ((CategoryFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container)).categoryId);
         home.onBackPressed();
         idleFor(200);
 
         // A subcategory tile opens that category with its stored contents, newest first.
-        CategoryFragment back = (CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        CategoryFragment back = (CategoryFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
         HomeFragmentTest.rows(back.categoryGrid).get(0).performClick();
         idleFor(200);
-        CategoryFragment sub = (CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        CategoryFragment sub = (CategoryFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
         assertEquals("1121", sub.categoryId);
         assertEquals(View.GONE, sub.categoryGrid.getVisibility());
         assertTrue(ids(sub.contentAdapter.items).containsAll(List.of("1001", "1002", "1006")));

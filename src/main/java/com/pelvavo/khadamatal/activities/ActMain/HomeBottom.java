@@ -66,10 +66,9 @@ import databinding.HomeBottomBinding;
 import androidx.appcompat.app.ActionBar;
 
 import androidx.activity.OnBackPressedCallback;
-import g0.J_2;
-import g0.L;
-import g0.r_2;
-import g0.t_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -115,7 +114,7 @@ public class HomeBottom extends AppCompatActivity {
     public A_2 navigator;
     public static BottomNavigationView bottomNav;
 
-    public static L fragmentManager;
+    public static FragmentManager fragmentManager;
     public boolean initialized = false;
     public HomeBottomBinding binding;
     public static Window window;
@@ -132,7 +131,7 @@ public class HomeBottom extends AppCompatActivity {
      */
     public static boolean isOnHomeScreen() {
         if (fragmentManager == null) return false;
-        r_2 current = fragmentManager.A(R.id.fragment_container);
+        Fragment current = fragmentManager.findFragmentById(R.id.fragment_container);
         return current instanceof CategoryFragment || current instanceof CategoryListFragment;
     }
 
@@ -388,10 +387,10 @@ public class HomeBottom extends AppCompatActivity {
 
         preferences = new DelegatingHolder(activity);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.D();
-        t_2 host = fragmentManager.u;
+        fragmentManager.executePendingTransactions();
+        FragmentHostCallback host = fragmentManager.mHost;
         if (host != null) {
-            host.w.getClassLoader();
+            host.mContext.getClassLoader();
         }
         new java.util.ArrayList<>();
         bottomNav = findViewById(R.id.bottom_nav);
@@ -402,10 +401,10 @@ public class HomeBottom extends AppCompatActivity {
         // Handle system back
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this));
         if (fragmentManager != null) {
-            if (fragmentManager.l == null) {
-                fragmentManager.l = new ArrayList<>();
+            if (fragmentManager.mBackStackChangeListeners == null) {
+                fragmentManager.mBackStackChangeListeners = new ArrayList<>();
             }
-            fragmentManager.l.add(new DialogCallbackListener(this));
+            fragmentManager.mBackStackChangeListeners.add(new DialogCallbackListener(this));
         }
         // عرض نافذة الخصوصية لو لم تُعرض من قبل
         if (((SharedPreferences) preferences.delegate).getBoolean("ShowPrivacy16", true)) {
@@ -570,9 +569,9 @@ public class HomeBottom extends AppCompatActivity {
      * ad rules, and inner destinations hide both the bar and the banner.
      */
     public final void refreshBottomNav() {
-        r_2 currentFragment = null;
+        Fragment currentFragment = null;
         if (fragmentManager != null) {
-            currentFragment = fragmentManager.A(R.id.fragment_container);
+            currentFragment = fragmentManager.findFragmentById(R.id.fragment_container);
         }
         if (currentFragment instanceof CategoryFragment || currentFragment instanceof CategoryListFragment) {
             resetNavigation();
@@ -682,13 +681,13 @@ public class HomeBottom extends AppCompatActivity {
             //    للتحقق مما إذا كنا في منتصف عملية أو عرض نافذة الحوار
             if (fragmentManager != null) {
                 // A non-empty fragment back stack takes priority over tab navigation.
-                ArrayList<?> backStack = fragmentManager.d;
+                ArrayList<?> backStack = fragmentManager.mBackStack;
                 if ((backStack != null ? backStack.size() : 0) > 0) {
-                    if (fragmentManager.K()) {
+                    if (fragmentManager.isStateSaved()) {
                         new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 4));
                         return;
                     }
-                    fragmentManager.v(new J_2(fragmentManager, null, -1, 0), false);
+                    fragmentManager.enqueueAction(new FragmentManager.PopBackStackState(fragmentManager, null, -1, 0), false);
                     new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 5));
 
                     return; // Handled

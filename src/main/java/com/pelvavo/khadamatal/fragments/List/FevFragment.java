@@ -15,14 +15,14 @@ import app.database.AppDatabaseHelper;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Displays the list of content items the user has marked as favourites.
  */
-public class FevFragment extends BaseFragment {
+public class FevFragment extends Fragment {
 
     public View rootView;
     public RecyclerView recyclerView;
@@ -39,7 +39,7 @@ public class FevFragment extends BaseFragment {
 
         rootView = inflater.inflate(R.layout.fragment_fev, container, false);
 
-        activity = getHostActivity();
+        activity = getActivity();
         dbHelper = new AppDatabaseHelper(getContext());
 
         String favTitle = activity.getString(R.string.my_favorites);
@@ -55,7 +55,7 @@ public class FevFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
 
-        contentAdapter = new ContentAdapter(getHostActivity());
+        contentAdapter = new ContentAdapter(getActivity());
 
         refreshList();
 

@@ -24,7 +24,7 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -34,7 +34,7 @@ import app.api.ApiUrls;
  * About screen with the version label, the about text from preferences, share and rate buttons, an
  * optional ad button and a stats request.
  */
-public class AboutFragment extends BaseFragment {
+public class AboutFragment extends Fragment {
 
     /**
      * Static fields are reassigned on every view creation, so they point at the most recently
@@ -57,7 +57,7 @@ public class AboutFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        activity = getHostActivity();
+        activity = getActivity();
         dbHelper = new AppDatabaseHelper(activity);
         prefsHolder = new DelegatingHolder(activity);
 

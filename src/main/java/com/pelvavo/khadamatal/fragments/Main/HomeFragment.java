@@ -45,7 +45,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -62,7 +62,7 @@ import messages.ToastMaker;
  * Home screen with the slider, search, categories for the selected country, featured contents and
  * a remote list of latest items.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends Fragment {
 
     /**
      * These statics are rewritten on each onCreateView. updateFeatured depends on featuredSection,
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        hostActivity = getHostActivity();
+        hostActivity = getActivity();
         dbHelper = new AppDatabaseHelper(hostActivity);
         AppCompatActivity hostActivity2 = hostActivity;
         DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity2);
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
         latestRecycler.setLayoutManager(linearLayoutManager);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
         featuredRecycler.setLayoutManager(linearLayoutManager2);
-        AppCompatActivity activity = getHostActivity();
+        AppCompatActivity activity = getActivity();
         ContentAdapter adapterAux = new ContentAdapter(1);
         // imageContext is static, so every ContentAdapter shares this activity.
         ContentAdapter.imageContext = activity;

@@ -10,7 +10,7 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.listeners2.MoreClickListener;
 
@@ -18,13 +18,13 @@ import app.listeners2.MoreClickListener;
  * "More" screen: each menu row gets a MoreClickListener that carries this fragment and a fixed
  * index for the row.
  */
-public class MoreFragment extends BaseFragment {
+public class MoreFragment extends Fragment {
     public AppCompatActivity activity;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Get the host activity context
-        activity = requireHostActivity();
+        activity = requireActivity();
         
         // Inflate the view
         View view = inflater.inflate(R.layout.frag_more, container, false);

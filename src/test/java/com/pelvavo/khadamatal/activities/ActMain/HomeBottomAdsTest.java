@@ -164,7 +164,7 @@ public class HomeBottomAdsTest extends AppTest {
         ContentNavigator.open(home, args);
         idleFor(100);
 
-        CategoryFragment list = (CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        CategoryFragment list = (CategoryFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
         // Sixteen tools: an ad after every four.
         assertEquals(20, list.contentAdapter.getItemCount());
         List<Integer> slots = new ArrayList<>();
@@ -197,7 +197,7 @@ public class HomeBottomAdsTest extends AppTest {
         args.putString("id", "282");
         ContentNavigator.open(home, args);
         idleFor(100);
-        CategoryFragment list = (CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        CategoryFragment list = (CategoryFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
         assertEquals(16, list.contentAdapter.getItemCount());
         assertEquals(0, adSlots(list.contentList, new ArrayList<>()).size());
     }

@@ -33,7 +33,7 @@ public class HomeBottomTest extends AppTest {
     public static HomeBottom startHome(Intent intent) {
         runSync();
         HomeBottom home = Robolectric.buildActivity(HomeBottom.class, intent).setup().get();
-        idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.A(R.id.fragment_container) != null);
+        idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container) != null);
         return home;
     }
 
@@ -47,7 +47,7 @@ public class HomeBottomTest extends AppTest {
     }
 
     static Object shown(HomeBottom home) {
-        return HomeBottom.fragmentManager.A(R.id.fragment_container);
+        return HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
     }
 
     static boolean lightStatusBar(HomeBottom home) {

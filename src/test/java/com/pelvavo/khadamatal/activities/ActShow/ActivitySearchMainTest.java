@@ -25,7 +25,7 @@ public class ActivitySearchMainTest extends AppTest {
     /** The home screen once its first tab is up. */
     public static HomeBottom home() {
         HomeBottom home = Robolectric.buildActivity(HomeBottom.class, new Intent()).setup().get();
-        idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.A(R.id.fragment_container) != null);
+        idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container) != null);
         return home;
     }
 

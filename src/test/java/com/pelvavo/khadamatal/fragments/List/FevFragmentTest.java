@@ -38,10 +38,10 @@ public class FevFragmentTest extends AppTest {
         sync();
         ActivityController<HomeBottom> controller = Robolectric.buildActivity(HomeBottom.class, new Intent()).setup();
         HomeBottom home = controller.get();
-        idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.A(R.id.fragment_container) != null);
+        idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container) != null);
         home.findViewById(R.id.nav_favorite).performClick();
         idleFor(200);
-        FevFragment fev = (FevFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        FevFragment fev = (FevFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
         assertEquals(home.getString(R.string.my_favorites), home.getTitle().toString());
         assertEquals(View.VISIBLE, fev.emptyView.getVisibility());
 

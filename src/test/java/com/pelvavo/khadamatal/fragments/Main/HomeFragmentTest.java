@@ -54,7 +54,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     static HomeFragment home(HomeBottom activity) {
-        return (HomeFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        return (HomeFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
     }
 
     @Test
@@ -102,7 +102,7 @@ public class HomeFragmentTest extends AppTest {
         View tile = rows(HomeFragment.latestRecycler).get(ids.indexOf("116"));
         tile.performClick();
         idleFor(200);
-        assertEquals("116", ((CategoryFragment) HomeBottom.fragmentManager.A(R.id.fragment_container)).categoryId);
+        assertEquals("116", ((CategoryFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container)).categoryId);
     }
 
     @Test

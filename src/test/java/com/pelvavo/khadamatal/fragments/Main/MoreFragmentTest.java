@@ -39,7 +39,7 @@ public class MoreFragmentTest extends AppTest {
         HomeBottom home = ActivitySearchMainTest.home();
         home.findViewById(R.id.nav_settings).performClick();
         idleFor(200);
-        assertTrue(HomeBottom.fragmentManager.A(R.id.fragment_container) instanceof MoreFragment);
+        assertTrue(HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container) instanceof MoreFragment);
         return home;
     }
 
@@ -55,7 +55,7 @@ public class MoreFragmentTest extends AppTest {
         idleFor(100);
         home.findViewById(R.id.navBook).performClick();
         idleFor(100);
-        return (AboutFragment) HomeBottom.fragmentManager.A(R.id.fragment_container);
+        return (AboutFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
     }
 
     @Test
