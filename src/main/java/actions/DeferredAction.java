@@ -11,7 +11,7 @@ import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
 
 import androidx.fragment.app.FragmentManager;
-import o0.A_2;
+import androidx.navigation.NavController;
 import ui.actions.DismissOrExitClickListener;
 import ui.actions.NavDestinationListener;
 
@@ -62,7 +62,7 @@ public class DeferredAction implements Runnable {
     void setUp() {
         HomeBottom home = this.home;
         if (home.isFinishing() || home.isDestroyed()) return;
-        A_2 navigator = new A_2(home, R.id.fragment_container);
+        NavController navigator = new NavController(home, R.id.fragment_container);
         navigator.addDestination(R.id.nav_home, HomeFragment.class);
         navigator.addDestination(R.id.nav_favorite, FevFragment.class);
         navigator.addDestination(R.id.nav_settings, MoreFragment.class);
@@ -75,7 +75,7 @@ public class DeferredAction implements Runnable {
         if (bottomNav != null) {
             bottomNav.setOnNavigationItemSelectedListener(item -> {
                 int id = item.getItemId();
-                navigator.c(id, null);
+                navigator.navigate(id, null);
                 HomeBottom.animateTab(id);
                 return true;
             });
@@ -91,7 +91,7 @@ public class DeferredAction implements Runnable {
         View exit = home.findViewById(R.id.btn_exit_confirm);
         if (exit != null) exit.setOnClickListener(new DismissOrExitClickListener(home, 1));
 
-        navigator.c(R.id.nav_home, null);
+        navigator.navigate(R.id.nav_home, null);
         HomeBottom.animateTab(R.id.nav_home);
     }
 }

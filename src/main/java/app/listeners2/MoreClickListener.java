@@ -42,7 +42,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 // Any exception from this call is swallowed and reported with the error_clear
                 // toast.
                 try {
-                    com.bumptech.glide.d_2.s(frmt.getContext()).c(R.id.homeIcon, null);
+                    com.bumptech.glide.d_2.s(frmt.getContext()).navigate(R.id.homeIcon, null);
                 } catch (Exception ignored) {
                     Toast.makeText(frmt.activity, R.string.error_clear, Toast.LENGTH_SHORT).show();
                 }

@@ -60,7 +60,7 @@ import app.api.DismissClickListener
 import app.api.RadioVisibilityListener
 import app.api.SendReportClickListener
 import images.ContentUtils
-import navigation.ArgumentSpec
+import androidx.navigation.NavArgument
 import prefs.AppPreferences
 import res.DrawableUtils
 import res.ResourceUtils
@@ -815,13 +815,13 @@ abstract class AppUtils : TextHelper {
         }
 
         fun filterMap(
-            map: Map<String, ArgumentSpec?>,
+            map: Map<String, NavArgument?>,
             predicate: OneArgFunction): ArrayList<String> {
             // Keeps keys whose argument is neither nullable nor defaulted, then only those the
             // predicate accepts. The predicate must return a Boolean. A null map value throws at
             // !!.
             return map.filter { (_, argument) ->
-                !argument?.nullable!! && !argument!!.hasDefault
+                !argument?.isNullable!! && !argument!!.isDefaultValuePresent
             }.keys.filterTo(ArrayList()) { key -> predicate.invoke(key) as Boolean }
         }
 

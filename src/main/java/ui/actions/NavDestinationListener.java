@@ -13,15 +13,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import ads.AdsManager;
 import compat.DelegatingHolder;
 
-import navigation.Destination;
-import navigation.DestinationListener;
-import navigation.NavigationController;
-import views.ItemInfo;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Syncs status bar, bottom nav, checked menu item and banner ad with each destination change.
  */
-public final class NavDestinationListener implements DestinationListener {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final HomeBottom home;
 
     public NavDestinationListener(HomeBottom homeBottom) {
@@ -29,14 +28,14 @@ public final class NavDestinationListener implements DestinationListener {
     }
 
     @Override
-    public final void onDestinationChanged(NavigationController controller, Destination destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController controller, NavBackStackEntry destination, Bundle bundle) {
         DelegatingHolder preferences = HomeBottom.preferences;
         // The home screen resets navigation and skips all the handling below.
         if (HomeBottom.isOnHomeScreen()) {
             HomeBottom.resetNavigation();
             return;
         }
-        ItemInfo info = destination.info;
+        NavDestination info = destination.destination;
         int destinationId = info.id;
         // These three ids are bottom-nav destinations; every other destination hides the nav and
         // banner.

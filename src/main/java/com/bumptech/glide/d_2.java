@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import app.api.ApiUrls;
 import com.pelvavo.khadamatal.models.CategoryModel;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 import viewcompat.AnimationCallback;
 
 public class d_2 implements AnimationCallback {
@@ -30,7 +30,7 @@ public class d_2 implements AnimationCallback {
         j_2.load(url.startsWith("http") ? url : ApiUrls.categoryImageBaseUrl + url, view, false);
     }
 
-    public static NavigationController s(Context context) { return NavigationController.of(context); }
+    public static NavController s(Context context) { return NavController.of(context); }
 
     public static Drawable v(Context context, int id) { return context.getDrawable(id); }
 

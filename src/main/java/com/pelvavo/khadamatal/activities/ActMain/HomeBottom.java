@@ -76,7 +76,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import o0.A_2;
+import androidx.navigation.NavController;
 
 import app.api.ApiUrls;
 import app.api.AppHelper;
@@ -102,7 +102,7 @@ import ui.actions.HomeMenuClickListener;
 
 import tasks.UiTask;
 
-import r0.i;
+import androidx.navigation.internal.NavControllerImpl;
 
 public class HomeBottom extends AppCompatActivity {
     /**
@@ -111,7 +111,7 @@ public class HomeBottom extends AppCompatActivity {
      */
     public static ActionBar toolbarController;
     public static DelegatingHolder preferences;
-    public A_2 navigator;
+    public NavController navigator;
     public static BottomNavigationView bottomNav;
 
     public static FragmentManager fragmentManager;
@@ -582,8 +582,8 @@ public class HomeBottom extends AppCompatActivity {
         }
 
         // تحديد ما إذا كانت الوجهة الحالية هي إحدى التبويبات الرئيسية للشريط السفلي
-        if (navigator != null && navigator.b.f() != null) {
-            int id = navigator.b.f().w.a;
+        if (navigator != null && navigator.impl.getCurrentBackStackEntry() != null) {
+            int id = navigator.impl.getCurrentBackStackEntry().destination.id;
             boolean isMainTab = id == R.id.nav_favorite || id == R.id.nav_home || id == R.id.nav_settings;
             // Main tabs get a dark status bar style, and inner screens get a light one.
             setStatusBarLight(!isMainTab);
@@ -695,23 +695,23 @@ public class HomeBottom extends AppCompatActivity {
             }
 
             // 2) معالجة back stack الداخلي للتبويب (من خلال مراقب التنقل)
-            if (navigator != null && navigator.b.f() != null) {
-                int currentDest = navigator.b.f().w.a;
-                // On nav_messages, a true result from navigator.d() uses up the back press.
-                if (currentDest == R.id.nav_messages && navigator.d()) {
+            if (navigator != null && navigator.impl.getCurrentBackStackEntry() != null) {
+                int currentDest = navigator.impl.getCurrentBackStackEntry().destination.id;
+                // On nav_messages, a true result from navigator.navigateUp() uses up the back press.
+                if (currentDest == R.id.nav_messages && navigator.navigateUp()) {
                     return;
                 }
                 if (currentDest != R.id.nav_home) {
-                    i navState = navigator.b;
+                    NavControllerImpl navState = navigator.impl;
                     // Tries to pop back to nav_home first. When that pop fails, it navigates to
                     // nav_home directly, so a non-home tab always ends up on home.
-                    boolean canBack = navState.l(R.id.nav_home, false, false) && navState.b();
+                    boolean canBack = navState.popBackStackInternal(R.id.nav_home, false, false) && navState.dispatchOnDestinationChanged();
 
                     if (canBack) {
                         return;
                     } else {
                         // العودة للشاشة الرئيسية أو أول تبويب
-                        navigator.c(R.id.nav_home, null);
+                        navigator.navigate(R.id.nav_home, null);
                         return; // Handled
                     }
                 }
