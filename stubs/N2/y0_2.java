@@ -1,9 +1,13 @@
-// Stand-in for AppCompat's CascadingMenuPopup hover runnable (obfuscated name N2.y0_2): opens the next
-// menu after a hover delay.
+// Stand-in for the runnable AppCompat's CascadingMenuPopup posts on hovering a menu item: opens the
+// next menu after a hover delay.
 package N2;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+
 public class y0_2 implements Runnable {
-    public y0_2(Object owner, m.e_2 next, m.n_2 item, m.l_2 menu, int kind) {
+    public y0_2(Object owner, CascadingMenuPopup.CascadingMenuInfo next, MenuItemImpl item, MenuBuilder menu, int kind) {
     }
 
     @Override

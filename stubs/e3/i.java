@@ -1,4 +1,4 @@
-// Stand-in for a Material single-int callback (obfuscated name e3.i): h(value).
+// Stand-in for a Material callback taking one int: h(value).
 package e3;
 
 public interface i {

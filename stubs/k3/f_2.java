@@ -1,4 +1,4 @@
-// Stand-in for a Material state/slide callback (obfuscated name k3.f_2): n(state), p(value, fraction).
+// Stand-in for a Material state/slide callback: n(state), p(value, fraction).
 package k3;
 
 public interface f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for an AppCompat popup listener (obfuscated name n.Z_2): a marker here.
+// Stand-in for an AppCompat popup listener interface with no members called here: a marker.
 package n;
 
 public interface Z_2 {

@@ -1,4 +1,5 @@
-// Stand-in for AppCompat's MenuPopupHelper dismiss listener: onDismiss() when the popup closes.
+// Stand-in for the dismiss listener AppCompat's MenuPopupHelper (here app.popup.AnchorPopup) gives its
+// popup: onDismiss() when the popup closes.
 package app.popup;
 
 public class DismissListener {

@@ -19,13 +19,22 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
+import androidx.appcompat.view.menu.CascadingMenuPopup
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.widget.ActionMenuPresenter
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.a0_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer
 import androidx.work.impl.WorkDatabase
 
 import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.ChipGroup
 
 import androidx.fragment.app.FragmentHostCallback
@@ -42,10 +51,10 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 
-import app.popup.E_2
-import app.popup.w_2
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
 
-import n.F0_2
+import androidx.appcompat.widget.MenuItemHoverListener
 import n.Z_2
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
@@ -63,13 +72,13 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     s_2,
     a3.a_2,
     e3.i,
-    e.b_2,
+    ActivityResultCallback,
     k3.f_2,
-    a0_2,
-    F0_2,
-    w_2,
+    ViewModelProvider.Factory,
+    MenuItemHoverListener,
+    MenuPresenter.Callback,
     Z_2,
-    m.j_2,
+    MenuBuilder.Callback,
     R2.d_2,
     u2.h_2 {
 
@@ -78,7 +87,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
         delegate = workDatabase
     )
 
-    constructor(initializers: Array<out l0.d_2<*>>) : this(
+    constructor(initializers: Array<out ViewModelInitializer<*>>) : this(
         kind = 13,
         delegate = initializers
     )
@@ -153,7 +162,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     /**
      * Creation from a class alone is never supported; callers must supply creation extras.
      */
-    override fun b(modelClass: Class<Y_2>): Y_2 {
+    override fun create(modelClass: Class<ViewModel>): ViewModel {
         throw UnsupportedOperationException("`Factory.create(String, CreationExtras)` is not implemented. You may need to override the method and provide a custom implementation. Note that using `Factory.create(String)` is not supported and considered an error.")
     }
 
@@ -161,21 +170,21 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      * The first initializer whose class matches wins; if none matches, require throws
      * IllegalArgumentException naming the class.
      */
-    override fun k(modelClass: Class<Y_2>, extras: l0.c_2): Y_2 {
+    override fun create(modelClass: Class<ViewModel>, extras: CreationExtras): ViewModel {
         val kClass = Reflection.getOrCreateKotlinClass(modelClass)
         // First initializer registered for the requested class creates the view model
-        val viewModel = (delegate as Array<out l0.d_2<*>>).firstOrNull { it.a == kClass }?.b?.invoke(extras) as Y_2?
+        val viewModel = (delegate as Array<out ViewModelInitializer<*>>).firstOrNull { it.clazz == kClass }?.initializer?.invoke(extras) as ViewModel?
         require(viewModel != null) { "No initializer set for given class " + kClass.qualifiedName }
         return viewModel
     }
 
-    override fun r(modelClass: KClass<Y_2>, extras: l0.c_2): Y_2 {
-        return B.i.a(this, modelClass, extras)
+    override fun create(modelClass: KClass<ViewModel>, extras: CreationExtras): ViewModel {
+        return super.create(modelClass, extras)
     }
 
-    override fun a(menu: m.l_2, allMenusAreClosing: Boolean) {
-        if (menu is E_2) menu.U.k().c(false)
-        (delegate as n.l_2).z.let { it ?: return }.a(menu, allMenusAreClosing)
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
+        if (menu is SubMenuBuilder) menu.mParentMenu.getRootMenu().close(false)
+        (delegate as ActionMenuPresenter).mCallback.let { it ?: return }.onCloseMenu(menu, allMenusAreClosing)
     }
 
     override fun createWebView(view: WebView): WebViewProviderBoundaryInterface {
@@ -183,29 +192,29 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
     }
 
     /**
-     * Returns false for the presenter's own menu x. Any other menu must be an E_2 or the cast
-     * throws; returns false if z is unset.
+     * Returns false for the presenter's own menu mMenu. Any other menu must be a SubMenuBuilder or the
+     * cast throws; returns false if mCallback is unset.
      */
-    override fun m(menu: m.l_2): Boolean {
-        val presenter = delegate as n.l_2
-        if (menu === presenter.x) return false
-        presenter.T = (menu as E_2).V.v
-        return presenter.z.let { it ?: return false }.m(menu)
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
+        val presenter = delegate as ActionMenuPresenter
+        if (menu === presenter.mMenu) return false
+        presenter.mOpenSubMenuId = (menu as SubMenuBuilder).mItem.mId
+        return presenter.mCallback.let { it ?: return false }.onOpenSubMenu(menu)
     }
 
     override fun onComplete(task: R2.i) {
         (delegate as CountDownLatch).countDown()
     }
 
-    override fun j(menu: m.l_2) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val t = delegate as Toolbar
-        val nullCandidate = t.v.O
-        if (nullCandidate == null || !nullCandidate.f()) for (listener in t.e0.x as CopyOnWriteArrayList<FragmentManager.FragmentMenuProvider>) listener.fragmentManager.dispatchPrepareOptionsMenu()
-        t.m0.let { it ?: return }.j(menu)
+        val nullCandidate = t.mMenuView.mPresenter
+        if (nullCandidate == null || !nullCandidate.isOverflowMenuShowing()) for (listener in t.mMenuHostHelper.mMenuProviders as CopyOnWriteArrayList<FragmentManager.FragmentMenuProvider>) listener.fragmentManager.dispatchPrepareOptionsMenu()
+        t.mMenuBuilderCallback.let { it ?: return }.onMenuModeChange(menu)
     }
 
-    override fun d(menu: m.l_2, item: MenuItem): Boolean {
-        val menuCallback = (delegate as Toolbar).m0
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
+        val menuCallback = (delegate as Toolbar).mMenuBuilderCallback
         return false
     }
 
@@ -214,14 +223,14 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      * passes don't stack callbacks.
      */
     override fun o(view: View, insets: A0_2): A0_2 {
-        val dialog = delegate as Z2.j_2
-        val previous = dialog.H
-        if (previous != null) dialog.A.W.remove(previous)
-        dialog.H = Z2.i(dialog.D, insets)
-        dialog.H.e(dialog.window)
-        val behavior: BottomSheetBehavior<*> = dialog.A
-        val callback = dialog.H
-        val callbacks = behavior.W
+        val dialog = delegate as BottomSheetDialog
+        val previous = dialog.edgeToEdgeCallback
+        if (previous != null) dialog.behavior.callbacks.remove(previous)
+        dialog.edgeToEdgeCallback = BottomSheetDialog.EdgeToEdgeCallback(dialog.bottomSheet, insets)
+        dialog.edgeToEdgeCallback.setWindow(dialog.window)
+        val behavior: BottomSheetBehavior<*> = dialog.behavior
+        val callback = dialog.edgeToEdgeCallback
+        val callbacks = behavior.callbacks
         if (!callbacks.contains(callback)) callbacks.add(callback)
         return insets
     }
@@ -241,8 +250,8 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
      * Results pair with the most recent launch (pollLast); an empty queue or unknown fragment only
      * logs and drops the result.
      */
-    override fun g(result: Any?) {
-        val activityResult = (result as e.a_2)
+    override fun onActivityResult(result: Any?) {
+        val activityResult = (result as ActivityResult)
         val fragmentManager = (delegate as FragmentManager)
         val launched = fragmentManager.mLaunchedFragments.pollLast() as FragmentManager.LaunchedFragmentInfo?
         if (launched == null) {
@@ -255,32 +264,32 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
             Log.w("FragmentManager", "Activity result delivered for unknown Fragment $who")
             return
         }
-        fragment.onActivityResult(launched.mRequestCode, activityResult.v, activityResult.w)
+        fragment.onActivityResult(launched.mRequestCode, activityResult.resultCode, activityResult.data)
     }
 
     /**
      * Cancels only runnables posted with this menu as the token.
      */
-    override fun i(menu: m.l_2, item: m.n_2) {
-        (delegate as m.f_2).A.removeCallbacksAndMessages(menu)
+    override fun onItemHoverExit(menu: MenuBuilder, item: MenuItemImpl) {
+        (delegate as CascadingMenuPopup).mSubMenuHoverHandler.removeCallbacksAndMessages(menu)
     }
 
     /**
-     * Clears all pending posts; a menu not found in C returns early.
+     * Clears all pending posts; a menu not found in mShowingMenus returns early.
      */
-    override fun e(menu: m.l_2, item: m.n_2) {
-        val popup = delegate as m.f_2
-        popup.A.removeCallbacksAndMessages(null)
-        val i = popup.C.indexOfFirst { info -> menu === (info as m.e_2).b }.apply {
+    override fun onItemHoverEnter(menu: MenuBuilder, item: MenuItemImpl) {
+        val popup = delegate as CascadingMenuPopup
+        popup.mSubMenuHoverHandler.removeCallbacksAndMessages(null)
+        val i = popup.mShowingMenus.indexOfFirst { info -> menu === (info as CascadingMenuPopup.CascadingMenuInfo).menu }.apply {
             if (this == -1) return
         }
-        var next: m.e_2? = null
+        var next: CascadingMenuPopup.CascadingMenuInfo? = null
         // next stays null when the menu is the last entry.
-        if (i < popup.C.size - 1) next = popup.C[i + 1] as m.e_2
+        if (i < popup.mShowingMenus.size - 1) next = popup.mShowingMenus[i + 1] as CascadingMenuPopup.CascadingMenuInfo
 
-        // Posted 200 ms ahead with the menu as the token, so i() can cancel it for that menu.
+        // Posted 200 ms ahead with the menu as the token, so onItemHoverExit() can cancel it for that menu.
         y0_2(this, next, item, menu, 11).let {
-            runnable -> popup.A.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200L) }
+            runnable -> popup.mSubMenuHoverHandler.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200L) }
     }
 
     /**

@@ -8,25 +8,32 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopup;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.view.menu.StandardMenuPopup;
+
 /**
  * Wraps a lazily built popup delegate. Which variant is built depends on the screen size at the
  * moment it is first needed.
  */
 public class AnchorPopup {
     public final Context context;
-    public final ViewProvider viewProvider;
+    public final MenuBuilder viewProvider;
     public View anchorView;
     public final boolean modal;
     public final int styleResId;
-    public PopupDelegate popupImpl;
+    public MenuPopup popupImpl;
     public boolean overlapAnchor;
     public int gravity = 8388611;
     public final DismissListener internalDismissListener = new DismissListener(this);
-    public PopupCallback callback;
+    public MenuPresenter.Callback callback;
     public DismissListener dismissListener;
 
     public AnchorPopup(
-            int styleResId, Context context, View anchorView, ViewProvider viewProvider, boolean modal) {
+            int styleResId, Context context, View anchorView, MenuBuilder viewProvider, boolean modal) {
         this.context = context;
         this.viewProvider = viewProvider;
         this.anchorView = anchorView;
@@ -38,8 +45,8 @@ public class AnchorPopup {
      * later changes to gravity, overlapAnchor or callback do not reach a cached delegate until
      * dismiss() clears it.
      */
-    public final PopupDelegate getPopup() {
-        PopupDelegate popupDelegate = this.popupImpl;
+    public final MenuPopup getPopup() {
+        MenuPopup popupDelegate = this.popupImpl;
         if (popupDelegate == null) {
             Context context = this.context;
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -52,17 +59,17 @@ public class AnchorPopup {
             // the shorter screen edge decides which popup variant is created
             int tabletMinEdge = context.getResources().getDimensionPixelSize(2131165206);
             if (minEdge >= tabletMinEdge) {
-                popupDelegate = new TabletPopup(context, this.anchorView, this.styleResId, this.modal);
+                popupDelegate = new CascadingMenuPopup(context, this.anchorView, this.styleResId, this.modal);
             } else {
-                popupDelegate = new LegacyPopup(this.styleResId, this.context, this.anchorView, this.viewProvider, this.modal);
+                popupDelegate = new StandardMenuPopup(this.styleResId, this.context, this.anchorView, this.viewProvider, this.modal);
             }
-            popupDelegate.setViewProvider(this.viewProvider);
+            popupDelegate.addMenu(this.viewProvider);
             // The delegate reports to the internal listener, while dismissListener is notified
             // only through dismiss().
-            popupDelegate.setDismissListener(this.internalDismissListener);
+            popupDelegate.setOnDismissListener(this.internalDismissListener);
             popupDelegate.setAnchorView(this.anchorView);
             popupDelegate.setCallback(this.callback);
-            popupDelegate.setOverlapAnchor(this.overlapAnchor);
+            popupDelegate.setForceShowIcon(this.overlapAnchor);
             popupDelegate.setGravity(this.gravity);
             this.popupImpl = popupDelegate;
         }
@@ -72,7 +79,7 @@ public class AnchorPopup {
      * Returns false before the first show and after dismiss(), because popupImpl is null then.
      */
     public final boolean isShowing() {
-        PopupState popupState = this.popupImpl;
+        ShowableListMenu popupState = this.popupImpl;
         return popupState != null && popupState.isShowing();
     }
     /**
@@ -89,8 +96,8 @@ public class AnchorPopup {
      * The modal flag passed here overrides the constructor value on every show.
      */
     public final void show(int offsetX, int offsetY, boolean setEpicenter, boolean modal) {
-        PopupDelegate popupDelegate = getPopup();
-        popupDelegate.setModal(modal);
+        MenuPopup popupDelegate = getPopup();
+        popupDelegate.setShowTitle(modal);
         if (setEpicenter) {
             int absGravity = Gravity.getAbsoluteGravity(this.gravity, this.anchorView.getLayoutDirection());
             // With right gravity the x offset moves left by the anchor width, e.g. 300 becomes 180
@@ -104,7 +111,7 @@ public class AnchorPopup {
             // This is half of 48 dp in pixels. At density 2.0 it is 48, which gives a 96 px square
             // epicenter centred on the offset point.
             int rippleWidthPx = (int) ((48 * scale) / 2.0f);
-            popupDelegate.epicenter = new Rect(offsetX - rippleWidthPx, offsetY - rippleWidthPx,
+            popupDelegate.mEpicenterBounds = new Rect(offsetX - rippleWidthPx, offsetY - rippleWidthPx,
                     offsetX + rippleWidthPx, offsetY + rippleWidthPx);
         }
         popupDelegate.show();

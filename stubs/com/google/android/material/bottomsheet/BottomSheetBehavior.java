@@ -1,4 +1,4 @@
-// Stand-in for Material BottomSheetBehavior: holds the bottom sheet's state callbacks (W).
+// Stand-in for Material BottomSheetBehavior: holds the bottom sheet's state callbacks.
 package com.google.android.material.bottomsheet;
 
 import android.view.View;
@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public class BottomSheetBehavior<V extends View> {
     /** The sheet's callbacks. */
-    public final ArrayList W = new ArrayList();
+    public final ArrayList callbacks = new ArrayList();
 }

@@ -1,6 +1,6 @@
 // Stand-in for AppCompat's ShowableListMenu: whether the popup is showing.
-package app.popup;
+package androidx.appcompat.view.menu;
 
-public interface PopupState {
+public interface ShowableListMenu {
     boolean isShowing();
 }
