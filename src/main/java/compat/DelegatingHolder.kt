@@ -36,6 +36,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.snackbar.BaseTransientBottomBar
 
 import androidx.fragment.app.FragmentHostCallback
 import androidx.fragment.app.FragmentManager
@@ -122,7 +123,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
 
     fun dismissView(view: View) {
         if (view.parent != null) view.visibility = View.GONE
-        (delegate as v3.f_2).a(0)
+        (delegate as BaseTransientBottomBar).dispatchDismiss(0)
     }
 
     /**

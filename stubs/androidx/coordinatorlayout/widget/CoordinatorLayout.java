@@ -1,4 +1,4 @@
-// Stand-in for AndroidX CoordinatorLayout: a FrameLayout that snackbars (messages.ToastMaker) attach to.
+// Stand-in for AndroidX CoordinatorLayout: a FrameLayout that snackbars attach to.
 package androidx.coordinatorlayout.widget;
 
 import android.content.Context;

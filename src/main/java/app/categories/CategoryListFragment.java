@@ -42,7 +42,7 @@ import util.CallLogger;
 
 import actions.ActionClickListener;
 
-import messages.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows a category's subcategories in a horizontal list and its content in a vertical list.
@@ -178,10 +178,10 @@ public class CategoryListFragment extends Fragment {
             offlineLayout.setVisibility(View.VISIBLE);
             onlineLayout.setVisibility(View.GONE);
 
-            ToastMaker mySnackbar = ToastMaker.make(snackbarParent, R.string.errNoNetwork, 0);
+            Snackbar mySnackbar = Snackbar.make(snackbarParent, R.string.errNoNetwork, 0);
             mySnackbar.setAction(R.string.snackRetry, new ActionClickListener(8, this));
             int colorConnection = getResources().getColor(R.color.colorNoNetVolly);
-            ((SnackbarContentLayout) mySnackbar.layout.getChildAt(0)).getActionView().setTextColor(colorConnection);
+            ((SnackbarContentLayout) mySnackbar.view.getChildAt(0)).getActionView().setTextColor(colorConnection);
             mySnackbar.show();
         }
 

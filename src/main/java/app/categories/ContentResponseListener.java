@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.adapter.ContentListAdapter;
 
-import messages.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * One instance acts as either the success or the error callback of a request, chosen by kind.
@@ -43,7 +43,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
       case 2:
         fragment.loadingBar.setVisibility(8);
         fragment.loaded = true;
-        ToastMaker.make(fragment.snackbarParent, 2132017774, 0).show();
+        Snackbar.make(fragment.snackbarParent, 2132017774, 0).show();
         return;
       case 4:
         fragment.loadingBar.setVisibility(8);
@@ -52,7 +52,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
       case 6:
         fragment.loadingBar.setVisibility(8);
         fragment.errorShown = true;
-        ToastMaker.make(fragment.snackbarParent, 2132017774, 0).show();
+        Snackbar.make(fragment.snackbarParent, 2132017774, 0).show();
         return;
       default:
         fragment.loadingBar.setVisibility(8);
@@ -145,7 +145,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           Log.e("UpdataListContentAPI: ", "Exception error  =  " + e.getMessage());
           fragment.loadingBar.setVisibility(8);
           fragment.loaded = true;
-          ToastMaker.make(fragment.snackbarParent, 2132017774, 0).show();
+          Snackbar.make(fragment.snackbarParent, 2132017774, 0).show();
           return;
         }
       }

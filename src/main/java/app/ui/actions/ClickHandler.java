@@ -31,7 +31,7 @@ import app.categories.ContentResponseListener;
 import app.database.AppDatabaseHelper;
 import app.listeners.DateSetListener;
 import content.ContentNavigator;
-import app.toast.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Calendar;
 
@@ -123,10 +123,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 // Runs the wrapped listener first, then dismisses.
-                ToastMaker toastMaker = (ToastMaker) target;
+                Snackbar toastMaker = (Snackbar) target;
                 toastMaker.getClass();
                 ((View.OnClickListener) data).onClick(v);
-                toastMaker.dismiss(1);
+                toastMaker.dispatchDismiss(1);
                 return;
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.adapters.ChipSelectionListener;
 import app.callbacks.SuggestionClickListener;
 import app.json.JsonMapper;
-import app.toast.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,7 +93,7 @@ public final class SearchResponseListener
                 // Mode 1 also refreshes result visibility. Other modes log the error instead. Both
                 // set initialLoad, as the success paths do.
                 search.initialLoad = true;
-                ToastMaker.make(search.rootLayout,
+                Snackbar.make(search.rootLayout,
                                 R.string.search_failed, 0).show();
                 search.progressLayout.setVisibility(View.GONE);
                 search.updateResultsVisibility();
@@ -103,7 +103,7 @@ public final class SearchResponseListener
                 String msg = "" + error;
                 Log.e(search.logTag, msg);
                 search.initialLoad = true;
-                ToastMaker.make(search.rootLayout,
+                Snackbar.make(search.rootLayout,
                                 R.string.search_content_box_search_faild, 0).show();
                 search.progressLayout.setVisibility(View.GONE);
                 break;

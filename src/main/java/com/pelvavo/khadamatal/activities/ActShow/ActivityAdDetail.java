@@ -52,7 +52,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdContainerView;
 
-import feedback.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 import loader.ContentLoader;
 
@@ -131,7 +131,7 @@ public class ActivityAdDetail extends AppCompatActivity {
                     if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
                         AppUtils.displayContentFullScreen(ActivityAdDetail.instance, content.content_url, null);
                     } else {
-                        ToastMaker.makeWithRes(rootView, R.string.error_nomobilenumber, -1).show();
+                        Snackbar.make(rootView, R.string.error_nomobilenumber, -1).show();
                     }
                 } else {
                     ToastUtils.showToast(ActivityAdDetail.instance, getString(R.string.noPhoneCallPermission));
@@ -422,7 +422,7 @@ public class ActivityAdDetail extends AppCompatActivity {
                 analyticsActionType = "ADD";
             }
 
-            ToastMaker.makeWithText(rootView, getString(msgId), -1).show();
+            Snackbar.make(rootView, getString(msgId), -1).show();
             item.setIcon(drawableId);
             AppController.getInstance().logAnalyticsEvent(analyticsActionType, content.content_title);
             return true;

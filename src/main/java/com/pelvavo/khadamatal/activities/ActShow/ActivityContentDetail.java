@@ -64,7 +64,7 @@ import app.api.ToastUtils;
 
 import connectivity.CallLogger;
 
-import feedback.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import ui.ResourceUtils;
 
@@ -466,10 +466,10 @@ public class ActivityContentDetail extends AppCompatActivity {
         if (!(CallLogger.isNetworkAvailable(instance))) {
             noInternetLayout.setVisibility(View.VISIBLE);
             coordinatorLayout.setVisibility(View.GONE);
-            MessageBar messageBar = MessageBar.make(snackbarAnchor, 2132017773, 0);
+            Snackbar messageBar = Snackbar.make(snackbarAnchor, 2132017773, 0);
             messageBar.setAction(2132017779, new DetailClickListener(this, 0));
             int color = getResources().getColor(2131099745);
-            ((SnackbarContentLayout) messageBar.layout.getChildAt(0)).getActionView().setTextColor(color);
+            ((SnackbarContentLayout) messageBar.view.getChildAt(0)).getActionView().setTextColor(color);
             messageBar.show();
             return;
         }
@@ -505,7 +505,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             case 2131362313:
                 if (CallLogger.isNetworkAvailable(instance)) {
                     if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
-                        MessageBar.make(coordinatorLayout, 2132017325, -1).show();
+                        Snackbar.make(coordinatorLayout, 2132017325, -1).show();
                     } else {
                         AppUtils.openCustomTab(instance, content.content_url, null);
                     }
@@ -525,7 +525,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                 if (content != null) {
                     LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
                 } else {
-                    MessageBar.make(coordinatorLayout, 2132017497, -1).show();
+                    Snackbar.make(coordinatorLayout, 2132017497, -1).show();
                 }
                 break;
         }
@@ -572,7 +572,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             if (content != null) {
                 LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
             } else {
-                MessageBar.make(coordinatorLayout, 2132017497, -1).show();
+                Snackbar.make(coordinatorLayout, 2132017497, -1).show();
             }
             return true;
         } else if (id == 2131361858) {
@@ -583,7 +583,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                     // number.
                     if (dbHelper.favoriteDao.isFavorite((int)content.content_id)) {
                         dbHelper.removeFavorite((int)content.content_id);
-                        MessageBar.makeText(coordinatorLayout, getString(2132017633), -1).show();
+                        Snackbar.make(coordinatorLayout, getString(2132017633), -1).show();
                         item.setIcon(2131230987);
                         AppController.getInstance().logAnalyticsEvent("REMOVE", content.content_title);
                     } else {
@@ -597,14 +597,14 @@ public class ActivityContentDetail extends AppCompatActivity {
                         // current values.
                         writableDatabase.insertWithOnConflict("article_ids", null, idValues, 4);
                         writableDatabase.insertWithOnConflict("content", null, values, 5);
-                        MessageBar.makeText(coordinatorLayout, getString(2132017199), -1).show();
+                        Snackbar.make(coordinatorLayout, getString(2132017199), -1).show();
                         item.setIcon(2131230986);
                         AppController.getInstance().logAnalyticsEvent("ADD", content.content_title);
                     }
                 } catch (Exception ignored) {
                 }
             } else {
-                MessageBar.make(coordinatorLayout, 2132017497, -1).show();
+                Snackbar.make(coordinatorLayout, 2132017497, -1).show();
             }
             return true;
         }

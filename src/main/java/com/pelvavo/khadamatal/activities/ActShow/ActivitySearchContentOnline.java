@@ -51,7 +51,7 @@ import app.api.ActivityStringRequest;
 
 import listeners.ScrollListener;
 
-import toast.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Activity for searching content online.
@@ -277,7 +277,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
       resultsRecycler.setVisibility(View.GONE);
       if (emptyView != null)
         emptyView.setVisibility(View.GONE);
-      ToastMaker toastMaker = ToastMaker.make(rootLayout, 2132017773, 0);
+      Snackbar toastMaker = Snackbar.make(rootLayout, 2132017773, 0);
       toastMaker.setAction(R.string.ok, new SearchClickListener(this, 0));
       int color = getResources().getColor(R.color.colorWhite);
       ((SnackbarContentLayout) toastMaker.view.getChildAt(0)).getActionView().setTextColor(color);

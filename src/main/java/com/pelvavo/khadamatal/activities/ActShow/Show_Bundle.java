@@ -50,7 +50,7 @@ import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import messages.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows one content record, chosen by the "content_id" extra. It hides placeholder fields and
@@ -519,7 +519,7 @@ public class Show_Bundle extends AppCompatActivity {
             if (isFav) {
                 dataStore.removeFavorite(
                         (int) contentEntity.content_id);
-                ToastMaker.make(statusText, getString(R.string.remove_favorite), -1).show();
+                Snackbar.make(statusText, getString(R.string.remove_favorite), -1).show();
                 menuItem.setIcon(R.drawable.ic_fav);
 
                 AppController.getInstance().logAnalyticsEvent("REMOVE", contentEntity.content_title);
@@ -527,7 +527,7 @@ public class Show_Bundle extends AppCompatActivity {
             } else {
                 dataStore.addFavorite(
                         (int) contentEntity.content_id);
-                ToastMaker.make(statusText, getString(R.string.added_favorite), -1).show();
+                Snackbar.make(statusText, getString(R.string.added_favorite), -1).show();
                 menuItem.setIcon(R.drawable.ic_unfav);
 
                 AppController.getInstance().logAnalyticsEvent("ADD", contentEntity.content_title);

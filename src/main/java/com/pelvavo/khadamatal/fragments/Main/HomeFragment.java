@@ -56,7 +56,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import messages.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Home screen with the slider, search, categories for the selected country, featured contents and
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment {
         // swallowed.
         if (!CallLogger.isNetworkAvailable(hostActivity)) {
             try {
-                ToastMaker actionView = ToastMaker.make(rootContainer, R.string.no_conenction, 0);
+                Snackbar actionView = Snackbar.make(rootContainer, R.string.no_conenction, 0);
                 // Index 0 here versus 1 in refreshContent lets the listener tell the two retry
                 // actions apart.
                 actionView.setAction(R.string.retry, new HomeClickListener(this, 0));
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment {
 
     public final void refreshContent() {
         if (!CallLogger.isNetworkAvailable(hostActivity)) {
-            ToastMaker actionView = ToastMaker.make(rootContainer, R.string.no_conenction, 0);
+            Snackbar actionView = Snackbar.make(rootContainer, R.string.no_conenction, 0);
             actionView.setAction(R.string.retry, new HomeClickListener(this, 1));
             int color = getResources().getColor(R.color.orange);
             ((SnackbarContentLayout) actionView.view.getChildAt(0)).getActionView().setTextColor(color);

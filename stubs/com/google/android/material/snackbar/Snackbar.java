@@ -1,7 +1,6 @@
 // Stand-in for Material Snackbar: a message bar (with an optional action) shown at the bottom of the
-// screen the anchor view belongs to, for a time; one at a time. Other names of it (app.toast, toast,
-// feedback ToastMaker, feedback.MessageBar) are subclasses that only add their own factories.
-package messages;
+// screen the anchor view belongs to, for a time; one at a time.
+package com.google.android.material.snackbar;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
@@ -15,23 +14,20 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.snackbar.SnackbarContentLayout;
-
 import java.lang.ref.WeakReference;
 
-public class ToastMaker {
-    private static WeakReference<ToastMaker> current = new WeakReference<>(null);
+public class Snackbar extends BaseTransientBottomBar {
+    private static WeakReference<Snackbar> current = new WeakReference<>(null);
 
-    /** The bar; child 0 is its SnackbarContentLayout (two names). */
-    public final ViewGroup layout;
+    /** The bar; child 0 is its SnackbarContentLayout. */
     public final ViewGroup view;
 
     private final View anchor;
     private final int duration;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Runnable timeout = () -> dismiss(2);
+    private final Runnable timeout = () -> dispatchDismiss(2);
 
-    protected ToastMaker(View anchor, CharSequence text, int duration) {
+    protected Snackbar(View anchor, CharSequence text, int duration) {
         this.anchor = anchor;
         this.duration = duration;
         float dp = anchor.getResources().getDisplayMetrics().density;
@@ -46,26 +42,25 @@ public class ToastMaker {
         ((TextView) content.getChildAt(0)).setText(text);
         bar.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        this.layout = bar;
         this.view = bar;
     }
 
-    public static ToastMaker make(View anchor, int textRes, int duration) {
-        return new ToastMaker(anchor, anchor.getResources().getText(textRes), duration);
+    public static Snackbar make(View anchor, int textRes, int duration) {
+        return new Snackbar(anchor, anchor.getResources().getText(textRes), duration);
     }
 
-    public static ToastMaker make(View anchor, CharSequence text, int duration) {
-        return new ToastMaker(anchor, text, duration);
+    public static Snackbar make(View anchor, CharSequence text, int duration) {
+        return new Snackbar(anchor, text, duration);
     }
 
     /** Shows an action button; a tap runs the listener, then dismisses the bar. */
-    public ToastMaker setAction(int textRes, View.OnClickListener listener) {
-        SnackbarContentLayout content = (SnackbarContentLayout) layout.getChildAt(0);
+    public Snackbar setAction(int textRes, View.OnClickListener listener) {
+        SnackbarContentLayout content = (SnackbarContentLayout) view.getChildAt(0);
         content.getActionView().setText(textRes);
         content.getActionView().setVisibility(View.VISIBLE);
         content.getActionView().setOnClickListener(v -> {
             listener.onClick(v);
-            dismiss(1);
+            dispatchDismiss(1);
         });
         return this;
     }
@@ -92,23 +87,24 @@ public class ToastMaker {
     private void attach() {
         ViewGroup parent = parentOf(anchor);
         if (parent == null) return;
-        ToastMaker shown = current.get();
-        if (shown != null && shown != this) shown.dismiss(4);
+        Snackbar shown = current.get();
+        if (shown != null && shown != this) shown.dispatchDismiss(4);
         current = new WeakReference<>(this);
         int margin = (int) (8 * anchor.getResources().getDisplayMetrics().density);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
         params.setMargins(margin, margin, margin, margin);
-        if (layout.getParent() != null) ((ViewGroup) layout.getParent()).removeView(layout);
-        parent.addView(layout, params);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+        parent.addView(view, params);
         if (duration != -2) main.postDelayed(timeout, duration > 0 ? duration : duration == -1 ? 1500 : 2750);
     }
 
     /** Removes the bar; event tells why (1 action, 2 timeout, 4 replaced). */
-    public void dismiss(int event) {
+    @Override
+    public void dispatchDismiss(int event) {
         main.removeCallbacks(timeout);
-        ViewParent parent = layout.getParent();
-        if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(layout);
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewGroup) ((ViewGroup) parent).removeView(view);
         if (current.get() == this) current = new WeakReference<>(null);
     }
 
