@@ -16,9 +16,9 @@ import com.pelvavo.khadamatal.utils.AppController;
 
 import app.util.AppUtils;
 
-import g3.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import h.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Actions 0 to 7 map to fixed menu entries. Any other value runs the version check and shows
@@ -85,7 +85,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 // toast.
                 if (pendingCount > 0 && currentVersionCode < pendingCount) {
                     // Build the update dialog
-                    final AlertDialogBuilder builder = new AlertDialogBuilder(frmt.activity);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(frmt.activity);
                     final AlertParams params = (AlertParams) builder.params;
                     params.title = params.context.getText(R.string.action_notice);
                     params.message = params.context.getText(R.string.update_message);

@@ -31,7 +31,7 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
-import base.AlertParams
+import androidx.appcompat.app.AlertController.AlertParams
 import androidx.appcompat.app.AppCompatActivity
 import channels.BufferChannel
 import channels.ChannelDefaults
@@ -51,7 +51,7 @@ import compat.TextHelper
 import continuations.Resumable
 import core.CallLogger
 import coroutines.BaseContinuation
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import dispatch.ResumeDispatcher
 import functions.OneArgFunction
 import functions.TwoArgFunction
@@ -311,7 +311,7 @@ abstract class AppUtils : TextHelper {
 
                     radioGroup?.setOnCheckedChangeListener(RadioVisibilityListener(otherLayout))
 
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     val params = builder.params as AlertParams
                     params.view = dialogView
                     builder.setPositiveButton(activity.getString(R.string.action_send), SendReportClickListener(radioGroup, dialogView, otherEdit, activity, contentId))

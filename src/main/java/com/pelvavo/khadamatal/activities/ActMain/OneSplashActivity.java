@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import jobs.OneTimeRequestBuilder;
 
@@ -31,7 +31,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.task.SyncDataWorker;
 import com.pelvavo.khadamatal.utils.AppController;
 
-import alert.DialogParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -185,19 +185,19 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         // lower continues, so equal values never block.
         if (this.appVersionCode < this.settingVersionCode) {
             Log.d("versionCheckLog", "appVersionCode  < settingVersionCode");
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String title = getResources().getString(R.string.app_update_title);
-            DialogParams alertParams = (DialogParams) builder.params;
+            AlertParams alertParams = builder.params;
             alertParams.title = title;
             alertParams.message = getResources().getString(R.string.app_update_desc);
             alertParams.cancelable = false;
             String positiveText = getResources().getString(R.string.app_update_positive);
             DialogClickListener positiveListener = new DialogClickListener(this, 0);
-            alertParams.positiveText = positiveText;
-            alertParams.positiveListener = positiveListener;
+            alertParams.positiveButtonText = positiveText;
+            alertParams.positiveButtonListener = positiveListener;
             DialogClickListener negativeListener = new DialogClickListener(this, 1);
-            alertParams.negativeText = alertParams.context.getText(R.string.no);
-            alertParams.negativeListener = negativeListener;
+            alertParams.negativeButtonText = alertParams.context.getText(R.string.no);
+            alertParams.negativeButtonListener = negativeListener;
             builder.create().show();
             return;
         }

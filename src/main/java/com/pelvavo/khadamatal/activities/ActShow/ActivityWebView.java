@@ -20,9 +20,9 @@ import android.widget.Toast;
 import com.pelvavo.khadamatal.R;
 import com.google.android.gms.internal.ads.Sg;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import base.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 import app.listeners2.MoreDialogClickListener;
 
@@ -131,7 +131,7 @@ public class ActivityWebView extends Activity {
         // button is handled by MoreDialogClickListener.
         if (!CallLogger.isNetworkAvailable(activity)) {
             Context context = activity;
-            AlertDialogBuilder builder = new AlertDialogBuilder(context);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             AlertParams params = (AlertParams) builder.params;
             params.message = "للمتابعة يجب الاتصال بالانترنت !! ";
             params.cancelable = false;

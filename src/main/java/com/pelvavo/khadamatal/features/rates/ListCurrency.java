@@ -53,9 +53,9 @@ import app.countries.CountryRepository;
 
 import app.database.AppDatabaseHelper;
 
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.compat.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Lists the latest rate per currency for the selected country and one city, read from price_table.
@@ -176,7 +176,7 @@ public class ListCurrency extends AppCompatActivity {
             final TextView alert = new EditText(this);
             alert.setHint(R.string.pswrd_wait);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertParams params = (AlertParams) builder.params;
             params.title = params.context.getText(R.string.admin_enter);
             params.message = params.context.getText(R.string.pswrd_note1);

@@ -33,9 +33,9 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 
 import androidx.appcompat.app.ActionBar;
 
-import builders.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import ui.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class ListGlod extends AppCompatActivity {
             final EditText editText = new EditText(this);
             editText.setHint(R.string.enter_city_name);
 
-    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     AlertParams params = (AlertParams) builder.params;
     params.title = params.context.getText(R.string.add_new);
     params.message = params.context.getText(2132017627);
