@@ -6,15 +6,15 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import util.ContentNavigator;
+import com.google.android.material.color.MaterialColors;
 
-import widget.CompatButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 /**
  * Applies a cached, theme-derived tint when useMaterialThemeColors is on. Clearing the flag
  * removes the tint entirely.
  */
-public final class ThemeTintButton extends CompatButton {
+public final class ThemeTintButton extends AppCompatRadioButton {
     /**
      * Four state sets, one per combination of two states. A negative id means that state must be
      * absent. Row order must match the colors array built below.
@@ -27,15 +27,15 @@ public final class ThemeTintButton extends CompatButton {
         // Built once and cached. Theme changes after the first call are not picked up.
         if (themeTintList == null) {
             int[] colors = new int[COLOR_STATES.length];
-            int checkedColor = ContentNavigator.resolveColorAttr(this, 2130968834);
-            int uncheckedColor = ContentNavigator.resolveColorAttr(this, 2130968853);
-            int baseColor = ContentNavigator.resolveColorAttr(this, 2130968876);
+            int checkedColor = MaterialColors.getColor(this, 2130968834);
+            int uncheckedColor = MaterialColors.getColor(this, 2130968853);
+            int baseColor = MaterialColors.getColor(this, 2130968876);
             // Only the first state set uses checkedColor, at full strength. The other rows blend
             // uncheckedColor at 0.54 or 0.38.
-            colors[0] = ContentNavigator.compositeColor(baseColor, 1.0F, checkedColor);
-            colors[1] = ContentNavigator.compositeColor(baseColor, 0.54F, uncheckedColor);
-            colors[2] = ContentNavigator.compositeColor(baseColor, 0.38F, uncheckedColor);
-            colors[3] = ContentNavigator.compositeColor(baseColor, 0.38F, uncheckedColor);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0F);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54F);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38F);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38F);
             themeTintList = new ColorStateList(COLOR_STATES, colors);
         }
         return themeTintList;

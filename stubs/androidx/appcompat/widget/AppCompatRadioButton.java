@@ -1,12 +1,12 @@
 // Stand-in for AppCompat's AppCompatRadioButton: a framework RadioButton.
-package widget;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RadioButton;
 
-public class CompatButton extends RadioButton {
-    public CompatButton(Context context, AttributeSet attrs) {
+public class AppCompatRadioButton extends RadioButton {
+    public AppCompatRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
