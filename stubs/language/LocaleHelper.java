@@ -1,6 +1,5 @@
-// Stand-in for the app-locale wrapper (AppCompat per-app locales; also named app.locale.LocaleHelper
-// and support.LocaleHelper, empty subclasses): wraps a base context in the app's language (Arabic)
-// and AppCompat's default night mode.
+// Stand-in for the app-locale wrapper (AppCompat per-app locales): wraps a base context in the app's
+// language (Arabic) and AppCompat's default night mode.
 package language;
 
 import android.app.Activity;
@@ -10,13 +9,13 @@ import android.content.res.Resources;
 import android.icu.util.ULocale;
 import java.util.Locale;
 
-import delegate.DelegateRegistry;
-import locales.AppLocales;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 public class LocaleHelper {
     public static Context wrap(Context base) {
         if (base == null) return null;
-        Locale locale = AppLocales.current();
+        Locale locale = LocaleListCompat.current();
         Context wrapped = withLocale(base, locale);
         if (!locale.getLanguage().equals(wrapped.getResources().getConfiguration().getLocales().get(0).getLanguage())) {
             // Some hosts drop a bare language tag ("ar"); the same language with its likely script is kept.
@@ -30,7 +29,7 @@ public class LocaleHelper {
         config.setLocale(locale);
         config.setLayoutDirection(locale);
         // AppCompat's default night mode: 1 forces day, 2 night; other values follow the system.
-        int night = DelegateRegistry.defaultNightMode;
+        int night = AppCompatDelegate.sDefaultNightMode;
         if (night == 1 || night == 2) {
             config.uiMode = (config.uiMode & ~Configuration.UI_MODE_NIGHT_MASK)
                     | (night == 2 ? Configuration.UI_MODE_NIGHT_YES : Configuration.UI_MODE_NIGHT_NO);
@@ -42,7 +41,7 @@ public class LocaleHelper {
 
     /** Puts the app's language on the activity's resources as well. */
     public static void applyLocale(Activity activity) {
-        Locale locale = AppLocales.current();
+        Locale locale = LocaleListCompat.current();
         Locale.setDefault(locale);
         Resources res = activity.getResources();
         Configuration config = new Configuration(res.getConfiguration());

@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.utils;
 
 import subscription.SubscribeResultListener;
 
-import locales.AppLocales;
+import androidx.core.os.LocaleListCompat;
 
 import language.LocaleHelper;
 
@@ -24,8 +24,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import token.OnTokenListener;
 
-import delegate.DelegateImpl;
-import delegate.DelegateRegistry;
+import androidx.appcompat.app.AppCompatDelegateImpl;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.lang.ref.WeakReference;
 
@@ -102,19 +102,19 @@ public class AppController extends Application {
     public final void onCreate() {
         super.onCreate();
         // Switch the default night mode to 1 and re-apply it on every live delegate
-        if (DelegateRegistry.defaultNightMode != 1) {
-            DelegateRegistry.defaultNightMode = 1;
-            synchronized (DelegateRegistry.lock) {
-                CollectionIterator iterator = new CollectionIterator(DelegateRegistry.activeDelegates);
+        if (AppCompatDelegate.sDefaultNightMode != 1) {
+            AppCompatDelegate.sDefaultNightMode = 1;
+            synchronized (AppCompatDelegate.sActivityDelegatesLock) {
+                CollectionIterator iterator = new CollectionIterator(AppCompatDelegate.sActivityDelegates);
                 while (iterator.hasNext()) {
-                    DelegateRegistry activeDelegate = (DelegateRegistry) ((WeakReference) iterator.next()).get();
+                    AppCompatDelegate activeDelegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
                     if (activeDelegate != null) {
-                        ((DelegateImpl) activeDelegate).applyDayNight(true, true);
+                        ((AppCompatDelegateImpl) activeDelegate).applyDayNight(true, true);
                     }
                 }
             }
         }
-        DelegateRegistry.setApplicationLocales(AppLocales.forTags("ar"));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("ar"));
         registerActivityLifecycleCallbacks(new ActivityTracker());
         // Runs before FirebaseMessaging is used below.
         FirebaseApp.initializeApp(this);

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.features.rates;
 
-import app.locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.content.Intent;

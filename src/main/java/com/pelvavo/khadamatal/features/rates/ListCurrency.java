@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.features.rates;
 
 import app.tasks.DeferredTask;
 
-import app.locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;

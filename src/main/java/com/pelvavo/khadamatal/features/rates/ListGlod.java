@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.features.rates;
 
 import compat.DelegatingHolder;
 
-import support.LocaleHelper;
+import language.LocaleHelper;
 
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
-import app.locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.annotation.SuppressLint;
 import android.content.ClipboardManager;
