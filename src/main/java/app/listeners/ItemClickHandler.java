@@ -12,10 +12,9 @@ import app.api.AppHelper;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.MoreTools;
 
-import dropdown.ListPopup;
-import dropdown.SpinnerPopup;
+import androidx.appcompat.widget.ListPopupWindow;
 
-import widget.SpinnerWidget;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 
 /**
  * One click listener is shared by three owners, and mode selects how owner is cast.
@@ -67,7 +66,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             }
             case 1: {
                 // ListPopup
-                ListPopup listPopup = (ListPopup) owner;
+                ListPopupWindow listPopup = (ListPopupWindow) owner;
                 listPopup.listView.setSelection(position);
                 // The click is forwarded only when the list has its own listener, using the
                 // adapter's id for that position. The popup is dismissed either way.
@@ -79,7 +78,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
             }
             default: {
                 // SpinnerWidget
-                SpinnerWidget spinner = (SpinnerWidget) owner;
+                MaterialAutoCompleteTextView spinner = (MaterialAutoCompleteTextView) owner;
                 // تكرار منطق اختيار العنصر
                 Object selectedItem = null;
                 // A negative position means no row was given. The popup's current selection is
@@ -87,14 +86,14 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 if (position >= 0) {
                     selectedItem = spinner.getAdapter().getItem(position);
                 } else {
-                    SpinnerPopup popup = spinner.popup;
+                    ListPopupWindow popup = spinner.modalListPopup;
                     selectedItem = !popup.popupWindow.isShowing() ? null : popup.dropDownList.getSelectedItem();
                 }
-                SpinnerWidget.applySelection(spinner, selectedItem);
+                MaterialAutoCompleteTextView.updateText(spinner, selectedItem);
 
                 // استدعاء مستمع النقر (إن وُجد)
                 AdapterView.OnItemClickListener listener = spinner.getOnItemClickListener();
-                SpinnerPopup popup = spinner.popup;
+                ListPopupWindow popup = spinner.modalListPopup;
                 if (listener != null) {
                     View selView = view;
                     int selPos = position;

@@ -16,8 +16,8 @@ import com.pelvavo.khadamatal.models.Gold;
 import java.util.ArrayList;
 import java.util.List;
 
-import dropdown.DropDownList;
-import dropdown.SpinnerPopup;
+import androidx.appcompat.widget.DropDownListView;
+import androidx.appcompat.widget.ListPopupWindow;
 import text.StringHelper;
 
 /**
@@ -46,10 +46,10 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
             }
             case 1: {
                 // SpinnerPopup
-                SpinnerPopup sp = (SpinnerPopup) owner;
+                ListPopupWindow sp = (ListPopupWindow) owner;
                 // INVALID_POSITION means nothing is selected, and the list is then left untouched.
                 if (which != AdapterView.INVALID_POSITION) {
-                    DropDownList listView = sp.dropDownList;
+                    DropDownListView listView = sp.dropDownList;
                     if (listView != null) {
                         listView.setListSelectionHidden(false);
                     }

@@ -1,12 +1,12 @@
 // Stand-in for AppCompat's DropDownListView: the list inside a drop-down popup; its selection
 // highlight can be hidden.
-package dropdown;
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.widget.ListView;
 
-public class DropDownList extends ListView {
-    public DropDownList(Context context) {
+public class DropDownListView extends ListView {
+    public DropDownListView(Context context) {
         super(context);
     }
 

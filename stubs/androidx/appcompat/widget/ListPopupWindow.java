@@ -1,20 +1,24 @@
-// Stand-in for AppCompat's ListPopupWindow: a popup window showing a drop-down list of an adapter.
-package dropdown;
+// Stand-in for AppCompat's ListPopupWindow: a popup window showing a drop-down list of an adapter
+// (dropDownList; listView is the same list as an AdapterView).
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
 
-public class SpinnerPopup {
-    public final DropDownList dropDownList;
+public class ListPopupWindow {
+    public final DropDownListView dropDownList;
+    public final AdapterView listView;
     public final PopupWindow popupWindow;
     public final ListAdapter adapter;
 
-    public SpinnerPopup(Context context, ListAdapter adapter) {
+    public ListPopupWindow(Context context, ListAdapter adapter) {
         this.adapter = adapter;
-        dropDownList = new DropDownList(context);
+        dropDownList = new DropDownListView(context);
         dropDownList.setAdapter(adapter);
+        listView = dropDownList;
         popupWindow = new PopupWindow(dropDownList, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
     }
