@@ -2,7 +2,7 @@ package animation;
 
 import viewcompat.AnimationCallback;
 
-import widget.ViewHolder;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 // Mode 0 tracks the animations of an AnimationGroup; mode 1 sets a view's visibility when its animation ends.
 public final class SetListener extends com.bumptech.glide.d_2 {
@@ -34,7 +34,7 @@ public final class SetListener extends com.bumptech.glide.d_2 {
                 return;
             }
             default: {
-                ((ViewHolder) this.owner).view.setVisibility(0);
+                ((ToolbarWidgetWrapper) this.owner).mToolbar.setVisibility(0);
             }
         }
     }
@@ -64,7 +64,7 @@ public final class SetListener extends com.bumptech.glide.d_2 {
                 if (this.onAnimationCancel) {
                     return;
                 }
-                ((ViewHolder) this.owner).view.setVisibility(this.counter);
+                ((ToolbarWidgetWrapper) this.owner).mToolbar.setVisibility(this.counter);
             }
         }
     }
@@ -81,7 +81,7 @@ public final class SetListener extends com.bumptech.glide.d_2 {
         }
     }
 
-    public SetListener(ViewHolder viewHolder, int visibility) {
+    public SetListener(ToolbarWidgetWrapper viewHolder, int visibility) {
         super();
         this.mode = 1;
         this.owner = viewHolder;

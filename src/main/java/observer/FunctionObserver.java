@@ -2,13 +2,15 @@ package observer;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Adapts an ObserverCallback to a lifecycle Observer.
+ * Adapts a Kotlin Function1 to a lifecycle Observer.
  */
 public final class FunctionObserver implements Observer {
-    public final ObserverCallback function;
+    public final Function1 function;
 
-    public FunctionObserver(ObserverCallback function) {
+    public FunctionObserver(Function1 function) {
         this.function = function;
     }
 

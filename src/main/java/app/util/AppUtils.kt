@@ -68,7 +68,7 @@ import rescompat.DrawableLoader
 import rescompat.ResourcesHelper
 import results.UnitValue
 import tabs.CustomTabsBuilder
-import themes.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 import tools.DateParts
 import tools.IntentLauncher
 import ui.ColorSchemeBuilder
@@ -142,9 +142,9 @@ abstract class AppUtils : TextHelper {
             // The context is wrapped only when a theme is given, so the drawable inflates with
             // that theme and its resources' configuration.
             if (theme != null) {
-                context = ThemedContextWrapper(context)
-                context.overrideTheme = theme
-                context.applyConfiguration(theme.resources.configuration)
+                context = ContextThemeWrapper(context)
+                context.mTheme = theme
+                context.applyOverrideConfiguration(theme.resources.configuration)
             }
             return com.bumptech.glide.d_2.v(context, id)
         }

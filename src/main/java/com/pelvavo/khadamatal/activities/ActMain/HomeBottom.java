@@ -62,7 +62,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import databinding.HomeBottomBinding;
+import com.pelvavo.khadamatal.databinding.HomeBottomBinding;
 import androidx.appcompat.app.ActionBar;
 
 import androidx.activity.OnBackPressedCallback;

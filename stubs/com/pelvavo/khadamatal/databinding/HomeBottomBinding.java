@@ -1,6 +1,6 @@
 // Stand-in for the view binding generated for layout home_bottom: inflate() inflates it; root and the
 // bottom navigation view.
-package databinding;
+package com.pelvavo.khadamatal.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
