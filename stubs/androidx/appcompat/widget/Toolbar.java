@@ -1,5 +1,5 @@
-// Stand-in for AndroidX AppCompat Toolbar: the framework Toolbar under the AppCompat name, with the
-// menu internals library code reads: the menu view, the menu host and the menu callback.
+// Stand-in for AndroidX AppCompat Toolbar: a framework Toolbar with the menu internals library code
+// reads: the menu view, the menu host and the menu callback.
 package androidx.appcompat.widget;
 
 import android.content.Context;
