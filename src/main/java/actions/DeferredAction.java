@@ -10,9 +10,8 @@ import com.pelvavo.khadamatal.fragments.Main.AboutFragment;
 import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
 
-import g0.J_2;
-import g0.L;
-import o0.A_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 import ui.actions.DismissOrExitClickListener;
 import ui.actions.NavDestinationListener;
 
@@ -42,7 +41,7 @@ public class DeferredAction implements Runnable {
                 break;
             case 4:
                 // Still saved (stopped): the Back is dropped rather than posted again.
-                if (HomeBottom.fragmentManager == null || !HomeBottom.fragmentManager.K()) {
+                if (HomeBottom.fragmentManager == null || !HomeBottom.fragmentManager.isStateSaved()) {
                     home.handleBackNavigation2();
                 }
                 break;
@@ -54,16 +53,16 @@ public class DeferredAction implements Runnable {
 
     /** Category screens left on the back stack go (posted once, on a first tab visit). */
     void clearBackStack() {
-        L fm = HomeBottom.fragmentManager;
-        if (fm == null || fm.K() || fm.d.isEmpty()) return;
-        fm.v(new J_2(fm, null, fm.d.get(0).getId(), 1), false);
+        FragmentManager fm = HomeBottom.fragmentManager;
+        if (fm == null || fm.isStateSaved() || fm.mBackStack.isEmpty()) return;
+        fm.enqueueAction(new FragmentManager.PopBackStackState(fm, null, fm.mBackStack.get(0).getId(), 1), false);
         home.refreshBottomNav();
     }
 
     void setUp() {
         HomeBottom home = this.home;
         if (home.isFinishing() || home.isDestroyed()) return;
-        A_2 navigator = new A_2(home, R.id.fragment_container);
+        NavController navigator = new NavController(home, R.id.fragment_container);
         navigator.addDestination(R.id.nav_home, HomeFragment.class);
         navigator.addDestination(R.id.nav_favorite, FevFragment.class);
         navigator.addDestination(R.id.nav_settings, MoreFragment.class);
@@ -76,7 +75,7 @@ public class DeferredAction implements Runnable {
         if (bottomNav != null) {
             bottomNav.setOnNavigationItemSelectedListener(item -> {
                 int id = item.getItemId();
-                navigator.c(id, null);
+                navigator.navigate(id, null);
                 HomeBottom.animateTab(id);
                 return true;
             });
@@ -92,7 +91,7 @@ public class DeferredAction implements Runnable {
         View exit = home.findViewById(R.id.btn_exit_confirm);
         if (exit != null) exit.setOnClickListener(new DismissOrExitClickListener(home, 1));
 
-        navigator.c(R.id.nav_home, null);
+        navigator.navigate(R.id.nav_home, null);
         HomeBottom.animateTab(R.id.nav_home);
     }
 }

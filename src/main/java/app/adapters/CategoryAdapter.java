@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.categories.ContentResponseListener;
 import app.ui.actions.ClickHandler;
 import app.util.AppUtils;
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public ArrayList items;
-    public HostActivity context;
+    public AppCompatActivity context;
     public int lastAnimatedPosition;
     public ContentResponseListener selection;
 
@@ -83,7 +83,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         viewHolder.subtitle = itemView.findViewById(R.id.category_title);
         viewHolder.icon = itemView.findViewById(R.id.category_icon);
         TextView tvSubtitle = viewHolder.subtitle;
-        HostActivity context = this.context;
+        AppCompatActivity context = this.context;
         Typeface typeface = AppUtils.loadAppTypeface(context);
         tvSubtitle.setTypeface(typeface);
 

@@ -27,11 +27,11 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.platform.model.ProviderHub;
 import com.google.android.material.datepicker.l_2;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import g0.r_2;
+import androidx.fragment.app.Fragment;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -40,9 +40,9 @@ import java.util.HashSet;
  * One category screen: a grid of its subcategories, an optional provider hub section, and the list
  * of content filed under it.
  */
-public class CategoryFragment extends r_2 {
+public class CategoryFragment extends Fragment {
 
-    public g_2 activity;
+    public AppCompatActivity activity;
     public AppDatabaseHelper dataHelper;
     public RecyclerView categoryGrid;
     public EditText searchView;
@@ -72,32 +72,32 @@ public class CategoryFragment extends r_2 {
     }
 
     @Override
-    public final void B() {
-        Y = true;
+    public final void onPause() {
+        mCalled = true;
     }
 
     @Override
-    public final void C() {
-        Y = true;
+    public final void onResume() {
+        mCalled = true;
         HomeBottom.resetNavigation();
         HomeBottom.applyWindowSettings();
     }
 
     @Override
-    public final void E() {
-        Y = true;
+    public final void onStart() {
+        mCalled = true;
         HomeBottom.resetNavigation();
         HomeBottom.applyWindowSettings();
     }
 
     @Override
-    public final void F() {
-        Y = true;
+    public final void onStop() {
+        mCalled = true;
     }
 
     @Override
-    public final void x() {
-        Y = true;
+    public final void onDestroy() {
+        mCalled = true;
         if (HomeBottom.isOnHomeScreen())
             HomeBottom.resetNavigation();
         else
@@ -105,14 +105,14 @@ public class CategoryFragment extends r_2 {
     }
 
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container) {
-        // Everything after inflation depends on the argument bundle A. Without A, the inflated
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        // Everything after inflation depends on the argument bundle mArguments. Without it, the inflated
         // view is returned unbound.
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        activity = g();
+        activity = requireActivity();
         dataHelper = new AppDatabaseHelper(activity);
         Bundle
-                bundle = A;
+                bundle = mArguments;
         if (bundle != null) {
             categoryId = bundle.getString("id", "");
             bundle.getString("main_sub_id", "0");
@@ -129,11 +129,11 @@ public class CategoryFragment extends r_2 {
                     categoryImage = "#670d49234819b5051cf575a7405dd7a6.png";
             } catch (Exception exception) {
             }
-            // activity is declared as g_2, so this check only fails when activity is null.
-            if (activity instanceof g_2) {
-            g_2 host = activity;
-            if (host.k()!=null)
-                host.k().s0(categoryTitle);
+            // activity is declared as AppCompatActivity, so this check only fails when activity is null.
+            if (activity instanceof AppCompatActivity) {
+            AppCompatActivity host = activity;
+            if (host.getSupportActionBar()!=null)
+                host.getSupportActionBar().setTitle(categoryTitle);
             }
             HomeBottom.resetNavigation();
             HomeBottom.applyWindowSettings();

@@ -16,9 +16,9 @@ import com.pelvavo.khadamatal.utils.AppController;
 
 import app.util.AppUtils;
 
-import g3.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import h.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Actions 0 to 7 map to fixed menu entries. Any other value runs the version check and shows
@@ -42,14 +42,14 @@ public final class MoreClickListener implements View.OnClickListener {
                 // Any exception from this call is swallowed and reported with the error_clear
                 // toast.
                 try {
-                    com.bumptech.glide.d_2.s(frmt.context()).c(R.id.homeIcon, null);
+                    com.bumptech.glide.d_2.s(frmt.getContext()).navigate(R.id.homeIcon, null);
                 } catch (Exception ignored) {
                     Toast.makeText(frmt.activity, R.string.error_clear, Toast.LENGTH_SHORT).show();
                 }
             }
-            case 1 -> frmt.launch(new Intent(frmt.activity, SettingsActivity.class));
-            case 2 -> frmt.launch(new Intent(frmt.activity, ActivationHistoryActivity.class));
-            case 3 -> frmt.launch(new Intent(frmt.activity, PackageCompareActivity.class));
+            case 1 -> frmt.startActivity(new Intent(frmt.activity, SettingsActivity.class));
+            case 2 -> frmt.startActivity(new Intent(frmt.activity, ActivationHistoryActivity.class));
+            case 3 -> frmt.startActivity(new Intent(frmt.activity, PackageCompareActivity.class));
             case 4 -> AppUtils.shareApp(frmt.activity);
             case 5 -> AppUtils.openHomeUrl(frmt.activity);
             case 6 -> {
@@ -58,9 +58,9 @@ public final class MoreClickListener implements View.OnClickListener {
                 // title. Action 7 opens it without extras.
                 intent.putExtra("asset_file", "licenses.html");
                 intent.putExtra("header_title", frmt.getText(R.string.action_licenses));
-                frmt.launch(intent);
+                frmt.startActivity(intent);
             }
-            case 7 -> frmt.launch(new Intent(frmt.activity, PrivacyActivity.class));
+            case 7 -> frmt.startActivity(new Intent(frmt.activity, PrivacyActivity.class));
             default -> {
                 // pendingCount stays 0 when the application is not an AppController, and then the
                 // update dialog never appears.
@@ -85,7 +85,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 // toast.
                 if (pendingCount > 0 && currentVersionCode < pendingCount) {
                     // Build the update dialog
-                    final AlertDialogBuilder builder = new AlertDialogBuilder(frmt.activity);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(frmt.activity);
                     final AlertParams params = (AlertParams) builder.params;
                     params.title = params.context.getText(R.string.action_notice);
                     params.message = params.context.getText(R.string.update_message);
@@ -98,7 +98,7 @@ public final class MoreClickListener implements View.OnClickListener {
                     builder.create().show();
                 } else {
                     // The toast fills app_version with the installed version name read above.
-                    final String version = frmt.resources().getString(R.string.app_version, versionName);
+                    final String version = frmt.getResources().getString(R.string.app_version, versionName);
                     Toast.makeText(frmt.activity, version, Toast.LENGTH_LONG).show();
                 }
             }

@@ -31,8 +31,8 @@ import android.widget.RadioGroup
 import android.widget.Toast
 import androidx.core.graphics.toColorInt
 import androidx.core.net.toUri
-import base.AlertParams
-import app.base.HostActivity
+import androidx.appcompat.app.AlertController.AlertParams
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
@@ -50,22 +50,22 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import kotlin.coroutines.Continuation
 import core.CallLogger
 import coroutines.BaseContinuationImpl
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.internal.DispatchedContinuationKt
 import app.api.AppHelper
 import app.api.DismissClickListener
 import app.api.RadioVisibilityListener
 import app.api.SendReportClickListener
 import images.ContentUtils
-import navigation.ArgumentSpec
+import androidx.navigation.NavArgument
 import prefs.AppPreferences
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.browser.customtabs.CustomTabsIntent
-import themes.ThemedContextWrapper
+import androidx.appcompat.view.ContextThemeWrapper
 import tools.DateParts
 import tools.IntentLauncher
-import ui.ContentNavigator
+import androidx.appcompat.app.ActionBar
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.DataInputStream
@@ -135,9 +135,9 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             // The context is wrapped only when a theme is given, so the drawable inflates with
             // that theme and its resources' configuration.
             if (theme != null) {
-                context = ThemedContextWrapper(context)
-                context.overrideTheme = theme
-                context.applyConfiguration(theme.resources.configuration)
+                context = ContextThemeWrapper(context)
+                context.mTheme = theme
+                context.applyOverrideConfiguration(theme.resources.configuration)
             }
             return com.bumptech.glide.d_2.v(context, id)
         }
@@ -188,7 +188,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             }
         }
 
-        @JvmStatic fun openHomeUrl(activity: HostActivity) {
+        @JvmStatic fun openHomeUrl(activity: AppCompatActivity) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW, HomeBottom.preferences.getLocalAdUrl().orEmpty().toUri())
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -204,7 +204,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             }
         }
 
-        @JvmStatic fun applyThemeToActionBar(actionBar: ContentNavigator?, window: Window?) {
+        @JvmStatic fun applyThemeToActionBar(actionBar: ActionBar?, window: Window?) {
             try {
                 val themeColor = Color.parseColor("#1B8A28")
                 val actionBarColor = ColorDrawable(themeColor)
@@ -245,7 +245,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             }
         }
 
-        @JvmStatic fun applyDefaultThemeColor(context: Context, actionBar: ContentNavigator) {
+        @JvmStatic fun applyDefaultThemeColor(context: Context, actionBar: ActionBar) {
             val prefs = AppPreferences(context).preferences as SharedPreferences
             // A missing key also reads as empty through the "" default.
             val themeColorStr = prefs.getString("THEME_COLOR_KEY", "")
@@ -266,7 +266,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
                 ColorDrawable(themeColor))
         }
 
-        @JvmStatic fun darkenStatusBar(activity: HostActivity) {
+        @JvmStatic fun darkenStatusBar(activity: AppCompatActivity) {
             val window: Window = activity.window
             // statusBarColor takes effect only with system bar backgrounds drawn and translucent
             // status cleared.
@@ -288,12 +288,12 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             window.statusBarColor = Color.HSVToColor(hsv)
         }
 
-        @JvmStatic fun shareApp(activity: HostActivity) {
+        @JvmStatic fun shareApp(activity: AppCompatActivity) {
             val prefs = AppPreferences(activity)
             LocaleHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
         }
 
-        @JvmStatic fun showReportDialog(activity: HostActivity, contentId: Long?) {
+        @JvmStatic fun showReportDialog(activity: AppCompatActivity, contentId: Long?) {
             // Offline, only a toast is shown and no dialog is built.
             if (CallLogger.isNetworkAvailable(activity)) {
                 try {
@@ -304,7 +304,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
 
                     radioGroup?.setOnCheckedChangeListener(RadioVisibilityListener(otherLayout))
 
-                    val builder = AlertDialogBuilder(activity)
+                    val builder = AlertDialog.Builder(activity)
                     val params = builder.params as AlertParams
                     params.view = dialogView
                     builder.setPositiveButton(activity.getString(R.string.action_send), SendReportClickListener(radioGroup, dialogView, otherEdit, activity, contentId))
@@ -339,7 +339,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             }
         }
 
-        @JvmStatic fun openContent(activity: HostActivity, model: ContentModel?) {
+        @JvmStatic fun openContent(activity: AppCompatActivity, model: ContentModel?) {
             // A null model does nothing.
             if (model != null) {
                 val contentId = model.content_id.toString()
@@ -460,7 +460,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
         @JvmStatic fun getTypeface(context: Context) = loadAppTypeface(context)
         @JvmStatic fun setRtlLayout(window: Window) = applyRtlDirection(window)
         @JvmStatic fun styleWindow(window: Window) = applyRtlDirection(window)
-        @JvmStatic fun styleActionBar(actionBar: ContentNavigator?, window: Window?) = applyThemeToActionBar(actionBar, window)
+        @JvmStatic fun styleActionBar(actionBar: ActionBar?, window: Window?) = applyThemeToActionBar(actionBar, window)
         @JvmStatic fun displayContentFullScreen(activity: Activity, webUrl: String, color: String?) = openCustomTab(activity, webUrl, color)
         @JvmStatic fun toIslamicDate(year: Int, month: Int, day: Int) = toHijriDate(year, month, day)
 
@@ -808,13 +808,13 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
         }
 
         fun filterMap(
-            map: Map<String, ArgumentSpec?>,
+            map: Map<String, NavArgument?>,
             predicate: (Any?) -> Any?): ArrayList<String> {
             // Keeps keys whose argument is neither nullable nor defaulted, then only those the
             // predicate accepts. The predicate must return a Boolean. A null map value throws at
             // !!.
             return map.filter { (_, argument) ->
-                !argument?.nullable!! && !argument!!.hasDefault
+                !argument?.isNullable!! && !argument!!.isDefaultValuePresent
             }.keys.filterTo(ArrayList()) { key -> predicate.invoke(key) as Boolean }
         }
 

@@ -25,13 +25,13 @@ import app.adapters.ItemSelectListener;
 import app.api.ActivityStringRequest;
 import app.api.ApiUrls;
 import app.api.UssdHelper;
-import app.base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.categories.CategoryListFragment;
 import app.categories.ContentResponseListener;
 import app.database.AppDatabaseHelper;
 import app.listeners.DateSetListener;
 import content.ContentNavigator;
-import app.toast.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Calendar;
 
@@ -123,10 +123,10 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             default:
                 // Runs the wrapped listener first, then dismisses.
-                ToastMaker toastMaker = (ToastMaker) target;
+                Snackbar toastMaker = (Snackbar) target;
                 toastMaker.getClass();
                 ((View.OnClickListener) data).onClick(v);
-                toastMaker.dismiss(1);
+                toastMaker.dispatchDismiss(1);
                 return;
         }
     }
@@ -165,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         }
 
-        Activity activity = (HostActivity) adapter.context;
+        Activity activity = (AppCompatActivity) adapter.context;
         if (contentEntity != null) {
             ContentNavigator.openContent(activity, contentEntity);
         } else if (!TextUtils.isEmpty(slider.slider_url)) {

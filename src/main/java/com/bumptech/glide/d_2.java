@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.api.ApiUrls;
 import com.pelvavo.khadamatal.models.CategoryModel;
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 public class d_2 implements ViewPropertyAnimatorListener {
@@ -29,7 +29,7 @@ public class d_2 implements ViewPropertyAnimatorListener {
         RequestBuilder.fetchInto(url.startsWith("http") ? url : ApiUrls.categoryImageBaseUrl + url, view, false);
     }
 
-    public static NavigationController s(Context context) { return NavigationController.of(context); }
+    public static NavController s(Context context) { return NavController.of(context); }
 
     public static Drawable v(Context context, int id) { return context.getDrawable(id); }
 

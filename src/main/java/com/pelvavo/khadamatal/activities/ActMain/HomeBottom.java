@@ -61,23 +61,21 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.UserMessagingPlatform;
 
-import databinding.HomeBottomBinding;
-import databinding.ContentNavigator;
+import com.pelvavo.khadamatal.databinding.HomeBottomBinding;
+import androidx.appcompat.app.ActionBar;
 
-import g0.B_2;
-import g0.J_2;
-import g0.L;
-import g0.r_2;
-import g0.t_2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentHostCallback;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import o0.A_2;
+import androidx.navigation.NavController;
 
 import app.api.ApiUrls;
 import app.api.AppHelper;
@@ -103,19 +101,19 @@ import ui.actions.HomeMenuClickListener;
 
 import tasks.UiTask;
 
-import r0.i;
+import androidx.navigation.internal.NavControllerImpl;
 
-public class HomeBottom extends BaseActivity {
+public class HomeBottom extends AppCompatActivity {
     /**
      * These statics are overwritten by every onCreate, so they refer to the most recently created
      * instance.
      */
-    public static ContentNavigator toolbarController;
+    public static ActionBar toolbarController;
     public static DelegatingHolder preferences;
-    public A_2 navigator;
+    public NavController navigator;
     public static BottomNavigationView bottomNav;
 
-    public static L fragmentManager;
+    public static FragmentManager fragmentManager;
     public boolean initialized = false;
     public HomeBottomBinding binding;
     public static Window window;
@@ -132,16 +130,16 @@ public class HomeBottom extends BaseActivity {
      */
     public static boolean isOnHomeScreen() {
         if (fragmentManager == null) return false;
-        r_2 current = fragmentManager.A(R.id.fragment_container);
+        Fragment current = fragmentManager.findFragmentById(R.id.fragment_container);
         return current instanceof CategoryFragment || current instanceof CategoryListFragment;
     }
 
     /**
-     * Does nothing unless a window is stored and its context is a g_2.
+     * Does nothing unless a window is stored and its context is a AppCompatActivity.
      */
     public static void setStatusBarLight(boolean isLight) {
-        if (window != null && window.getContext() instanceof g_2) {
-            c_2.C((g_2) window.getContext(), isLight);
+        if (window != null && window.getContext() instanceof AppCompatActivity) {
+            c_2.C((AppCompatActivity) window.getContext(), isLight);
         }
     }
 
@@ -375,23 +373,23 @@ public class HomeBottom extends BaseActivity {
         // صبغ شريط الحالة
         c_2.D(this, false);
 
-        toolbarController = getToolbarController();
+        toolbarController = getSupportActionBar();
         window = this.getWindow();
         AppUtils.applyDefaultThemeColor(this, toolbarController);
 
         if (toolbarController != null) {
-            toolbarController.setToolbarTitle(getString(R.string.app_name));
+            toolbarController.setTitle(getString(R.string.app_name));
         }
 
         adContainer = findViewById(R.id.adContainer);
         FragmentContainerView container = findViewById(R.id.fragment_container);
 
         preferences = new DelegatingHolder(activity);
-        fragmentManager = l();
-        fragmentManager.D();
-        t_2 host = fragmentManager.u;
+        fragmentManager = getSupportFragmentManager();
+        fragmentManager.executePendingTransactions();
+        FragmentHostCallback host = fragmentManager.mHost;
         if (host != null) {
-            host.w.getClassLoader();
+            host.mContext.getClassLoader();
         }
         new java.util.ArrayList<>();
         bottomNav = findViewById(R.id.bottom_nav);
@@ -400,12 +398,12 @@ public class HomeBottom extends BaseActivity {
         new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 0));
 
         // Handle system back
-        i().a(this, new B_2(this));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this));
         if (fragmentManager != null) {
-            if (fragmentManager.l == null) {
-                fragmentManager.l = new ArrayList<>();
+            if (fragmentManager.mBackStackChangeListeners == null) {
+                fragmentManager.mBackStackChangeListeners = new ArrayList<>();
             }
-            fragmentManager.l.add(new DialogCallbackListener(this));
+            fragmentManager.mBackStackChangeListeners.add(new DialogCallbackListener(this));
         }
         // عرض نافذة الخصوصية لو لم تُعرض من قبل
         if (((SharedPreferences) preferences.delegate).getBoolean("ShowPrivacy16", true)) {
@@ -570,21 +568,21 @@ public class HomeBottom extends BaseActivity {
      * ad rules, and inner destinations hide both the bar and the banner.
      */
     public final void refreshBottomNav() {
-        r_2 currentFragment = null;
+        Fragment currentFragment = null;
         if (fragmentManager != null) {
-            currentFragment = fragmentManager.A(R.id.fragment_container);
+            currentFragment = fragmentManager.findFragmentById(R.id.fragment_container);
         }
         if (currentFragment instanceof CategoryFragment || currentFragment instanceof CategoryListFragment) {
             resetNavigation();
             return;
         }
         if (toolbarController != null) {
-            toolbarController.setToolbarTitle(getString(R.string.app_name));
+            toolbarController.setTitle(getString(R.string.app_name));
         }
 
         // تحديد ما إذا كانت الوجهة الحالية هي إحدى التبويبات الرئيسية للشريط السفلي
-        if (navigator != null && navigator.b.f() != null) {
-            int id = navigator.b.f().w.a;
+        if (navigator != null && navigator.impl.getCurrentBackStackEntry() != null) {
+            int id = navigator.impl.getCurrentBackStackEntry().destination.id;
             boolean isMainTab = id == R.id.nav_favorite || id == R.id.nav_home || id == R.id.nav_settings;
             // Main tabs get a dark status bar style, and inner screens get a light one.
             setStatusBarLight(!isMainTab);
@@ -658,7 +656,7 @@ public class HomeBottom extends BaseActivity {
     }
 
     @Override
-    public final boolean t() {
+    public final boolean onSupportNavigateUp() {
         handleBackNavigation2();
         return true;
     }
@@ -682,13 +680,13 @@ public class HomeBottom extends BaseActivity {
             //    للتحقق مما إذا كنا في منتصف عملية أو عرض نافذة الحوار
             if (fragmentManager != null) {
                 // A non-empty fragment back stack takes priority over tab navigation.
-                ArrayList<?> backStack = fragmentManager.d;
+                ArrayList<?> backStack = fragmentManager.mBackStack;
                 if ((backStack != null ? backStack.size() : 0) > 0) {
-                    if (fragmentManager.K()) {
+                    if (fragmentManager.isStateSaved()) {
                         new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 4));
                         return;
                     }
-                    fragmentManager.v(new J_2(fragmentManager, null, -1, 0), false);
+                    fragmentManager.enqueueAction(new FragmentManager.PopBackStackState(fragmentManager, null, -1, 0), false);
                     new Handler(Looper.getMainLooper()).post(new DeferredAction(this, 5));
 
                     return; // Handled
@@ -696,23 +694,23 @@ public class HomeBottom extends BaseActivity {
             }
 
             // 2) معالجة back stack الداخلي للتبويب (من خلال مراقب التنقل)
-            if (navigator != null && navigator.b.f() != null) {
-                int currentDest = navigator.b.f().w.a;
-                // On nav_messages, a true result from navigator.d() uses up the back press.
-                if (currentDest == R.id.nav_messages && navigator.d()) {
+            if (navigator != null && navigator.impl.getCurrentBackStackEntry() != null) {
+                int currentDest = navigator.impl.getCurrentBackStackEntry().destination.id;
+                // On nav_messages, a true result from navigator.navigateUp() uses up the back press.
+                if (currentDest == R.id.nav_messages && navigator.navigateUp()) {
                     return;
                 }
                 if (currentDest != R.id.nav_home) {
-                    i navState = navigator.b;
+                    NavControllerImpl navState = navigator.impl;
                     // Tries to pop back to nav_home first. When that pop fails, it navigates to
                     // nav_home directly, so a non-home tab always ends up on home.
-                    boolean canBack = navState.l(R.id.nav_home, false, false) && navState.b();
+                    boolean canBack = navState.popBackStackInternal(R.id.nav_home, false, false) && navState.dispatchOnDestinationChanged();
 
                     if (canBack) {
                         return;
                     } else {
                         // العودة للشاشة الرئيسية أو أول تبويب
-                        navigator.c(R.id.nav_home, null);
+                        navigator.navigate(R.id.nav_home, null);
                         return; // Handled
                     }
                 }

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActMain;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.work.OneTimeWorkRequest;
 
@@ -29,9 +29,9 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.task.SyncDataWorker;
 import com.pelvavo.khadamatal.utils.AppController;
 
-import alert.DialogParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.actions.DialogClickListener;
 import ui.actions.SplashSyncObserver;
@@ -43,7 +43,7 @@ import animators.ProgressEndListener;
  * is queued, then the screen routes to the update dialog, onboarding or HomeBottom.
  */
 @SuppressLint({"CustomSplashScreen"})
-public class OneSplashActivity extends BaseActivity implements Animation.AnimationListener {
+public class OneSplashActivity extends AppCompatActivity implements Animation.AnimationListener {
     public static Animation bottomAnimation;
     public static OneSplashActivity instance;
     public static Animation logoAnimation;
@@ -183,19 +183,19 @@ public class OneSplashActivity extends BaseActivity implements Animation.Animati
         // lower continues, so equal values never block.
         if (this.appVersionCode < this.settingVersionCode) {
             Log.d("versionCheckLog", "appVersionCode  < settingVersionCode");
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             String title = getResources().getString(R.string.app_update_title);
-            DialogParams alertParams = (DialogParams) builder.params;
+            AlertParams alertParams = builder.params;
             alertParams.title = title;
             alertParams.message = getResources().getString(R.string.app_update_desc);
             alertParams.cancelable = false;
             String positiveText = getResources().getString(R.string.app_update_positive);
             DialogClickListener positiveListener = new DialogClickListener(this, 0);
-            alertParams.positiveText = positiveText;
-            alertParams.positiveListener = positiveListener;
+            alertParams.positiveButtonText = positiveText;
+            alertParams.positiveButtonListener = positiveListener;
             DialogClickListener negativeListener = new DialogClickListener(this, 1);
-            alertParams.negativeText = alertParams.context.getText(R.string.no);
-            alertParams.negativeListener = negativeListener;
+            alertParams.negativeButtonText = alertParams.context.getText(R.string.no);
+            alertParams.negativeButtonListener = negativeListener;
             builder.create().show();
             return;
         }

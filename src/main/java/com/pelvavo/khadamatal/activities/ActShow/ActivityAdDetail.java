@@ -46,13 +46,13 @@ import media.ContentUtils;
 
 import launcher.IntentLauncher;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdContainerView;
 
-import feedback.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 import loader.ContentLoader;
 
@@ -74,7 +74,7 @@ import app.api.ToastUtils;
  * The instance and the window are kept in static fields set in onCreate, and many calls below go
  * through ActivityAdDetail.instance rather than this.
  */
-public class ActivityAdDetail extends HostActivity {
+public class ActivityAdDetail extends AppCompatActivity {
     public static ActivityAdDetail instance = null;
     public static Window activityWindow = null;
     public WebView webView = null;
@@ -87,7 +87,7 @@ public class ActivityAdDetail extends HostActivity {
     public MultiTypeAdapter relatedAdapter;
     public ArrayList items = new ArrayList();
     public TextView viewCountView, categoryView, dateView, titleView, updatedView, labelView;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public AppDatabaseHelper repository;
     public String description;
     public long contentId;
@@ -131,7 +131,7 @@ public class ActivityAdDetail extends HostActivity {
                     if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
                         AppUtils.displayContentFullScreen(ActivityAdDetail.instance, content.content_url, null);
                     } else {
-                        ToastMaker.makeWithRes(rootView, R.string.error_nomobilenumber, -1).show();
+                        Snackbar.make(rootView, R.string.error_nomobilenumber, -1).show();
                     }
                 } else {
                     ToastUtils.showToast(ActivityAdDetail.instance, getString(R.string.noPhoneCallPermission));
@@ -218,9 +218,9 @@ public class ActivityAdDetail extends HostActivity {
         relatedAdapter = adapter;
 
         com.bumptech.glide.c_2.D(this, true);
-        actionBar = getContentNavigator();
+        actionBar = getSupportActionBar();
         if (actionBar != null && activityWindow != null) {
-            AppUtils.styleActionBar(getContentNavigator(), getWindow());
+            AppUtils.styleActionBar(getSupportActionBar(), getWindow());
             try {
                 int color = ContextCompat.getColor(this,  R.color.color_divider);
                 View divider = findViewById(R.id.action_bar_divider);
@@ -246,7 +246,7 @@ public class ActivityAdDetail extends HostActivity {
         // icon are shown only when content_image is set.
         if (!"30".equals(content.content_type_id)) {
             // ===== الحالة العادية: عرض الأيقونة المرتبطة بالتصنيف =====
-            actionBar.setTitleText(categoryName);
+            actionBar.setTitle(categoryName);
             labelView.setText(R.string.title_details);
             View fullimageLayout = findViewById(R.id.cardview_full_image);
             fullimageLayout.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class ActivityAdDetail extends HostActivity {
         // ContentUtils.toImageUrl, and t2_2 is used as the small image URL.
         if ("30".equals(content.content_type_id)) {
             findViewById(R.id.ad_container_view).setVisibility(View.GONE);
-            actionBar.setTitleText(ActivityAdDetail.instance.getString(R.string.title_social_link));
+            actionBar.setTitle(ActivityAdDetail.instance.getString(R.string.title_social_link));
             labelView.setText(R.string.title_go_link);
             if (content.e1 != null && !content.e1.equals("0") && !content.e1.trim().isEmpty()) {
                 buttonsLayout.setVisibility(View.VISIBLE);
@@ -422,7 +422,7 @@ public class ActivityAdDetail extends HostActivity {
                 analyticsActionType = "ADD";
             }
 
-            ToastMaker.makeWithText(rootView, getString(msgId), -1).show();
+            Snackbar.make(rootView, getString(msgId), -1).show();
             item.setIcon(drawableId);
             AppController.getInstance().logAnalyticsEvent(analyticsActionType, content.content_title);
             return true;

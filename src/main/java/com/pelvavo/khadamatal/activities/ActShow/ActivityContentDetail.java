@@ -35,9 +35,9 @@ import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import host.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -65,7 +65,7 @@ import app.api.ToastUtils;
 
 import connectivity.CallLogger;
 
-import feedback.MessageBar;
+import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.content.ContextCompat;
 
@@ -81,7 +81,7 @@ import tracking.ViewCountTracker;
  * the static instance field and its window in the static window field, and the static helpers here
  * read both.
  */
-public class ActivityContentDetail extends HostActivity {
+public class ActivityContentDetail extends AppCompatActivity {
 
     public ContentEntity content = null;
     public static Window window;
@@ -93,7 +93,7 @@ public class ActivityContentDetail extends HostActivity {
     public LinearLayout   noInternetLayout, snackbarAnchor;
     public RecyclerView relatedList;
     public WebView webView = null;
-    public ContentNavigator titleBar;
+    public ActionBar titleBar;
     public long contentId;
     public ArrayList entries = new ArrayList();
     public String categoryId, categoryName;
@@ -342,7 +342,7 @@ public class ActivityContentDetail extends HostActivity {
      */
     public final void applyTint() {
         if (titleBar != null && window != null) {
-            AppUtils.applyThemeToActionBar(getTitleBar(), getWindow());
+            AppUtils.applyThemeToActionBar(getSupportActionBar(), getWindow());
             try {
                 int tintColor = ContextCompat.getColor(this, R.color.color_divider);
                 View tintedView = findViewById(2131362756);
@@ -451,7 +451,7 @@ public class ActivityContentDetail extends HostActivity {
         relatedItems = new ArrayList<>();
 
         com.bumptech.glide.c_2.D(this, true);
-        titleBar = getTitleBar();
+        titleBar = getSupportActionBar();
         applyTint();
         try {
             // If overriding the transition throws, the default animation is kept.
@@ -467,10 +467,10 @@ public class ActivityContentDetail extends HostActivity {
         if (!(CallLogger.isNetworkAvailable(instance))) {
             noInternetLayout.setVisibility(View.VISIBLE);
             coordinatorLayout.setVisibility(View.GONE);
-            MessageBar messageBar = MessageBar.make(snackbarAnchor, 2132017773, 0);
+            Snackbar messageBar = Snackbar.make(snackbarAnchor, 2132017773, 0);
             messageBar.setAction(2132017779, new DetailClickListener(this, 0));
             int color = getResources().getColor(2131099745);
-            ((SnackbarContentLayout) messageBar.layout.getChildAt(0)).getActionView().setTextColor(color);
+            ((SnackbarContentLayout) messageBar.view.getChildAt(0)).getActionView().setTextColor(color);
             messageBar.show();
             return;
         }
@@ -506,7 +506,7 @@ public class ActivityContentDetail extends HostActivity {
             case 2131362313:
                 if (CallLogger.isNetworkAvailable(instance)) {
                     if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
-                        MessageBar.make(coordinatorLayout, 2132017325, -1).show();
+                        Snackbar.make(coordinatorLayout, 2132017325, -1).show();
                     } else {
                         AppUtils.openCustomTab(instance, content.content_url, null);
                     }
@@ -526,7 +526,7 @@ public class ActivityContentDetail extends HostActivity {
                 if (content != null) {
                     LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
                 } else {
-                    MessageBar.make(coordinatorLayout, 2132017497, -1).show();
+                    Snackbar.make(coordinatorLayout, 2132017497, -1).show();
                 }
                 break;
         }
@@ -573,7 +573,7 @@ public class ActivityContentDetail extends HostActivity {
             if (content != null) {
                 LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
             } else {
-                MessageBar.make(coordinatorLayout, 2132017497, -1).show();
+                Snackbar.make(coordinatorLayout, 2132017497, -1).show();
             }
             return true;
         } else if (id == 2131361858) {
@@ -584,7 +584,7 @@ public class ActivityContentDetail extends HostActivity {
                     // number.
                     if (dbHelper.favoriteDao.isFavorite((int)content.content_id)) {
                         dbHelper.removeFavorite((int)content.content_id);
-                        MessageBar.makeText(coordinatorLayout, getString(2132017633), -1).show();
+                        Snackbar.make(coordinatorLayout, getString(2132017633), -1).show();
                         item.setIcon(2131230987);
                         AppController.getInstance().logAnalyticsEvent("REMOVE", content.content_title);
                     } else {
@@ -598,14 +598,14 @@ public class ActivityContentDetail extends HostActivity {
                         // current values.
                         writableDatabase.insertWithOnConflict("article_ids", null, idValues, 4);
                         writableDatabase.insertWithOnConflict("content", null, values, 5);
-                        MessageBar.makeText(coordinatorLayout, getString(2132017199), -1).show();
+                        Snackbar.make(coordinatorLayout, getString(2132017199), -1).show();
                         item.setIcon(2131230986);
                         AppController.getInstance().logAnalyticsEvent("ADD", content.content_title);
                     }
                 } catch (Exception ignored) {
                 }
             } else {
-                MessageBar.make(coordinatorLayout, 2132017497, -1).show();
+                Snackbar.make(coordinatorLayout, 2132017497, -1).show();
             }
             return true;
         }

@@ -27,9 +27,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,20 +51,20 @@ import app.api.ActivityStringRequest;
 
 import listeners.ScrollListener;
 
-import toast.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Activity for searching content online.
  *
  * <p>
- * This class extends {@link HostActivity} and is responsible for displaying a
+ * This class extends {@link AppCompatActivity} and is responsible for displaying a
  * search interface,
  * querying an online API, and displaying the search results and suggestions.
  * It also manages
  * the UI state for searching and showing recent search history.
  * </p>
  */
-public class ActivitySearchContentOnline extends HostActivity {
+public class ActivitySearchContentOnline extends AppCompatActivity {
 
   public static final int DEFAULT_STATE = 0;
 
@@ -114,7 +114,7 @@ public class ActivitySearchContentOnline extends HostActivity {
   /**
    * Custom action bar navigator.
    */
-  public ContentNavigator actionBar;
+  public ActionBar actionBar;
 
   /**
    * LinearLayout to hold the search suggestions UI.
@@ -277,7 +277,7 @@ public class ActivitySearchContentOnline extends HostActivity {
       resultsRecycler.setVisibility(View.GONE);
       if (emptyView != null)
         emptyView.setVisibility(View.GONE);
-      ToastMaker toastMaker = ToastMaker.make(rootLayout, 2132017773, 0);
+      Snackbar toastMaker = Snackbar.make(rootLayout, 2132017773, 0);
       toastMaker.setAction(R.string.ok, new SearchClickListener(this, 0));
       int color = getResources().getColor(R.color.colorWhite);
       ((SnackbarContentLayout) toastMaker.view.getChildAt(0)).getActionView().setTextColor(color);
@@ -327,7 +327,7 @@ public class ActivitySearchContentOnline extends HostActivity {
     setSupportActionBar(toolbar);
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setDisplayHomeAsUp(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.show();
     }
 

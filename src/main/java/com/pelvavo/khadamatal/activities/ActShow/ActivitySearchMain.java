@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import locale.LocaleHelper;
 
@@ -22,7 +22,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ import app.countries.CountryRepository;
  * Activity responsible for handling search functionality within the app.
  * It manages search input, displaying suggestions, and showing search results.
  */
-public class ActivitySearchMain extends HostActivity {
+public class ActivitySearchMain extends AppCompatActivity {
   public static final int DEFAULT_STATE = 0;
 
   public final String logTag = "ActivitySearchMainLog";
@@ -91,7 +91,7 @@ public class ActivitySearchMain extends HostActivity {
   /**
    * Custom action bar navigator.
    */
-  public ContentNavigator actionBar;
+  public ActionBar actionBar;
   /**
    * Adapter for the search results read from the local database.
    */
@@ -191,7 +191,7 @@ public class ActivitySearchMain extends HostActivity {
     setSupportActionBar(toolbar);
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.setDisplayHomeAsUp(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.show();
     }
 

@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.Currency;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import app.countries.CountryRepository;
 /**
  * Lists the stored price records of one city for the selected country, newest first.
  */
-public class CurrencyHistoryActivity extends HostActivity {
+public class CurrencyHistoryActivity extends AppCompatActivity {
 
     public AppDatabaseHelper dbHelper;
 
@@ -40,7 +40,7 @@ public class CurrencyHistoryActivity extends HostActivity {
 
     public ContentAdapter historyAdapter;
     public ArrayList currencies;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
 
     /**
      * Wraps the base context with the app's locale.

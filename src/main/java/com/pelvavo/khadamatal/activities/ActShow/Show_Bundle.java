@@ -46,17 +46,17 @@ import app.ui.actions.ActivityFinisher;
 import app.ui.actions.ShowClickListener;
 import app.util.AppUtils;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import messages.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows one content record, chosen by the "content_id" extra. It hides placeholder fields and
  * arranges the action area by the record's layout type.
  */
-public class Show_Bundle extends BaseActivity {
+public class Show_Bundle extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -91,7 +91,7 @@ public class Show_Bundle extends BaseActivity {
     public int companyId;
     public EditText phoneInput, nameInput;
     public EditText noteInput;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public ImageView iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix;
     public LinearLayout detailLayoutOne, detailLayoutTwo, detailLayoutThree, detailLayoutFour,
             detailLayoutFive, detailLayoutSix, detailLayoutSeven;
@@ -216,7 +216,7 @@ public class Show_Bundle extends BaseActivity {
 
         com.bumptech.glide.c_2.D(this, true);
 
-        actionBar = getContentNavigator();
+        actionBar = getSupportActionBar();
         try {
             // A failing transition override is ignored, so the screen still opens.
             overridePendingTransition(R.anim.present, R.anim.remove);
@@ -519,7 +519,7 @@ public class Show_Bundle extends BaseActivity {
             if (isFav) {
                 dataStore.removeFavorite(
                         (int) contentEntity.content_id);
-                ToastMaker.make(statusText, getString(R.string.remove_favorite), -1).show();
+                Snackbar.make(statusText, getString(R.string.remove_favorite), -1).show();
                 menuItem.setIcon(R.drawable.ic_fav);
 
                 AppController.getInstance().logAnalyticsEvent("REMOVE", contentEntity.content_title);
@@ -527,7 +527,7 @@ public class Show_Bundle extends BaseActivity {
             } else {
                 dataStore.addFavorite(
                         (int) contentEntity.content_id);
-                ToastMaker.make(statusText, getString(R.string.added_favorite), -1).show();
+                Snackbar.make(statusText, getString(R.string.added_favorite), -1).show();
                 menuItem.setIcon(R.drawable.ic_unfav);
 
                 AppController.getInstance().logAnalyticsEvent("ADD", contentEntity.content_title);

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.features.rates;
 
-import app.locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,9 +18,9 @@ import com.pelvavo.khadamatal.R;
 import com.bumptech.glide.c_2;
 import com.google.android.material.card.MaterialCardView;
 
-import app.navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -36,7 +36,7 @@ import app.countries.CountryRepository;
  * Converts an amount between the currency passed in the intent ("buy", "sell", "currency_name")
  * and the base currency of the selected country.
  */
-public class CurrencyConverter extends HostActivity {
+public class CurrencyConverter extends AppCompatActivity {
 
     public TextView leftTitle, rightTitle, leftSubtitle, leftResult, rightConverted, rightResult, extraLabelTwo;
     public EditText amountInput;
@@ -55,7 +55,7 @@ public class CurrencyConverter extends HostActivity {
      */
     public String localCurrencyLabel = "ريال يمني"; // Arabic for "Yemeni Riyal"
     public int localFlagRes = R.drawable.flag_ye; // default: Yemeni flag
-    public ContentNavigator toolbar;
+    public ActionBar toolbar;
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -112,9 +112,9 @@ public class CurrencyConverter extends HostActivity {
                 break;
         }
         c_2.D(this, true);
-        toolbar=getTopBar();
+        toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
-        toolbar.setTitleText(getString(R.string.converter));
+        toolbar.setTitle(getString(R.string.converter));
         Intent intent = getIntent();
         leftTitle = findViewById(R.id.leftTitle);
         rightTitle = findViewById(R.id.rightTitle);

@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.features.rates;
 
 import app.tasks.DeferredTask;
 
-import app.locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -33,9 +33,9 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.Currency;
 import com.bumptech.glide.c_2;
 
-import app.navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import app.compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -53,14 +53,14 @@ import app.countries.CountryRepository;
 
 import app.database.AppDatabaseHelper;
 
-import app.dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import app.compat.AlertParams;
+import androidx.appcompat.app.AlertController.AlertParams;
 
 /**
  * Lists the latest rate per currency for the selected country and one city, read from price_table.
  */
-public class ListCurrency extends HostActivity {
+public class ListCurrency extends AppCompatActivity {
     public ListCurrency activity;
 
     public AppDatabaseHelper dbHelper;
@@ -85,7 +85,7 @@ public class ListCurrency extends HostActivity {
         super.attachBaseContext(LocaleHelper.wrapContext(newBase));
     }
 
-    public ContentNavigator toolbar;
+    public ActionBar toolbar;
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
@@ -107,12 +107,12 @@ public class ListCurrency extends HostActivity {
         showTypeRadio = "YE".equals(countryCode);
 
         c_2.D(this, true);
-        toolbar=getTopBar();
+        toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
         String title = getString(R.string.currency_menu);
         // The title gains a suffix when this country's rates source is "reference".
         if ("reference".equals(repo.getRatesSource(countryCode))) title = title + " (مرجعية)";
-        toolbar.setTitleText( title);
+        toolbar.setTitle( title);
         typeRadioGroup = findViewById(R.id.rdTypeValue);
         imgview=findViewById(R.id.imageView);
         UpdateDate=findViewById(R.id.loc_value);
@@ -176,7 +176,7 @@ public class ListCurrency extends HostActivity {
             final TextView alert = new EditText(this);
             alert.setHint(R.string.pswrd_wait);
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertParams params = (AlertParams) builder.params;
             params.title = params.context.getText(R.string.admin_enter);
             params.message = params.context.getText(R.string.pswrd_note1);

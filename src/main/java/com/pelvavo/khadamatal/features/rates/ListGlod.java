@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.features.rates;
 
 import compat.DelegatingHolder;
 
-import support.LocaleHelper;
+import language.LocaleHelper;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -31,12 +31,12 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import builders.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import ui.AlertParams;
-import ui.HostActivity;
+import androidx.appcompat.app.AlertController.AlertParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,8 +48,8 @@ import dialogs.DialogClickListener;
  * table. Only for "YE", and only when that table gives none, they come from the gold-category
  * content rows instead.
  */
-public class ListGlod extends HostActivity {
-    public static ContentNavigator contentNavigator;
+public class ListGlod extends AppCompatActivity {
+    public static ActionBar contentNavigator;
     public ListGlod self;
     public MultiTypeAdapter multiTypeAdapter;
     public AppDatabaseHelper dbHelper;
@@ -86,7 +86,7 @@ public class ListGlod extends HostActivity {
         this.country = code;
         com.bumptech.glide.c_2.D(this,true);
 
-        ListGlod.contentNavigator = getContentNavigator();
+        ListGlod.contentNavigator = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, ListGlod.contentNavigator);
         String title = getString(R.string.latest_gold_prices);
         // A fixed suffix is added to the title only when this country's rates source equals
@@ -197,7 +197,7 @@ public class ListGlod extends HostActivity {
             final EditText editText = new EditText(this);
             editText.setHint(R.string.enter_city_name);
 
-    AlertDialogBuilder builder = new AlertDialogBuilder(this);
+    AlertDialog.Builder builder = new AlertDialog.Builder(this);
     AlertParams params = (AlertParams) builder.params;
     params.title = params.context.getText(R.string.add_new);
     params.message = params.context.getText(2132017627);

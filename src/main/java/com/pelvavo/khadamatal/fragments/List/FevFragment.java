@@ -15,21 +15,21 @@ import app.database.AppDatabaseHelper;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Displays the list of content items the user has marked as favourites.
  */
-public class FevFragment extends BaseFragment {
+public class FevFragment extends Fragment {
 
     public View rootView;
     public RecyclerView recyclerView;
     public ContentAdapter contentAdapter;
     public AppDatabaseHelper dbHelper;
     public LinearLayout emptyView;
-    public HostActivity activity;
+    public AppCompatActivity activity;
 
     /**
      * The adapter must exist before refreshList runs, since the first load fills it.
@@ -39,11 +39,11 @@ public class FevFragment extends BaseFragment {
 
         rootView = inflater.inflate(R.layout.fragment_fev, container, false);
 
-        activity = getHostActivity();
+        activity = getActivity();
         dbHelper = new AppDatabaseHelper(getContext());
 
         String favTitle = activity.getString(R.string.my_favorites);
-        activity.getContentNavigator().setTitle(favTitle);
+        activity.getSupportActionBar().setTitle(favTitle);
 
 
         recyclerView = rootView.findViewById(R.id.recyclerfev);
@@ -55,7 +55,7 @@ public class FevFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(true);
 
-        contentAdapter = new ContentAdapter(getHostActivity());
+        contentAdapter = new ContentAdapter(getActivity());
 
         refreshList();
 

@@ -45,9 +45,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import base.BaseFragment;
+import androidx.fragment.app.Fragment;
 
-import ui.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -56,13 +56,13 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import messages.ToastMaker;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Home screen with the slider, search, categories for the selected country, featured contents and
  * a remote list of latest items.
  */
-public class HomeFragment extends BaseFragment {
+public class HomeFragment extends Fragment {
 
     /**
      * These statics are rewritten on each onCreateView. updateFeatured depends on featuredSection,
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment {
     public EditText searchInput;
     public MaterialCardView searchCard;
     public SwipeRefreshLayout refreshLayout;
-    public HostActivity hostActivity;
+    public AppCompatActivity hostActivity;
     public RecyclerView listRecycler;
     public LinearLayout relatedContainer;
     public ArrayList relatedContents;
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment {
         // swallowed.
         if (!CallLogger.isNetworkAvailable(hostActivity)) {
             try {
-                ToastMaker actionView = ToastMaker.make(rootContainer, R.string.no_conenction, 0);
+                Snackbar actionView = Snackbar.make(rootContainer, R.string.no_conenction, 0);
                 // Index 0 here versus 1 in refreshContent lets the listener tell the two retry
                 // actions apart.
                 actionView.setAction(R.string.retry, new HomeClickListener(this, 0));
@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment {
 
     public final void refreshContent() {
         if (!CallLogger.isNetworkAvailable(hostActivity)) {
-            ToastMaker actionView = ToastMaker.make(rootContainer, R.string.no_conenction, 0);
+            Snackbar actionView = Snackbar.make(rootContainer, R.string.no_conenction, 0);
             actionView.setAction(R.string.retry, new HomeClickListener(this, 1));
             int color = getResources().getColor(R.color.orange);
             ((SnackbarContentLayout) actionView.view.getChildAt(0)).getActionView().setTextColor(color);
@@ -245,9 +245,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
-        hostActivity = getHostActivity();
+        hostActivity = getActivity();
         dbHelper = new AppDatabaseHelper(hostActivity);
-        HostActivity hostActivity2 = hostActivity;
+        AppCompatActivity hostActivity2 = hostActivity;
         DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity2);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshcontent);
         refreshLayout.setColorSchemeResources(R.color.blue_bright_broadcast);
@@ -256,13 +256,13 @@ public class HomeFragment extends BaseFragment {
         rootContainer = (LinearLayout) rootView.findViewById(R.id.root_container);
         sliderCard = (MaterialCardView) rootView.findViewById(R.id.cardviewSlider);
         sliderPager = (ViewPager2) rootView.findViewById(R.id.sliderpager);
-        HostActivity hostActivity3 = hostActivity;
+        AppCompatActivity hostActivity3 = hostActivity;
         MultiTypeAdapter adapter = new MultiTypeAdapter(hostActivity3, 5);
         sliderAdapter = adapter;
         sliderPager.setAdapter(adapter);
         searchInput = (EditText) rootView.findViewById(R.id.search_input);
         searchCard = (MaterialCardView) rootView.findViewById(R.id.cardviewsearch);
-        HostActivity hostActivity4 = hostActivity;
+        AppCompatActivity hostActivity4 = hostActivity;
         MultiTypeAdapter adapter2 = new MultiTypeAdapter(hostActivity4, 6);
         latestAdapter = adapter2;
         loadingView = rootView.findViewById(R.id.layoutPlaceholder);
@@ -280,7 +280,7 @@ public class HomeFragment extends BaseFragment {
         latestRecycler.setLayoutManager(linearLayoutManager);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(0);
         featuredRecycler.setLayoutManager(linearLayoutManager2);
-        HostActivity activity = getHostActivity();
+        AppCompatActivity activity = getActivity();
         ContentAdapter adapterAux = new ContentAdapter(1);
         // imageContext is static, so every ContentAdapter shares this activity.
         ContentAdapter.imageContext = activity;
@@ -388,7 +388,7 @@ public class HomeFragment extends BaseFragment {
         loadSliders();
         ArrayList arrayList2 = new ArrayList();
         relatedContents = arrayList2;
-        HostActivity hostActivity5 = hostActivity;
+        AppCompatActivity hostActivity5 = hostActivity;
         ContentListAdapter contentListAdapter = new ContentListAdapter(hostActivity5, arrayList2, 4);
         relatedAdapter = contentListAdapter;
         listRecycler = (RecyclerView) rootView.findViewById(R.id.recycleriall);

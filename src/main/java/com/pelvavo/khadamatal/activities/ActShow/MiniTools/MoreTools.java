@@ -37,13 +37,13 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.DataModel_Hostory;
 
-import navigation.ContentNavigator;
+import androidx.appcompat.app.ActionBar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-public class MoreTools extends BaseActivity {
+public class MoreTools extends AppCompatActivity {
 
     public int actionId;
     public ClipboardManager clipboard;
@@ -57,7 +57,7 @@ public class MoreTools extends BaseActivity {
     public static HistoryAdapter historyAdapter;
     public LinearLayout historyContainer;
     public ArrayList historyItems;
-    public ContentNavigator actionBar;
+    public ActionBar actionBar;
     public ListView historyList;
     public Button secondaryButton;
     public WebView descriptionView = null;
@@ -108,7 +108,7 @@ public class MoreTools extends BaseActivity {
         }
 
         com.bumptech.glide.c_2.D(this, true);
-        this.actionBar = getNavigator();
+        this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 
         this.actionBar.setTitle(this.content.content_title);
