@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.appcompat.app.AlertController.AlertParams;
 
-import app.listeners2.MoreDialogClickListener;
+import app.listeners.MoreDialogClickListener;
 
 import app.api.WebViewHolder;
 

@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.database.AppDatabaseHelper;
-import app.listeners2.AboutClickListener;
-import app.listeners2.VisitCountListener;
+import app.listeners.AboutClickListener;
+import app.listeners.VisitCountListener;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;

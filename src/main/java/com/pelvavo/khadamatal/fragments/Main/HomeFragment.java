@@ -13,9 +13,9 @@ import app.countries.CountryRepository;
 import app.database.AppDatabaseHelper;
 import app.database.CategoryDao;
 import app.database.ContentDao;
-import app.listeners2.HomeClickListener;
-import app.listeners2.RelatedContentListener;
-import app.listeners2.SearchClickListener;
+import app.listeners.HomeClickListener;
+import app.listeners.RelatedContentListener;
+import app.listeners.SearchClickListener;
 import app.ui.actions.MultiTypeAdapter;
 
 import support.SliderResponseListener;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.fragment.app.Fragment;
 
-import app.listeners2.MoreClickListener;
+import app.listeners.MoreClickListener;
 
 /**
  * "More" screen: each menu row gets a MoreClickListener that carries this fragment and a fixed
