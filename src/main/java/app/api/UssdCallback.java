@@ -63,6 +63,6 @@ public final class UssdCallback extends TelephonyManager.UssdResponseCallback {
     public void onReceiveUssdResponseFailed(TelephonyManager telephonyManager, String request, int failureCode) {
 
         // A failure from the network goes through the same one-shot path as the timeout.
-        handler.post(new UssdTimeoutTask(done, handler, timeoutTask, progress, activity, this.request, failureCode));
+        handler.post(new UssdFailureTask(done, handler, timeoutTask, progress, activity, this.request, failureCode));
     }
 }

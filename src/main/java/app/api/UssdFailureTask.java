@@ -10,7 +10,7 @@ import com.pelvavo.khadamatal.R;
  * Handles a failure reported by the USSD request. It shares the one-element done flag with the
  * response and timeout tasks, so only the first of them to run on the handler has any effect.
  */
-public final class UssdTimeoutTask implements Runnable {
+public final class UssdFailureTask implements Runnable {
 
     public final boolean[] done;
 
@@ -26,7 +26,7 @@ public final class UssdTimeoutTask implements Runnable {
 
     public final int failureCode;
 
-    public UssdTimeoutTask(
+    public UssdFailureTask(
 
             boolean[] done,
 
