@@ -37,7 +37,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        CategoryViewHolder2 holder = (CategoryViewHolder2) viewHolder;
+        CategoryCardViewHolder holder = (CategoryCardViewHolder) viewHolder;
         ArrayList items = this.items;
         viewHolder.itemView.setTag(items.get(position));
         CategoryModel categoryModel = (CategoryModel) items.get(position);
@@ -77,7 +77,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Each holder is fully wired here, because onBindViewHolder assumes the card, the overlay and
         // both text views are set.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_cat3, viewGroup, false);
-        CategoryViewHolder2 viewHolder = new CategoryViewHolder2(itemView);
+        CategoryCardViewHolder viewHolder = new CategoryCardViewHolder(itemView);
 
         viewHolder.title = itemView.findViewById(R.id.category_id);
         viewHolder.subtitle = itemView.findViewById(R.id.category_title);

@@ -30,10 +30,10 @@ import android.view.LayoutInflater;
 import ads.AdsManager;
 import app.adapter.ArticleViewHolder;
 import app.adapter.BannerViewHolder;
-import app.adapters.CategoryViewHolder;
+import app.adapters.GoldRateViewHolder;
 import app.adapters.CurrencyClickListener;
 import app.adapters.ImageViewHolder;
-import app.adapters.ImageViewHolder2;
+import app.adapters.SliderViewHolder;
 import app.adapters.RateViewHolder;
 import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
@@ -209,7 +209,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return;
             case 1:
-                ViewHolder compareHolder = (ViewHolder) viewHolder;
+                PackageCompareViewHolder compareHolder = (PackageCompareViewHolder) viewHolder;
                 ContentEntity contentEntity = (ContentEntity) ((ArrayList) this.context).get(i);
                 String contentTitle = contentEntity.content_title;
                 compareHolder.titleView.setText(contentTitle);
@@ -313,7 +313,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 rateViewHolder.sellRow.setOnClickListener(new CurrencyClickListener(this, currency, 3));
                 return;
             case 4:
-                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) viewHolder;
+                GoldRateViewHolder categoryViewHolder = (GoldRateViewHolder) viewHolder;
                 ArrayList golds = (ArrayList) this.data;
                 categoryViewHolder.itemView.setTag(golds.get(i));
                 Gold gold = (Gold) golds.get(i);
@@ -332,10 +332,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 return;
             case 5:
-                ImageViewHolder2 imageViewHolder2 = (ImageViewHolder2) viewHolder;
+                SliderViewHolder sliderViewHolder = (SliderViewHolder) viewHolder;
                 SliderModel sliderModel = (SliderModel) ((List) this.data).get(i);
                 AppCompatActivity hostActivity = (AppCompatActivity) this.context;
-                ImageView imageView = imageViewHolder2.image;
+                ImageView imageView = sliderViewHolder.image;
                 String sliderImage = sliderModel.slider_image;
                 imageView.setVisibility(0);
                 try {
@@ -348,7 +348,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     imageView.setVisibility(8);
                 }
                 // Handler code 4 carries the slider item.
-                imageViewHolder2.itemView.setOnClickListener(new ClickHandler(this, 4, sliderModel));
+                sliderViewHolder.itemView.setOnClickListener(new ClickHandler(this, 4, sliderModel));
                 return;
             case 6:
                 CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
@@ -425,7 +425,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 return new TextViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.activity_cost_values, viewGroup, false));
             case 1:
-                return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_package_compare, viewGroup, false));
+                return new PackageCompareViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_package_compare, viewGroup, false));
             case 2:
                 return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_img, viewGroup, false));
             case 3: {
@@ -448,7 +448,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 4: {
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rate_gold, viewGroup, false);
-                CategoryViewHolder categoryViewHolder = new CategoryViewHolder(inflate);
+                GoldRateViewHolder categoryViewHolder = new GoldRateViewHolder(inflate);
                 AdContainerView adContainerView = (AdContainerView) inflate.findViewById(R.id.root);
                 categoryViewHolder.titleText = (TextView) inflate.findViewById(R.id.title);
                 categoryViewHolder.subtitleText = (TextView) inflate.findViewById(R.id.subtitle);
@@ -466,9 +466,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 5: {
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sl_slider_item, viewGroup, false);
-                ImageViewHolder2 imageViewHolder2 = new ImageViewHolder2(inflate);
-                imageViewHolder2.image = (ImageView) inflate.findViewById(R.id.image);
-                return imageViewHolder2;
+                SliderViewHolder sliderViewHolder = new SliderViewHolder(inflate);
+                sliderViewHolder.image = (ImageView) inflate.findViewById(R.id.image);
+                return sliderViewHolder;
             }
             case 6:
                 return new CategoryHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_category, viewGroup, false));

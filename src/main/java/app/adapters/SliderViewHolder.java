@@ -8,11 +8,11 @@ import android.widget.ImageView;
 /**
  * The image field starts null; whoever builds this holder must set it.
  */
-public final class ImageViewHolder2 extends RecyclerView.ViewHolder {
+public final class SliderViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView image;
 
-    public ImageViewHolder2(View view) {
+    public SliderViewHolder(View view) {
         super(view);
     }
 }

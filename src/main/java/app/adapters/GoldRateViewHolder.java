@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * View slots for a category row. The constructor looks none up, so the creator must assign them
+ * View slots for a gold price row. The constructor looks none up, so the creator must assign them
  * before binding.
  */
-public class CategoryViewHolder extends RecyclerView.ViewHolder {
+public class GoldRateViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView detailText;
     public TextView valueText;
@@ -18,7 +18,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconImage;
     public ImageView badgeImage;
 
-    public CategoryViewHolder(View itemView) {
+    public GoldRateViewHolder(View itemView) {
         super(itemView);
     }
 }

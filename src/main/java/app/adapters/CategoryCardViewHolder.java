@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Fields start null and are filled by CategoryAdapter.onCreateViewHolder right after construction.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class CategoryCardViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView icon;
     public TextView subtitle;
@@ -17,7 +17,7 @@ public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
     public View card;
     public View overlay;
 
-    public CategoryViewHolder2(View view) {
+    public CategoryCardViewHolder(View view) {
         super(view);
     }
 }
