@@ -209,7 +209,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 String imageUrl = contentEntity.content_type_id.equals("30")
                                         ? ContentUtils.imageUrlFor(contentEntity.content_image)
                                         : ApiUrls.imageBaseUrl + contentEntity.content_image;
-                                AppUtils.loadThumbnail(context, resultViewHolder.imageView, imageUrl);
+                                AppUtils.loadImage(context, resultViewHolder.imageView, imageUrl);
                                 // The parent lookup falls back to id "0" when the category has no
                                 // category_parent_id value.
                                 String categoryId = contentEntity.content_category_id;

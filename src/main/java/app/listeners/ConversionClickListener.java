@@ -68,7 +68,7 @@ public final class ConversionClickListener implements View.OnClickListener {
                     int month = owner.selectedDate.get(Calendar.MONTH) + 1;
                     int day = owner.selectedDate.get(Calendar.DAY_OF_MONTH);
 
-                    DateParts hijri = AppUtils.toIslamicDate(year, month, day);
+                    DateParts hijri = AppUtils.toHijriDate(year, month, day);
 
                     if (hijri == null) {
                         resultView.setText(2132017487);

@@ -74,7 +74,7 @@ public final class FormUpdater implements Runnable {
                     Calendar cal = Calendar.getInstance();
                     // Calendar months are zero-based, so one is added before conversion. A null
                     // result leaves the fields untouched.
-                    DateParts today = AppUtils.toIslamicDate(cal.get(1), cal.get(2) + 1, cal.get(5));
+                    DateParts today = AppUtils.toHijriDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
                     if (today != null) {
                         monthSlot.setText(String.valueOf(today.month));
                         yearSlot.setText(String.valueOf(today.year));

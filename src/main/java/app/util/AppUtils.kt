@@ -441,30 +441,18 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             }
         }
 
-        fun loadContentImage(context: Context, view: ImageView, url: String) {
-            ContentUtils.loadImage(context, view, ContentUtils.buildImageUrl(url))
+        @JvmStatic fun loadImage(context: Context, view: ImageView, url: String?) {
+            ContentUtils.loadImage(context, view, ContentUtils.buildImageUrl(url.orEmpty()))
         }
 
-        fun showContentImage(activity: Context, view: ImageView, url: String) {
+        @JvmStatic fun showImage(activity: Context, view: ImageView, url: String?) {
             // The view is made visible before loading, so it shows even while the image is
             // pending.
             view.visibility = View.VISIBLE
-            ContentUtils.loadImage(activity, view, ContentUtils.buildImageUrl(url))
+            ContentUtils.loadImage(activity, view, ContentUtils.buildImageUrl(url.orEmpty()))
         }
 
-        // Names the Java callers use for the functions above.
-        @JvmStatic fun loadImage(context: Context, view: ImageView, url: String?) = loadContentImage(context, view, url.orEmpty())
-        @JvmStatic fun loadThumbnail(context: Context, view: ImageView, url: String?) = loadContentImage(context, view, url.orEmpty())
-        @JvmStatic fun showImage(context: Context, view: ImageView, url: String?) = showContentImage(context, view, url.orEmpty())
-        @JvmStatic fun loadIcon(activity: Activity, view: ImageView, drawable: Int) = tintImage(activity, view, drawable)
-        @JvmStatic fun getTypeface(context: Context) = loadAppTypeface(context)
-        @JvmStatic fun setRtlLayout(window: Window) = applyRtlDirection(window)
-        @JvmStatic fun styleWindow(window: Window) = applyRtlDirection(window)
-        @JvmStatic fun styleActionBar(actionBar: ActionBar?, window: Window?) = applyThemeToActionBar(actionBar, window)
-        @JvmStatic fun displayContentFullScreen(activity: Activity, webUrl: String, color: String?) = openCustomTab(activity, webUrl, color)
-        @JvmStatic fun toIslamicDate(year: Int, month: Int, day: Int) = toHijriDate(year, month, day)
-
-        fun applyRtlDirection(window: Window) {
+        @JvmStatic fun setRtlLayout(window: Window) {
             val decorView = window.decorView
             // Forces right-to-left layout and text whatever the locale.
             decorView.layoutDirection = View.LAYOUT_DIRECTION_RTL
@@ -902,7 +890,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
         }
 
         // Converts a valid Gregorian date to Hijri date parts
-        fun toHijriDate(year: Int, month: Int, day: Int): DateParts? {
+        @JvmStatic fun toHijriDate(year: Int, month: Int, day: Int): DateParts? {
             // Only real Gregorian dates are converted; anything isValidDate rejects gives null.
             if (!isValidDate(year, month, day)) {
                 return null

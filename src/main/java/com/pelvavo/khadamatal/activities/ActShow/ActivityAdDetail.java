@@ -109,9 +109,9 @@ public class ActivityAdDetail extends AppCompatActivity {
             intent.putExtra("hasPreloadedWebView", true);
             host.startActivity(intent);
         } else if (activity.content.content_type_id.equals("25")) {
-            AppUtils.displayContentFullScreen(ActivityAdDetail.instance, link, activity.themeColor);
+            AppUtils.openCustomTab(ActivityAdDetail.instance, link, activity.themeColor);
         } else {
-            AppUtils.displayContentFullScreen(ActivityAdDetail.instance, link, activity.themeColor);
+            AppUtils.openCustomTab(ActivityAdDetail.instance, link, activity.themeColor);
         }
     }
 
@@ -129,7 +129,7 @@ public class ActivityAdDetail extends AppCompatActivity {
             case R.id.layout_call:
                 if (CallLogger.hasCallPermission(ActivityAdDetail.instance)) {
                     if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
-                        AppUtils.displayContentFullScreen(ActivityAdDetail.instance, content.content_url, null);
+                        AppUtils.openCustomTab(ActivityAdDetail.instance, content.content_url, null);
                     } else {
                         Snackbar.make(rootView, R.string.error_nomobilenumber, -1).show();
                     }
@@ -220,7 +220,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         com.bumptech.glide.c_2.D(this, true);
         actionBar = getSupportActionBar();
         if (actionBar != null && activityWindow != null) {
-            AppUtils.styleActionBar(getSupportActionBar(), getWindow());
+            AppUtils.applyThemeToActionBar(getSupportActionBar(), getWindow());
             try {
                 int color = ContextCompat.getColor(this,  R.color.color_divider);
                 View divider = findViewById(R.id.action_bar_divider);
@@ -235,7 +235,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         } catch (Exception ignored) {
         }
         AppUtils.darkenStatusBar(this);
-        AppUtils.styleWindow(getWindow());
+        AppUtils.setRtlLayout(getWindow());
         // If the relative-time formatting throws, the raw updatadata text is shown instead.
         try {
             updatedView.setText(AppUtils.formatRelativeTime(content.updatadata));

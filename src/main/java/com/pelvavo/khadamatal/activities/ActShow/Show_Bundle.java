@@ -357,9 +357,9 @@ public class Show_Bundle extends AppCompatActivity {
         thirdButton.setTextColor(ContextCompat.getColor(this, R.color.white));
         line7Text.setTextColor(getResources().getColor(R.color.red_500));
 
-        firstButton.setTypeface(AppUtils.getTypeface(activity));
-        secondButton.setTypeface(AppUtils.getTypeface(activity));
-        thirdButton.setTypeface(AppUtils.getTypeface(activity));
+        firstButton.setTypeface(AppUtils.loadAppTypeface(activity));
+        secondButton.setTypeface(AppUtils.loadAppTypeface(activity));
+        thirdButton.setTypeface(AppUtils.loadAppTypeface(activity));
 
         // Any failure while applying the fixed colors is ignored, leaving the layout's own
         // styling.
@@ -384,12 +384,12 @@ public class Show_Bundle extends AppCompatActivity {
         }
 
         try {
-            AppUtils.loadIcon(activity, iconOne, R.drawable.image1);
-            AppUtils.loadIcon(activity, iconTwo, R.drawable.image2);
-            AppUtils.loadIcon(activity, iconThree, R.drawable.phone_https);
-            AppUtils.loadIcon(activity, iconFour, R.drawable.phone_http);
-            AppUtils.loadIcon(activity, iconFive, R.drawable.url);
-            AppUtils.loadIcon(activity, iconSix, R.drawable.message_s1);
+            AppUtils.tintImage(activity, iconOne, R.drawable.image1);
+            AppUtils.tintImage(activity, iconTwo, R.drawable.image2);
+            AppUtils.tintImage(activity, iconThree, R.drawable.phone_https);
+            AppUtils.tintImage(activity, iconFour, R.drawable.phone_http);
+            AppUtils.tintImage(activity, iconFive, R.drawable.url);
+            AppUtils.tintImage(activity, iconSix, R.drawable.message_s1);
         } catch (Exception ignore) {
         }
 
