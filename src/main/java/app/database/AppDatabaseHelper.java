@@ -243,7 +243,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void addFavorite(int contentID) {
-        SQLiteDatabase db = favoriteDao.dbHelper.getWritableDatabase();
+        SQLiteDatabase db = favoriteDao.helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("content_id", contentID);
         // content_id is the primary key, so CONFLICT_IGNORE makes re-adding a favorite a no-op.
@@ -282,7 +282,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             return;
         }
         try {
-            SQLiteDatabase db = contentDao.dbHelper.getWritableDatabase();
+            SQLiteDatabase db = contentDao.helper.getWritableDatabase();
             // The temp-table fill and the DELETE commit together. On any exception the transaction
             // rolls back and the error is only logged.
             db.beginTransaction();
@@ -315,7 +315,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         }
         SQLiteDatabase db = null;
         try {
-            db = categoryDao.dbHelper.getWritableDatabase();
+            db = categoryDao.helper.getWritableDatabase();
             db.beginTransaction();
             fillSyncedIds(db, syncedCloudIds);
             if (!TextUtils.isEmpty(countryCode)) {
@@ -344,7 +344,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * duplicating it.
      */
     public void saveGoldPrices(ArrayList<Gold> goldPrices) {
-        SQLiteDatabase db = goldDao.dbHelper.getWritableDatabase();
+        SQLiteDatabase db = goldDao.helper.getWritableDatabase();
         for (Gold gold : goldPrices) {
             ContentValues values = new ContentValues();
             values.put("g_id", gold.getId());
@@ -369,7 +369,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void removeFavorite(int contentID) {
-        SQLiteDatabase db = favoriteDao.dbHelper.getWritableDatabase();
+        SQLiteDatabase db = favoriteDao.helper.getWritableDatabase();
         // The delete runs only for ids that favoriteDao reports as favorites.
         if (favoriteDao.isFavorite(contentID)) {
             db.delete("favorites_table", "content_id = ?", new String[]{"" + contentID});
@@ -397,7 +397,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public ArrayList<CategoryModel> getCategoriesByParent(String parentId) {
         ArrayList<CategoryModel> list = new ArrayList<>();
-        Cursor cursor = categoryDao.dbHelper.getReadableDatabase().rawQuery(
+        Cursor cursor = categoryDao.helper.getReadableDatabase().rawQuery(
                 "SELECT * FROM categories WHERE category_parent_id = ? ORDER BY category_order ASC",
                 new String[]{parentId}
         );
@@ -432,7 +432,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     public ContentEntity getContentById(long contentId) {
         ContentEntity content = null;
-        Cursor cursor = contentDao.dbHelper.getReadableDatabase().rawQuery(
+        Cursor cursor = contentDao.helper.getReadableDatabase().rawQuery(
             "SELECT * FROM content WHERE content_id = ?",
             new String[]{String.valueOf(contentId)}
         );
@@ -470,7 +470,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      * sorted.
      */
     public Cursor getCityCursor(String countryCode, boolean isBase) {
-        SQLiteDatabase db = goldDao.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = goldDao.helper.getReadableDatabase();
         // إذا لم يتم تحديد بلد، استخدم البلد الافتراضي
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = "YE";

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * the shared helper.
  */
 public final class CategoryDao {
-    public final AppDatabaseHelper helper, dbHelper, openHelper, databaseHelper;
+    public final AppDatabaseHelper helper;
 
     public CategoryDao(AppDatabaseHelper helper) {
-        this.helper = this.dbHelper = this.openHelper = this.databaseHelper = helper;
+        this.helper = helper;
     }
 
     /**

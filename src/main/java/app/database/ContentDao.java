@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * shared helper.
  */
 public final class ContentDao {
-    public final AppDatabaseHelper helper, dbHelper, openHelper, databaseHelper;
+    public final AppDatabaseHelper helper;
 
     public ContentDao(AppDatabaseHelper helper) {
-        this.helper = this.dbHelper = this.openHelper = this.databaseHelper = helper;
+        this.helper = helper;
     }
 
     /**

@@ -589,7 +589,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                         AppController.getInstance().logAnalyticsEvent("REMOVE", content.content_title);
                     } else {
                         dbHelper.addFavorite((int)content.content_id);
-                        SQLiteDatabase writableDatabase = dbHelper.contentDao.openHelper.getWritableDatabase();
+                        SQLiteDatabase writableDatabase = dbHelper.contentDao.helper.getWritableDatabase();
                         ContentValues values = ContentDao.contentToValues(content);
                         ContentValues idValues = new ContentValues();
                         idValues.put("cloud_id", Long.valueOf(content.content_id));

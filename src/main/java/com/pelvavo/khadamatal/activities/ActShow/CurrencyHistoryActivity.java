@@ -112,7 +112,7 @@ public class CurrencyHistoryActivity extends AppCompatActivity {
             // An empty or null country code falls back to "YE" in the query.
             String code = CountryRepository.getInstance(this).getSelectedCountry(this).code;
             // Price records of the selected country and city, newest first
-            Cursor cursor = dbHelper.contentDao.openHelper.getReadableDatabase()
+            Cursor cursor = dbHelper.contentDao.helper.getReadableDatabase()
                     .query("price_table", null, "country_code=? AND city=?",
                             new String[]{TextUtils.isEmpty(code) ? "YE" : code, city}, null, null, "update_date DESC");
             if (cursor != null) {

@@ -87,7 +87,7 @@ public class PackageCompareActivity extends AppCompatActivity {
         // Fetch packages
         ContentDao contentDao = repository.contentDao;
         ArrayList<ContentEntity> packages = new ArrayList<>();
-        SQLiteDatabase db = contentDao.dbHelper.getReadableDatabase();
+        SQLiteDatabase db = contentDao.helper.getReadableDatabase();
         Cursor cursor;
         if (!TextUtils.isEmpty(cc)) {
             // NULL status is tested separately because in SQL `content_status != '0'` is not true
