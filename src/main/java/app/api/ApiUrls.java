@@ -1,6 +1,5 @@
 package app.api;
 
-import app.text.StringBuilders;
 import app.util.StringHelper;
 
 /**
@@ -57,6 +56,6 @@ public abstract class ApiUrls {
         if (str2 == null || str2.trim().isEmpty()) {
             return str;
         }
-        return StringBuilders.of(str).append(str.contains("?") ? "&" : "?").append("country_code=").append(str2.trim()).toString();
+        return new StringBuilder(str).append(str.contains("?") ? "&" : "?").append("country_code=").append(str2.trim()).toString();
     }
 }

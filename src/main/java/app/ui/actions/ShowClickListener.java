@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 import app.api.AppHelper;
 import app.api.UssdHelper;
-import app.builder.StringBuilders;
 import app.countries.CountryRepository;
 import app.intent.IntentLauncher;
 import app.text.StringHelper;
@@ -185,7 +184,7 @@ public final class ShowClickListener implements View.OnClickListener {
                   }
                } else if (!TextUtils.isEmpty(serial)) {
                   // Id 2 needs a serial; without one, code stays null.
-                  code = StringHelper.appendAndBuild(StringBuilders.newBuilder(prefix).append(serial.trim()).append("*").append(phone).append("*"), body, "#");
+                  code = StringHelper.appendAndBuild(new StringBuilder(prefix).append(serial.trim()).append("*").append(phone).append("*"), body, "#");
                }
             } else {
                // Id 1 ignores prefix and serial: phone "0912" and amount "5000" give
