@@ -1,15 +1,8 @@
 package app.callbacks;
 
-import app.adapters.ItemSelectListener;
-
-// A search screen's reaction to a tapped history suggestion. It is the listener the suggestion
-// list calls (ItemSelectListener.onItemSelected).
-public interface SuggestionClickListener extends ItemSelectListener {
+// A search screen's reaction to a tapped history suggestion (HomeListAdapter mode 1, through
+// ClickHandler mode 3).
+public interface SuggestionClickListener {
 
     void onSuggestionSelected(String term);
-
-    @Override
-    default void onItemSelected(String query) {
-        onSuggestionSelected(query);
-    }
 }

@@ -21,7 +21,7 @@ import com.pelvavo.khadamatal.models.SliderModel;
 
 import app.adapters.CategoryAdapter;
 import app.adapters.HomeListAdapter;
-import app.adapters.ItemSelectListener;
+import app.callbacks.SuggestionClickListener;
 import app.api.ActivityStringRequest;
 import app.api.ApiUrls;
 import app.api.UssdHelper;
@@ -85,11 +85,11 @@ public final class ClickHandler implements View.OnClickListener {
                 new DatePickerDialog(newTools.activity, new DateSetListener(newTools, (TextView) data), calendar.get(1), calendar.get(2), calendar.get(5)).show();
                 return;
             case 3:
-                HomeListAdapter adapter2 = (HomeListAdapter) target;
-                ItemSelectListener listener = (ItemSelectListener) adapter2.activity;
+                HomeListAdapter historyAdapter = (HomeListAdapter) target;
+                SuggestionClickListener listener = (SuggestionClickListener) historyAdapter.activity;
                 // The activity may be null, in which case the click is dropped.
                 if (listener != null) {
-                    listener.onItemSelected((String) data);
+                    listener.onSuggestionSelected((String) data);
                     return;
                 }
                 return;
