@@ -34,7 +34,7 @@ public final class ContentDetailResponseListener implements Response.Listener, R
         ActivityContentDetail activity = detail;
         switch (mode) {
             case 0:
-                String TAG3 = activity.logTag;
+                String logTag = activity.logTag;
                 JsonMapper mapper3 = new JsonMapper();
                 try {
                     // The body is decoded with the charset that HttpHeaderParser reads from the
@@ -42,19 +42,18 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                     String json = new String(((NetworkResponse) arg).data,
                             HttpHeaderParser.parseCharset(((NetworkResponse) arg).headers));
                     JSONArray jsonarray = new JSONArray(json);
-                    ContentModel userModel = new ContentModel();
                     // Each element overwrites activity.content and rebinds it, so with several
                     // elements the last one stays shown. An empty array leaves the previous
                     // content untouched.
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
                         activity.content = (ContentEntity) mapper3.fromJson(ContentEntity.class, obj.toString());
-                        Log.d(TAG3, "content_title  =  " + activity.content.content_title);
+                        Log.d(logTag, "content_title  =  " + activity.content.content_title);
                         activity.bindContent();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.e(TAG3, "JSONException  =  " + e.getMessage());
+                    Log.e(logTag, "JSONException  =  " + e.getMessage());
                 }
                 break;
             default:
@@ -64,7 +63,6 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                     String json = new String(((NetworkResponse) arg).data,
                             HttpHeaderParser.parseCharset(((NetworkResponse) arg).headers));
                     JSONArray jsonarray = new JSONArray(json);
-                    ContentModel userModel = new ContentModel();
                     // The old related list is cleared before the loop. A failure partway leaves
                     // only the items added so far.
                     activity.relatedItems.clear();
