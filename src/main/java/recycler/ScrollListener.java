@@ -42,8 +42,8 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             // Once a sub-category chip is picked (categoryId no longer the loaded category), its
             // own list is paged.
             String url = fragment.categoryId.equals(fragment.searchText)
-                    ? ApiUrls.buildMainCategoryContentUrl(fragment.searchText, fragment.contentId)
-                    : ApiUrls.buildCategoryContentUrl(fragment.categoryId, fragment.contentId);
+                    ? ApiUrls.buildMainCategoryContentUrl(fragment.searchText, fragment.lastId)
+                    : ApiUrls.buildCategoryContentUrl(fragment.categoryId, fragment.lastId);
             AppController.getInstance().addToRequestQueue(new ActivityStringRequest(url, fragment.activity,
                     new ContentResponseListener(fragment, 1), new ContentResponseListener(fragment, 2)));
         } else if (kind == 1) {

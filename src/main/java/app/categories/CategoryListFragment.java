@@ -65,7 +65,7 @@ public class CategoryListFragment extends Fragment {
     /**
      * Holds the id of the last parsed content item between requests; "0" marks a fresh load.
      */
-    public String contentId = "0";
+    public String lastId = "0";
    public CategoryAdapter categoryAdapter;
     public LinearLayout offlineLayout;
     public LinearLayout onlineLayout;
@@ -116,12 +116,12 @@ public class CategoryListFragment extends Fragment {
         // Every call resets the cursor to "0" and clears loaded before sending. The kind 3
         // response then replaces the list rather than extending it.
         searchText = s;
-        contentId = "0";
+        lastId = "0";
         loaded = false;
         loadingBar.setVisibility(View.VISIBLE);
 
         // Request a string response from the provided URL, through the app's one request queue.
-        String url = ApiUrls.buildMainCategoryContentUrl(s, contentId);
+        String url = ApiUrls.buildMainCategoryContentUrl(s, lastId);
         // Kind 3 handles the response and kind 4 the error; both act on this fragment.
         ActivityStringRequest stringRequest = new ActivityStringRequest(url, activity, new ContentResponseListener(this, 3), new ContentResponseListener(this, 4));
         AppController.getInstance().addToRequestQueue(stringRequest);

@@ -88,9 +88,9 @@ public final class ContentResponseListener implements Response.Listener, Respons
           for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
             try {
-              // contentId is overwritten for every item, so after the loop it holds the id of the
+              // lastId is overwritten for every item, so after the loop it holds the id of the
               // last item that had one. loadContent resets it to "0" before building its URL.
-              fragment.contentId = item.getString("content_id");
+              fragment.lastId = item.getString("content_id");
               model = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
               Log.d("UpdataListContentAPI: ", "content_title  =  " + model.getContent_title());
             } catch (JSONException e) {
@@ -126,7 +126,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           while (i < array.length()) {
             JSONObject item = array.getJSONObject(i);
             try {
-              fragment.contentId = item.getString("content_id");
+              fragment.lastId = item.getString("content_id");
               contentModel = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
               Log.d("UpdataListContentAPI: ", "content_title  =  " + contentModel.getContent_title());
             } catch (JSONException e) {
@@ -162,7 +162,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           while (i < array.length()) {
             JSONObject item = array.getJSONObject(i);
             try {
-              fragment.contentId = item.getString("content_id");
+              fragment.lastId = item.getString("content_id");
               contentModel = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
               Log.d("UpdataListContentAPI: ", "content_title  =  " + contentModel.getContent_title());
             } catch (JSONException e) {
@@ -193,7 +193,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           while (position < array.length()) {
             JSONObject item = array.getJSONObject(position);
             try {
-              fragment.contentId = item.getString("content_id");
+              fragment.lastId = item.getString("content_id");
               contentModel = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
               Log.d("UpdataListContentAPI: ", "content_title  =  " + contentModel.getContent_title());
             } catch (JSONException e) {

@@ -119,7 +119,7 @@ public class CategoryFragmentTest extends AppTest {
         List<String> all = ids(f.contentItems);
         assertTrue(all.containsAll(List.of("1501", "1502", "1505")));
         assertEquals(View.GONE, f.loadingBar.getVisibility());
-        assertEquals(all.get(all.size() - 1), f.contentId);
+        assertEquals(all.get(all.size() - 1), f.lastId);
 
         // Scrolling to the end asks for the page after the last id: nothing more, nothing doubled.
         f.contentList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Picking a category restarts paging at page "0" and shows the progress view
                 // before any result arrives.
                 fragment.categoryId = categoryId;
-                fragment.contentId = "0";
+                fragment.lastId = "0";
                 fragment.loaded = true;
                 fragment.loadingBar.setVisibility(0);
                 // These five fixed titles show the already loaded allItems without a request. Any
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                         && !categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0623\u062e\u0628\u0627\u0631")
                         && !categoryTitle.equals("\u0627\u0644\u0623\u062e\u064a\u0631\u0629")) {
                     AppController.getInstance()
-                            .addToRequestQueue(new ActivityStringRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.contentId), fragment.activity,
+                            .addToRequestQueue(new ActivityStringRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.lastId), fragment.activity,
                                     new ContentResponseListener(fragment, 7), new ContentResponseListener(fragment, 8)));
                 } else {
                     fragment.showItems(fragment.contentItems);
