@@ -50,7 +50,7 @@ public class CategoryFragment extends Fragment {
     public RecyclerView contentList;
     public String categoryId, categoryTitle, categoryColor,categoryImage;
     public GridLayoutManager gridManager, listLayoutManager;
-    public int itemLimit;
+    public int contentType;
     public View rootView;
     public ContentListAdapter contentAdapter;
     public HomeListAdapter categoryAdapter;
@@ -228,11 +228,11 @@ public class CategoryFragment extends Fragment {
             if (arrayList.isEmpty())
                 categoryGrid.setVisibility(View.GONE);
             try {
-                // Limit passed to the content adapter. A missing or non-numeric value such as
+                // Row layout code for the content adapter. A missing or non-numeric value such as
                 // "abc" gives 4.
-                itemLimit = Integer.parseInt(dataHelper.categoryDao.getValue(categoryId, "content_id_item", "4"));
+                contentType = Integer.parseInt(dataHelper.categoryDao.getValue(categoryId, "content_id_item", "4"));
             } catch (Exception exception) {
-                itemLimit = 4;
+                contentType = 4;
             }
             ContentDao contentDao = dataHelper.contentDao;
             ArrayList contents = new ArrayList<>();
@@ -303,7 +303,7 @@ public class CategoryFragment extends Fragment {
             // most recent fragment.
             ContentListAdapter.primaryContext = activity;
             adapter.items = new ArrayList<>();
-            adapter.contentType = itemLimit;
+            adapter.contentType = contentType;
             contentAdapter = adapter;
             try{
                 // For a vertical list, listLayoutManager is unset and this call throws. The
