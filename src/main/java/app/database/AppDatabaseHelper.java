@@ -376,7 +376,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public ArrayList getFeaturedContents(String featured, String content_id) {
+    public ArrayList searchContentsByType(String query, String contentTypeId) {
         try {
             // Filters by the selected country. If AppController is missing or the lookup throws,
             // the query runs with a null country code instead.
@@ -384,12 +384,12 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
             if (ctx != null) {
                 CountryRepository repository = CountryRepository.getInstance(ctx);
                 String countryCode = repository.getSelectedCountry(ctx).code;
-                return contentDao.searchContentsByType(featured, content_id, countryCode);
+                return contentDao.searchContentsByType(query, contentTypeId, countryCode);
             }
         } catch (Exception e) {
             // ignore, fallback below
         }
-        return contentDao.searchContentsByType(featured, content_id, null);
+        return contentDao.searchContentsByType(query, contentTypeId, null);
     }
 
     /**
@@ -446,7 +446,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Same country lookup and null fallback as getFeaturedContents.
+     * Same country lookup and null fallback as searchContentsByType.
      */
     public ArrayList loadFavorites() {
         try {

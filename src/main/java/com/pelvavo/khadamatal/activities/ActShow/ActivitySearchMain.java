@@ -138,7 +138,7 @@ public class ActivitySearchMain extends AppCompatActivity {
     // Retrieve category_type_id from the intent extras
     Bundle bundle = getIntent().getExtras();
     // With no extras bundle, the exception is caught and categoryId stays "0". A bundle without
-    // the key sets categoryId to null, which performSearch routes to getFeaturedContents.
+    // the key sets categoryId to null, which performSearch routes to searchContentsByType.
     try {
       categoryId = bundle.getString("category_type_id");
       Log.e(logTag, "category_type_id = " + categoryId);
@@ -281,10 +281,10 @@ public class ActivitySearchMain extends AppCompatActivity {
           resultAdapter.setItems(results);
           Log.e(logTag, "searchContents3 = ");
         } else {
-          resultAdapter.setItems(dbHelper.getFeaturedContents(query, categoryId));
+          resultAdapter.setItems(dbHelper.searchContentsByType(query, categoryId));
         }
       } else {
-        resultAdapter.setItems(dbHelper.getFeaturedContents(query, categoryId));
+        resultAdapter.setItems(dbHelper.searchContentsByType(query, categoryId));
       }
 
       // The adapter is attached again on every search, then refreshed so the new items are drawn.
