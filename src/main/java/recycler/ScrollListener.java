@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvavo.khadamatal.utils.AppController;
 
-import app.api.ActivityStringRequest;
+import app.api.RawResponseRequest;
 import app.api.ApiUrls;
 import app.categories.CategoryListFragment;
 import app.categories.ContentResponseListener;
@@ -44,7 +44,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             String url = fragment.categoryId.equals(fragment.searchText)
                     ? ApiUrls.buildMainCategoryContentUrl(fragment.searchText, fragment.lastId)
                     : ApiUrls.buildCategoryContentUrl(fragment.categoryId, fragment.lastId);
-            AppController.getInstance().addToRequestQueue(new ActivityStringRequest(url, fragment.activity,
+            AppController.getInstance().addToRequestQueue(new RawResponseRequest(url, fragment.activity,
                     new ContentResponseListener(fragment, 1), new ContentResponseListener(fragment, 2)));
         } else if (kind == 1) {
             ActivitySearchContentOnline search = (ActivitySearchContentOnline) owner;
@@ -52,7 +52,7 @@ public class ScrollListener extends RecyclerView.OnScrollListener {
             search.initialLoad = false;
             String url = StringHelper.appendAndBuild(new StringBuilder().append(ApiUrls.searchUrl).append("?keyword=")
                     .append(Uri.encode(search.keyword)).append("&last_id="), search.lastId, "&limit=20&api_key=YOUR_API_KEY");
-            AppController.getInstance().addToRequestQueue(new ActivityStringRequest(url, search,
+            AppController.getInstance().addToRequestQueue(new RawResponseRequest(url, search,
                     new SearchResponseListener(search, 4), new SearchResponseListener(search, 4)));
         }
     }

@@ -8,11 +8,11 @@ import android.widget.Toast;
  */
 public final class ToastRunnable implements Runnable {
     public final int type;
-    public final ActivityStringRequest request;
+    public final RawResponseRequest request;
 
-    public ToastRunnable(ActivityStringRequest activityStringRequest, int i) {
+    public ToastRunnable(RawResponseRequest request, int i) {
         this.type = i;
-        this.request = activityStringRequest;
+        this.request = request;
     }
 
     /**

@@ -31,7 +31,7 @@ import app.adapters.CategoryAdapter;
 
 import app.adapter.ContentListAdapter;
 
-import app.api.ActivityStringRequest;
+import app.api.RawResponseRequest;
 import app.api.ApiUrls;
 
 import app.countries.CountryRepository;
@@ -123,7 +123,7 @@ public class CategoryListFragment extends Fragment {
         // Request a string response from the provided URL, through the app's one request queue.
         String url = ApiUrls.buildMainCategoryContentUrl(s, lastId);
         // Kind 3 handles the response and kind 4 the error; both act on this fragment.
-        ActivityStringRequest stringRequest = new ActivityStringRequest(url, activity, new ContentResponseListener(this, 3), new ContentResponseListener(this, 4));
+        RawResponseRequest stringRequest = new RawResponseRequest(url, activity, new ContentResponseListener(this, 3), new ContentResponseListener(this, 4));
         AppController.getInstance().addToRequestQueue(stringRequest);
     }
 

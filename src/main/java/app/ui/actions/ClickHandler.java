@@ -22,7 +22,7 @@ import com.pelvavo.khadamatal.models.SliderModel;
 import app.adapters.CategoryAdapter;
 import app.adapters.HomeListAdapter;
 import app.callbacks.SuggestionClickListener;
-import app.api.ActivityStringRequest;
+import app.api.RawResponseRequest;
 import app.api.ApiUrls;
 import app.api.UssdHelper;
 import androidx.appcompat.app.AppCompatActivity;
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
                         && !categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0623\u062e\u0628\u0627\u0631")
                         && !categoryTitle.equals("\u0627\u0644\u0623\u062e\u064a\u0631\u0629")) {
                     AppController.getInstance()
-                            .addToRequestQueue(new ActivityStringRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.lastId), fragment.activity,
+                            .addToRequestQueue(new RawResponseRequest(ApiUrls.buildCategoryContentUrl(categoryId, fragment.lastId), fragment.activity,
                                     new ContentResponseListener(fragment, 7), new ContentResponseListener(fragment, 8)));
                 } else {
                     fragment.showItems(fragment.contentItems);

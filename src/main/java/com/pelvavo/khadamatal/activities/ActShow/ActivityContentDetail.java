@@ -59,7 +59,7 @@ import app.database.ContentDao;
 
 import widgets.AdContainerView;
 
-import app.api.ActivityStringRequest;
+import app.api.RawResponseRequest;
 import app.api.ApiUrls;
 import app.api.ToastUtils;
 
@@ -315,7 +315,7 @@ public class ActivityContentDetail extends AppCompatActivity {
         // Requests the first page (last_id=0) of up to 14 items in this category. Mode 2 handles
         // the response and mode 3 the error. Every call goes through the app's one request queue.
         String url = ApiUrls.categoryContentUrl + "?category_id=" + categoryId + "&last_id=0&limit=14&api_key=YOUR_API_KEY";
-        ActivityStringRequest req = new ActivityStringRequest(url, instance,
+        RawResponseRequest req = new RawResponseRequest(url, instance,
                 new ContentDetailResponseListener(this, 2),
                 new ContentDetailResponseListener(this, 3));
         AppController.getInstance().addToRequestQueue(req);
@@ -490,7 +490,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
                 String url_ContentID_Content = ApiUrls.contentDetailsUrl + "?content_id=" + content_id + "&api_key=YOUR_API_KEY";
 
-                ActivityStringRequest getcategorycontent = new ActivityStringRequest(url_ContentID_Content, ActivityContentDetail.instance,
+                RawResponseRequest getcategorycontent = new RawResponseRequest(url_ContentID_Content, ActivityContentDetail.instance,
                         new ContentDetailResponseListener(this, 0),
                         new ContentDetailResponseListener(this, 1));
 

@@ -47,7 +47,7 @@ import app.adapter.ContentListAdapter;
 import app.database.AppDatabaseHelper;
 
 import app.api.ApiUrls;
-import app.api.ActivityStringRequest;
+import app.api.RawResponseRequest;
 
 import listeners.ScrollListener;
 
@@ -393,7 +393,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
 
     // Two SearchResponseListener instances, told apart by codes 0 and 1, receive the outcomes of
     // this request.
-    ActivityStringRequest request = new ActivityStringRequest(url, activity,
+    RawResponseRequest request = new RawResponseRequest(url, activity,
         new SearchResponseListener(this, 0), new SearchResponseListener(this, 1));
 
     AppController.getInstance().addToRequestQueue(request);

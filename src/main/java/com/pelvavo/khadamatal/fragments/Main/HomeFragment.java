@@ -6,7 +6,7 @@ import network.CallLogger;
 
 import app.adapter.ContentListAdapter;
 import app.adapters.ContentAdapter;
-import app.api.ActivityStringRequest;
+import app.api.RawResponseRequest;
 import app.api.ApiUrls;
 import countries.CountryCodes;
 import app.countries.CountryRepository;
@@ -186,7 +186,7 @@ public class HomeFragment extends Fragment {
         StringBuilder sb = new StringBuilder();
         sb.append(ApiUrls.sliderUrl);
         sb.append("?api_key=YOUR_API_KEY&app_id=1");
-        AppController.getInstance().addToRequestQueue(new ActivityStringRequest(sb.toString(), hostActivity, new SliderResponseListener(this, 7, sharedPreferences), new RelatedContentListener(this, 0)));
+        AppController.getInstance().addToRequestQueue(new RawResponseRequest(sb.toString(), hostActivity, new SliderResponseListener(this, 7, sharedPreferences), new RelatedContentListener(this, 0)));
     }
 
     public final void showNetworkSnackbar() {
@@ -407,7 +407,7 @@ public class HomeFragment extends Fragment {
                 ApiUrls.latestByTypeUrl + "?type_id=23&limit=12&api_key=YOUR_API_KEY",
                 selCode);
 
-        ActivityStringRequest req = new ActivityStringRequest(url, hostActivity,
+        RawResponseRequest req = new RawResponseRequest(url, hostActivity,
                 new RelatedContentListener(this, 1),
                 new RelatedContentListener(this, 2));
         AppController.getInstance().addToRequestQueue(req);

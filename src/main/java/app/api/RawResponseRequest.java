@@ -13,12 +13,12 @@ import com.android.volley.toolbox.HttpHeaderParser;
  * GET request that passes the raw NetworkResponse to its listener and sets its own cache
  * lifetimes, regardless of server headers.
  */
-public final class ActivityStringRequest extends Request {
+public final class RawResponseRequest extends Request {
     public final Response.ErrorListener errorListener;
     public final Activity activity;
     public final Response.Listener listener;
 
-    public ActivityStringRequest(String str, Activity activity, Response.Listener listener, Response.ErrorListener errorListener) {
+    public RawResponseRequest(String str, Activity activity, Response.Listener listener, Response.ErrorListener errorListener) {
         super(0, str, errorListener);
         this.listener = listener;
         this.errorListener = errorListener;
