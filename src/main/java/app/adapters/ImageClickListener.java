@@ -32,7 +32,6 @@ public class ImageClickListener implements View.OnClickListener {
             // ActivityContentDetail, so a host of any other type fails the cast.
             switch (((DelegatingHolder) activity).kind) {
                 case 14:
-                    ActivityAdDetail adDetailInstance = ActivityAdDetail.instance;
                     ActivityAdDetail adDetail = (ActivityAdDetail) ((DelegatingHolder) activity).delegate;
                     Intent intent = new Intent(adDetail, ActivityFullScreenImage.class);
                     intent.putExtra("key.EXTRA_POS", imgPosition);
@@ -41,7 +40,6 @@ public class ImageClickListener implements View.OnClickListener {
                     break;
 
                 default:
-                    ActivityContentDetail contentDetailInstance = ActivityContentDetail.instance;
                     ActivityContentDetail contentDetail = (ActivityContentDetail) ((DelegatingHolder) activity).delegate;
                     Intent intent2 = new Intent(contentDetail, ActivityFullScreenImage.class);
                     intent2.putExtra("key.EXTRA_POS", imgPosition);

@@ -62,7 +62,6 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
             final String encoding = HttpHeaderParser.parseCharset(response.headers);
             final String jsonString = new String(response.data, encoding);
             final JSONArray jsonArray = new JSONArray(jsonString);
-            new ContentModel();
             // The list is cleared before refilling. If an item fails mid-loop, the list stays
             // partial, the adapter is not notified, and the container is hidden.
             fragment.relatedContents.clear();

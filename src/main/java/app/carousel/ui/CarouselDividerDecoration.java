@@ -33,7 +33,6 @@ public final class CarouselDividerDecoration extends RecyclerView.ItemDecoration
         this.paint.setStrokeWidth(recyclerView.getResources().getDimension(R.dimen.container_divider_width));
         for (KeylineState.Keyline item : (List<KeylineState.Keyline>) this.items) {
             Paint paint = this.paint;
-            ThreadLocal colorBuffer = androidx.core.graphics.ColorUtils.TEMP_ARRAY;
             float f = 1.0f - 0.0f;
             // With f = 1.0, -16776961 gets weight 0 and -65281 weight 1, so argb always equals
             // -65281's channels.

@@ -23,12 +23,10 @@ public final class ActivityFinisher implements Runnable {
       // Every kind closes the screen.
       switch(kind) {
       case 0: {
-         int index = Show_Bundle.DEFAULT_INDEX;
          activity.finish();
          return;
       }
       default: {
-         int index = Show_Bundle.DEFAULT_INDEX;
          activity.finish();
       }
       }

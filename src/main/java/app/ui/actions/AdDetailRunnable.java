@@ -25,15 +25,12 @@ public final class AdDetailRunnable implements Runnable {
         int i = this.action;
         switch (i) {
             case 0:
-                ActivityAdDetail closingInstance = ActivityAdDetail.instance;
                 activityAdDetail.finish();
                 return;
             case 1:
-                ActivityAdDetail finishingInstance = ActivityAdDetail.instance;
                 activityAdDetail.finish();
                 return;
             default:
-                ActivityAdDetail currentInstance = ActivityAdDetail.instance;
                 activityAdDetail.getClass();
                 // Built on the static ActivityAdDetail.instance rather than the held activity, so
                 // instance must be non-null. JavaScript is enabled and the view is published

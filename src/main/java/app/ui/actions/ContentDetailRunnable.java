@@ -25,15 +25,12 @@ public final class ContentDetailRunnable implements Runnable {
         int i = this.action;
         switch (i) {
             case 0:
-                ActivityContentDetail closingInstance = ActivityContentDetail.instance;
                 activityContentDetail.finish();
                 return;
             case 1:
-                ActivityContentDetail finishingInstance = ActivityContentDetail.instance;
                 activityContentDetail.finish();
                 return;
             default:
-                ActivityContentDetail currentInstance = ActivityContentDetail.instance;
                 activityContentDetail.getClass();
                 // Built on the static ActivityContentDetail.instance, which must be non-null.
                 // JavaScript is enabled, content_url is loaded, and the view is published through
