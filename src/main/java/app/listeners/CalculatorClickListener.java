@@ -4,7 +4,6 @@ import locale.LocaleHelper;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +40,6 @@ public final class CalculatorClickListener implements View.OnClickListener {
         Object mainHolder = this.tools;
         switch (this.mode) {
             case 0:
-                Animation unused = NewTools.fadeInAnimation;
                 NewTools t = (NewTools) mainHolder;
                 TextView r = (TextView) out;
                 r.setVisibility(View.VISIBLE);
@@ -74,7 +72,6 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     break;
                 }
             case 1:
-                Animation unused_1 = NewTools.fadeInAnimation;
                 NewTools t_1 = (NewTools) mainHolder;
                 TextView r_1 = (TextView) out;
                 r_1.setVisibility(View.VISIBLE);
@@ -93,7 +90,6 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     break;
                 }
             case 2:
-                Animation unused_2 = NewTools.fadeInAnimation;
                 NewTools t_2 = (NewTools) mainHolder;
                 TextView r_2 = (TextView) out;
                 r_2.setVisibility(View.VISIBLE);

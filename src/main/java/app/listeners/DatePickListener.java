@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.DatePickerDialog;
-import android.view.animation.Animation;
 import android.widget.DatePicker;
 
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
@@ -27,7 +26,6 @@ public final class DatePickListener implements DatePickerDialog.OnDateSetListene
         // mode 0: single date on NewTools, 1: start date, otherwise: end date
         switch (this.mode) {
             case 0:
-                Animation unused = NewTools.fadeInAnimation;
                 NewTools tools = (NewTools) holder;
                 Calendar calendar = Calendar.getInstance();
                 tools.currentDate = calendar;

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -61,7 +60,6 @@ public final class FormUpdater implements Runnable {
                 yearSlot.setText("");
                 break;
             default:
-                Animation unused = NewTools.fadeInAnimation;
                 Spinner typeSet = (Spinner) manager;
                 int index = typeSet.getSelectedItemPosition();
                 // Position 0 shows the chip and hides the detail area; any other position does the

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.view.animation.Animation;
 import android.widget.AdapterView;
 import android.widget.Spinner;
 
@@ -24,7 +23,6 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
      */
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        Animation unused = NewTools.fadeInAnimation;
         this.tools.setupSpinnerAdapters(this.firstSpinner, this.secondSpinner, position);
     }
 
