@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
     public static void openPackage(MultiTypeAdapter adapter, ContentEntity selectedPackage) {
         adapter.getClass();
         Context context = (PackageCompareActivity) adapter.data;
-        Intent intent = new Intent(context, (Class<?>) Show_Bundle.class);
+        Intent intent = new Intent(context, Show_Bundle.class);
         // The id is passed as a string extra under "content_id".
         intent.putExtra("content_id", String.valueOf(selectedPackage.content_id));
         context.startActivity(intent);

@@ -7,8 +7,6 @@ import android.widget.Toast;
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
 import com.pelvavo.khadamatal.utils.AppController;
 
-import java.util.HashMap;
-import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -107,7 +105,6 @@ public final class ShowClickListener implements View.OnClickListener {
                AppHelper.showToast(bundle.getApplicationContext(), layoutTitle);
                break;
             }
-            Pattern menuPattern = UssdHelper.menuPattern;
             String trimmedSerial = "";
             String prefix;
             if (prefixSource == null) {
@@ -135,7 +132,7 @@ public final class ShowClickListener implements View.OnClickListener {
                AppController controller = AppController.getInstance();
                if (controller != null) {
                   CountryRepository repository = CountryRepository.getInstance(controller);
-                  JSONObject country = (JSONObject) ((HashMap) repository.countryJson).get((String) repository.defaultCode);
+                  JSONObject country = repository.countryJson.get(repository.defaultCode);
                   if (country != null) {
                      JSONObject templates = country.optJSONObject("ussdTemplates");
                      if (templates != null) {
