@@ -22,17 +22,16 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int action;
     public final AboutFragment fragment;
 
-    public AboutClickListener(AboutFragment fm, int action) {
+    public AboutClickListener(AboutFragment fragment, int action) {
         this.action = action;
-        this.fragment = fm;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View v) {
         switch (action) {
             case 0 -> {
-                final AboutFragment frmt = this.fragment;
-                frmt.startActivity(new Intent(frmt.host, PrivacyActivity.class));
+                fragment.startActivity(new Intent(fragment.host, PrivacyActivity.class));
             }
             case 1 -> {
                 final AppCompatActivity host = fragment.host;
@@ -54,22 +53,20 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
             }
             case 2 -> {
-                final AboutFragment ft = this.fragment;
                 // The dialog is stored on the fragment so that AboutTaskRunnable can dismiss it
                 // later. It is not cancelable, so it stays up until that runnable dismisses it.
-                ft.progressDialog = new ProgressDialog(ft.host);
-                ft.progressDialog.setMessage(ft.getText(R.string.unlocking));
-                ft.progressDialog.setIcon(R.mipmap.ic_launcher);
-                ft.progressDialog.setCancelable(false);
-                ft.progressDialog.show();
+                fragment.progressDialog = new ProgressDialog(fragment.host);
+                fragment.progressDialog.setMessage(fragment.getText(R.string.unlocking));
+                fragment.progressDialog.setIcon(R.mipmap.ic_launcher);
+                fragment.progressDialog.setCancelable(false);
+                fragment.progressDialog.show();
                 // Table clearing runs off the UI thread. AboutTaskRunnable action 0 posts action 1
                 // back to the UI thread when done.
-                Thread thread = new Thread(new AboutTaskRunnable(ft, 0));
+                Thread thread = new Thread(new AboutTaskRunnable(fragment, 0));
                 thread.start();
             }
             default -> {
-                final AboutFragment frmt3 = this.fragment;
-                frmt3.startActivity(new Intent(frmt3.host, AdPackagesActivity.class));
+                fragment.startActivity(new Intent(fragment.host, AdPackagesActivity.class));
             }
         }
     }

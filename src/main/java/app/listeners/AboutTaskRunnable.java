@@ -15,9 +15,9 @@ public final class AboutTaskRunnable implements Runnable {
     public final int action;
     public final AboutFragment fragment;
 
-    public AboutTaskRunnable(AboutFragment frmt, int action) {
+    public AboutTaskRunnable(AboutFragment fragment, int action) {
         this.action = action;
-        this.fragment = frmt;
+        this.fragment = fragment;
     }
 
     @Override
@@ -39,13 +39,12 @@ public final class AboutTaskRunnable implements Runnable {
                 }
             }
             default -> {
-                final AboutFragment frgm = this.fragment;
                 // Dismiss dialog
-                if (frgm.progressDialog != null && frgm.progressDialog.isShowing()) {
-                    frgm.progressDialog.dismiss();
+                if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
+                    fragment.progressDialog.dismiss();
                 }
                 Toast.makeText(
-                        frgm.host, frgm.getText(R.string.subscribe_msg_success), Toast.LENGTH_SHORT)
+                        fragment.host, fragment.getText(R.string.subscribe_msg_success), Toast.LENGTH_SHORT)
                         .show();
             }
         }

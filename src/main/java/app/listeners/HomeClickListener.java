@@ -24,8 +24,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                final HomeFragment fm = this.fragment;
-                fm.refreshContent();
+                fragment.refreshContent();
             }
             default -> {
                 // Pop the top entry off the back stack

@@ -29,9 +29,9 @@ public final class MoreClickListener implements View.OnClickListener {
     public final int action;
     public final MoreFragment fragment;
 
-    public MoreClickListener(MoreFragment fm, int action) {
+    public MoreClickListener(MoreFragment fragment, int action) {
         this.action = action;
-        this.fragment = fm;
+        this.fragment = fragment;
     }
 
     @Override

@@ -42,10 +42,9 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
                 }
             }
             default -> {
-                final HomeFragment frag2 = this.fragment;
                 final String message = "getRelated Exception = " + error;
-                Log.e(frag2.logTag, message);
-                frag2.relatedContainer.setVisibility(View.GONE);
+                Log.e(fragment.logTag, message);
+                fragment.relatedContainer.setVisibility(View.GONE);
             }
         }
     }

@@ -24,12 +24,10 @@ public final class SearchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0 -> {
-                final HomeFragment fm = this.fragment;
-                fm.startActivity(new Intent(fm.context, ActivitySearchContentOnline.class));
+                fragment.startActivity(new Intent(fragment.context, ActivitySearchContentOnline.class));
             }
             default -> {
-                final HomeFragment frmt = this.fragment;
-                frmt.startActivity(new Intent(frmt.context, ActivitySearchContentOnline.class));
+                fragment.startActivity(new Intent(fragment.context, ActivitySearchContentOnline.class));
             }
         }
     }
