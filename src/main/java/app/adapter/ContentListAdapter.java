@@ -163,7 +163,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
       switch (listType) {
          case 0:
             if (item.getItemViewType() == 5) {
-               ContainerViewHolder holder = (ContainerViewHolder) item;
+               NativeAdViewHolder holder = (NativeAdViewHolder) item;
                AdsManager.getInstance(primaryContext).loadNativeAd(primaryContext, holder.frameLayout);
                return;
             } else {
@@ -547,7 +547,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                // later cleared from.
                case 5: {
                   View view = LayoutInflater.from(parent.getContext()).inflate(2131558500, parent, false);
-                  ContainerViewHolder holder = new ContainerViewHolder(view);
+                  NativeAdViewHolder holder = new NativeAdViewHolder(view);
                   result = holder;
                   holder.frameLayout = (FrameLayout) view.findViewById(2131361876);
                   break;
@@ -642,8 +642,8 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
       switch (listType) {
          case 0:
-            if (holder instanceof ContainerViewHolder) {
-               AdsManager.getInstance(primaryContext).clearNativeAd(((ContainerViewHolder) holder).frameLayout);
+            if (holder instanceof NativeAdViewHolder) {
+               AdsManager.getInstance(primaryContext).clearNativeAd(((NativeAdViewHolder) holder).frameLayout);
                return;
             }
             return;

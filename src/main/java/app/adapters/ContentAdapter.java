@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdsManager;
 import app.adapter.ContentClickListener;
 import app.adapter.ContentViewHolder;
-import app.adapter.FrameViewHolder;
+import app.adapter.NativeAdViewHolder;
 import app.adapter.ResultViewHolder;
 import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
@@ -185,7 +185,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // 5 is the number getItemViewType returns for ad positions; those rows get a native ad
             // loaded into their frame instead of content.
             default: if (viewHolder.getItemViewType() == 5) {
-                        FrameViewHolder frameViewHolder = (FrameViewHolder) viewHolder;
+                        NativeAdViewHolder frameViewHolder = (NativeAdViewHolder) viewHolder;
                         AdsManager.getInstance(context).loadNativeAd(context, frameViewHolder
                                 .frameLayout);
                     } else {
@@ -268,7 +268,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             default: if (viewType == 5) {
                         View itemView3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_native_ad, parent, false);
-                        FrameViewHolder viewHolder3 = new FrameViewHolder(itemView3);
+                        NativeAdViewHolder viewHolder3 = new NativeAdViewHolder(itemView3);
                         viewHolder3.frameLayout = (FrameLayout) itemView3.findViewById(R.id.frameLayout);
                         viewHolder = viewHolder3;
                     } else {
@@ -296,7 +296,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only ad rows of layout 2 release their native ad when handed back here.
         switch (viewType) {
             case 2: if (holder.getItemViewType() == 5) {
-                FrameViewHolder frameViewHolder = (FrameViewHolder) holder;
+                NativeAdViewHolder frameViewHolder = (NativeAdViewHolder) holder;
                 AdsManager.getInstance(context).clearNativeAd(frameViewHolder.frameLayout);
             }
             break;

@@ -29,7 +29,7 @@ import android.view.LayoutInflater;
 
 import ads.AdsManager;
 import app.adapter.ArticleViewHolder;
-import app.adapter.BannerViewHolder;
+import app.adapter.NativeAdViewHolder;
 import app.adapters.GoldRateViewHolder;
 import app.adapters.CurrencyClickListener;
 import app.adapters.ImageViewHolder;
@@ -367,7 +367,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The value 5 must match what getItemViewType returns for ad slots and the checks
                 // in onCreateViewHolder and onViewRecycled.
                 if (itemType == 5) {
-                    BannerViewHolder bannerViewHolder = (BannerViewHolder) viewHolder;
+                    NativeAdViewHolder bannerViewHolder = (NativeAdViewHolder) viewHolder;
                     AdsManager.getInstance(activityAdDetail).loadNativeAd(activityAdDetail, bannerViewHolder.frameLayout);
                     return;
                 }
@@ -476,7 +476,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Item type 5 gets the ad container; every other item type gets an article row.
                 if (i == 5) {
                     View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.custom_banner_container, viewGroup, false);
-                    BannerViewHolder bannerViewHolder = new BannerViewHolder(view);
+                    NativeAdViewHolder bannerViewHolder = new NativeAdViewHolder(view);
                     bannerViewHolder.frameLayout = (FrameLayout) view.findViewById(R.id.fl_adplaceholder);
                     return bannerViewHolder;
                 } else {
@@ -497,7 +497,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Clears the native ad from a banner container before the holder is reused, so the
                 // next bind starts from an empty frame.
                 if (baseViewHolder.getItemViewType() == 5) {
-                    BannerViewHolder bannerViewHolder = (BannerViewHolder) baseViewHolder;
+                    NativeAdViewHolder bannerViewHolder = (NativeAdViewHolder) baseViewHolder;
                     AdsManager adsManager = AdsManager.getInstance((ActivityAdDetail) this.context);
                     FrameLayout frameLayout = bannerViewHolder.frameLayout;
                     adsManager.getClass();

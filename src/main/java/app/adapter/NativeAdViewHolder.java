@@ -5,11 +5,11 @@ import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Holder of a native-ad row: the ad is loaded into frameLayout. */
-public final class FrameViewHolder extends RecyclerView.ViewHolder {
+/** Holder of a native-ad slot: the ad is loaded into frameLayout. */
+public final class NativeAdViewHolder extends RecyclerView.ViewHolder {
     public FrameLayout frameLayout;
 
-    public FrameViewHolder(View view) {
+    public NativeAdViewHolder(View view) {
         super(view);
     }
 }
