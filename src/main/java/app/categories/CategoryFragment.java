@@ -299,7 +299,7 @@ public class CategoryFragment extends Fragment {
 
             contentList.setNestedScrollingEnabled(true);
             ContentListAdapter adapter = new ContentListAdapter(0);
-            // context is a static field, so every ContentListAdapter sees the activity set by the
+            // primaryContext is static, so every ContentListAdapter sees the activity set by the
             // most recent fragment.
             ContentListAdapter.primaryContext = activity;
             adapter.items = new ArrayList<>();

@@ -27,7 +27,7 @@ public class AnchorPopup {
     public final int styleResId;
     public MenuPopup popupImpl;
     public boolean overlapAnchor;
-    public int gravity = 8388611;
+    public int gravity = Gravity.START;
     public final DismissListener internalDismissListener = new DismissListener(this);
     public MenuPresenter.Callback callback;
     public DismissListener dismissListener;
