@@ -86,24 +86,24 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
 
-        int currentPosition = 0;
+        int itemViewType = 0;
             // Layout 1 reports 4 for every row; layout 2 reports 5 at ad positions and 7
             // elsewhere, and onCreateViewHolder builds the ad holder only for 5.
             switch (viewType) {
                 case 1: ContentEntity contentEntity = (ContentEntity) items.get(position);
-                    currentPosition = 4;
+                    itemViewType = 4;
                     break;
                 case 2: if (IntentLauncher.isAdPosition(position, items.size(), AdsManager.getInstance
                         (context).config)) {
-                        currentPosition = 5;
+                        itemViewType = 5;
                     } else {
-                        currentPosition = 7;
+                        itemViewType = 7;
                     }
                     break;
-                default: currentPosition = super.getItemViewType(position);
+                default: itemViewType = super.getItemViewType(position);
             }
 
-        return currentPosition;
+        return itemViewType;
     }
 
     @Override

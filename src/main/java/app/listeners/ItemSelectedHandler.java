@@ -46,10 +46,10 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
             }
             case 1: {
                 // SpinnerPopup
-                ListPopupWindow sp = (ListPopupWindow) owner;
+                ListPopupWindow popup = (ListPopupWindow) owner;
                 // INVALID_POSITION means nothing is selected, and the list is then left untouched.
                 if (which != AdapterView.INVALID_POSITION) {
-                    DropDownListView listView = sp.dropDownList;
+                    DropDownListView listView = popup.dropDownList;
                     if (listView != null) {
                         listView.setListSelectionHidden(false);
                     }
@@ -67,7 +67,7 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 if (!goldList.isEmpty()) {
                     goldList.clear();
                 }
-                AppDatabaseHelper dbH = glod.dbHelper;
+                AppDatabaseHelper dbHelper = glod.dbHelper;
                 String countryCode = glod.country;
                 String selectedCity = selected;
                 List<Gold> goldItems = goldList;
@@ -88,7 +88,7 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 // receive the raw glod.countryCode.
                 String[] selectionArgs = {countryCodeToUse, selectedCity};
 // 3. تنفيذ الاستعلام باستخدام database.rawQuery
-                SQLiteDatabase database = dbH.goldDao.helper.getReadableDatabase();
+                SQLiteDatabase database = dbHelper.goldDao.helper.getReadableDatabase();
                 // For each currency in the chosen country and city, only rows with that currency's
                 // latest update date are returned, ordered by g_order. The arguments bind in
                 // order: country, then city.
@@ -97,14 +97,14 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         do {
-                            long id2 = cursor.getLong(cursor.getColumnIndex("g_id"));
+                            long goldId = cursor.getLong(cursor.getColumnIndex("g_id"));
                             String currencyName = cursor.getString(cursor.getColumnIndex("g_currency_name"));
                             String city = cursor.getString(cursor.getColumnIndex("g_city"));
-                            String sellPrice2 = cursor.getString(cursor.getColumnIndex("g_sell_price"));
-                            String buyPrice2 = cursor.getString(cursor.getColumnIndex("g_buy_price"));
+                            String sellPrice = cursor.getString(cursor.getColumnIndex("g_sell_price"));
+                            String buyPrice = cursor.getString(cursor.getColumnIndex("g_buy_price"));
                             String updateDate = cursor.getString(cursor.getColumnIndex("g_update_date"));
                             String order = cursor.getString(cursor.getColumnIndex("g_order"));
-                            Gold gold = new Gold(id2, currencyName, StringHelper.orDefault("",sellPrice2), StringHelper.orDefault("",buyPrice2), city, updateDate, order, glod.country);
+                            Gold gold = new Gold(goldId, currencyName, StringHelper.orDefault("",sellPrice), StringHelper.orDefault("",buyPrice), city, updateDate, order, glod.country);
 // 5. إضافة الكائن إلى القائمة وتحديث بيانات المحوّل
                             goldItems.add(gold);
                             MultiTypeAdapter adapter = glod.multiTypeAdapter;
