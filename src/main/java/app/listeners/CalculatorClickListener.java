@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,16 +41,16 @@ public final class CalculatorClickListener implements View.OnClickListener {
         Object mainHolder = this.tools;
         switch (this.mode) {
             case 0:
-                NewTools t = (NewTools) mainHolder;
-                TextView r = (TextView) out;
-                r.setVisibility(View.VISIBLE);
-                NewTools.animateView(r);
+                NewTools bmiTools = (NewTools) mainHolder;
+                TextView bmiResult = (TextView) out;
+                bmiResult.setVisibility(View.VISIBLE);
+                NewTools.animateView(bmiResult);
                 Double mass = NewTools.parsePositiveDouble(((EditText) s1).getText().toString());
                 Double height = NewTools.parsePositiveDouble(((EditText) s2).getText().toString());
                 // A null from either parse shows the error text in place of a result, in the
                 // already visible view.
                 if (mass == null || height == null) {
-                    r.setText(2132017479);
+                    bmiResult.setText(R.string.invalid_bmi);
                     break;
                 } else {
                     // height is entered in centimetres
@@ -60,43 +61,43 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     // Each bound belongs to the band above it, so exactly 25.0 falls in the third
                     // band.
                     if (bmi < 18.5) {
-                        status = t.getString(2132017213);
+                        status = bmiTools.getString(R.string.bmi_underweight);
                     } else if (bmi < 25.0) {
-                        status = t.getString(2132017210);
+                        status = bmiTools.getString(R.string.bmi_normal);
                     } else if (bmi < 30.0) {
-                        status = t.getString(2132017212);
+                        status = bmiTools.getString(R.string.bmi_overweight);
                     } else {
-                        status = t.getString(2132017211);
+                        status = bmiTools.getString(R.string.bmi_obese);
                     }
-                    r.setText(t.getString(2132017470, NewTools.formatTwoDecimals(bmi), status));
+                    bmiResult.setText(bmiTools.getString(R.string.bmi_result, NewTools.formatTwoDecimals(bmi), status));
                     break;
                 }
             case 1:
-                NewTools t_1 = (NewTools) mainHolder;
-                TextView r_1 = (TextView) out;
-                r_1.setVisibility(View.VISIBLE);
-                NewTools.animateView(r_1);
+                NewTools taxTools = (NewTools) mainHolder;
+                TextView taxResult = (TextView) out;
+                taxResult.setVisibility(View.VISIBLE);
+                NewTools.animateView(taxResult);
                 Double price = NewTools.parsePositiveDouble(((EditText) s1).getText().toString());
                 Double taxVal = NewTools.parseDouble(((EditText) s2).getText().toString());
                 // The rate must lie between 0 and 100 inclusive.
                 if (price == null || taxVal == null || taxVal < 0.0 || taxVal > 100.0) {
-                    r_1.setText(2132017480);
+                    taxResult.setText(R.string.invalid_tax);
                     break;
                 } else {
                     // Tax is taken as a share of the entered price and subtracted, not added.
                     // Price 200 at 15 gives tax 30 and 170 remaining.
                     double tax = (taxVal / 100.0) * price;
-                    r_1.setText(t_1.getString(2132017478, NewTools.formatTwoDecimals(price - tax), NewTools.formatTwoDecimals(tax)));
+                    taxResult.setText(taxTools.getString(R.string.tax_result, NewTools.formatTwoDecimals(price - tax), NewTools.formatTwoDecimals(tax)));
                     break;
                 }
             case 2:
-                NewTools t_2 = (NewTools) mainHolder;
-                TextView r_2 = (TextView) out;
-                r_2.setVisibility(View.VISIBLE);
-                NewTools.animateView(r_2);
+                NewTools zakatTools = (NewTools) mainHolder;
+                TextView zakatResult = (TextView) out;
+                zakatResult.setVisibility(View.VISIBLE);
+                NewTools.animateView(zakatResult);
                 Double amount = NewTools.parsePositiveDouble(((EditText) s1).getText().toString());
                 if (amount == null) {
-                    r_2.setText(2132017484);
+                    zakatResult.setText(R.string.invalid_zakat);
                     break;
                 } else {
                     String exemptionStr = ((EditText) s2).getText().toString().trim();
@@ -106,7 +107,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     if (!exemptionStr.isEmpty()) {
                         Double parsedEx = NewTools.parseDouble(exemptionStr);
                         if (parsedEx == null || parsedEx < 0.0) {
-                            r_2.setText(2132017484);
+                            zakatResult.setText(R.string.invalid_zakat);
                             break;
                         } else {
                             exemption = parsedEx;
@@ -114,11 +115,11 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     }
                     // An amount equal to the exemption is still charged.
                     if (exemption > 0.0 && amount < exemption) {
-                        r_2.setText(2132017506);
+                        zakatResult.setText(R.string.zakat_none);
                     } else {
                         // 2.5 percent, so 1000 gives 25.
                         double zakat = amount * 0.025;
-                        r_2.setText(t_2.getString(2132017507, NewTools.formatTwoDecimals(zakat)));
+                        zakatResult.setText(zakatTools.getString(R.string.zakat_due, NewTools.formatTwoDecimals(zakat)));
                     }
                     break;
                 }
