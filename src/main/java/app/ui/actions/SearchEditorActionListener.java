@@ -29,36 +29,35 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         boolean res = false;
-        AppCompatActivity h = owner;
         switch (mode) {
             case 0: {
-                ActivitySearchContentOnline a = (ActivitySearchContentOnline) h;
+                ActivitySearchContentOnline search = (ActivitySearchContentOnline) owner;
                 // Only the keyboard's search action is handled, and returning true consumes it.
                 // Other actions return false so default handling runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyboard is hidden before searching, but only when some view holds focus
                     // to give a window token.
-                    View view = a.activity.getCurrentFocus();
+                    View view = search.activity.getCurrentFocus();
                     if (view != null) {
                         InputMethodManager imm = (InputMethodManager)
-                                a.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                                search.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
-                    a.performSearch();
+                    search.performSearch();
                     res = true;
                 }
                 break;
             }
             default: {
-                ActivitySearchMain a = (ActivitySearchMain) h;
+                ActivitySearchMain search = (ActivitySearchMain) owner;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    View view = a.searchActivity.getCurrentFocus();
+                    View view = search.searchActivity.getCurrentFocus();
                     if (view != null) {
                         InputMethodManager imm =
-                                (InputMethodManager) a.searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                                (InputMethodManager) search.searchActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
-                    a.performSearch();
+                    search.performSearch();
                     res = true;
                 }
                 break;

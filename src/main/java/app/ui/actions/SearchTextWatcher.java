@@ -32,33 +32,32 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence chars, int start, int before, int count) {
-        AppCompatActivity o = owner;
         switch (mode) {
             case 0: {
                 // The length is measured after trim, so whitespace-only text hides the clear
                 // button.
                 int strLen = chars.toString().trim().length();
-                ActivitySearchContentOnline s = (ActivitySearchContentOnline) o;
+                ActivitySearchContentOnline search = (ActivitySearchContentOnline) owner;
                 if (strLen == 0) {
-                    s.clearButton.setVisibility(View.GONE);
+                    search.clearButton.setVisibility(View.GONE);
                 } else {
-                    s.clearButton.setVisibility(View.VISIBLE);
+                    search.clearButton.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 1: {
                 int strLen = chars.toString().trim().length();
-                ActivitySearchMain s = (ActivitySearchMain) o;
+                ActivitySearchMain search = (ActivitySearchMain) owner;
                 if (strLen == 0) {
-                    s.clearButton.setVisibility(View.GONE);
+                    search.clearButton.setVisibility(View.GONE);
                 } else {
-                    s.clearButton.setVisibility(View.VISIBLE);
+                    search.clearButton.setVisibility(View.VISIBLE);
                 }
                 break;
             }
             case 2: {
-                Numbers_interest a = (Numbers_interest) o;
-                NumberAdapter adapter = a.adapter;
+                Numbers_interest numbers = (Numbers_interest) owner;
+                NumberAdapter adapter = numbers.adapter;
                 // A new NumberFilter is built on every change and filters by the full current
                 // text.
                 new NumberFilter(adapter).filter(chars);
@@ -69,7 +68,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        AppCompatActivity o = owner;
         switch (mode) {
             // Modes 0 to 2 act only in onTextChanged. The converter acts here, after the edit is
             // applied.
@@ -78,14 +76,14 @@ public final class SearchTextWatcher implements TextWatcher {
             case 2:
                 break;
             default: {
-                CurrencyConverter c = (CurrencyConverter) o;
+                CurrencyConverter converter = (CurrencyConverter) owner;
                 // Null or blank input shows a dash in both results instead of converting.
                 String text = s != null ? s.toString().trim() : "";
                 if (!text.isEmpty()) {
-                    c.convert();
+                    converter.convert();
                 } else {
-                    c.leftResult.setText("—");
-                    c.rightResult.setText("—");
+                    converter.leftResult.setText("—");
+                    converter.rightResult.setText("—");
                 }
                 break;
             }

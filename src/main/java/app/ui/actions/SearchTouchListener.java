@@ -24,38 +24,37 @@ public final class SearchTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Object t = target;
         switch (mode) {
             case 0: {
-                ActivitySearchContentOnline a = (ActivitySearchContentOnline) t;
+                ActivitySearchContentOnline search = (ActivitySearchContentOnline) target;
                 // Touching refreshes suggestions and forces the keyboard visible. It returns false
                 // so the view still handles the touch.
-                a.refreshSuggestions();
-                a.getWindow().setSoftInputMode(
+                search.refreshSuggestions();
+                search.getWindow().setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return false;
             }
             case 1: {
-                ActivitySearchMain m = (ActivitySearchMain) t;
-                m.refreshSuggestions();
-                m.getWindow().setSoftInputMode(
+                ActivitySearchMain search = (ActivitySearchMain) target;
+                search.refreshSuggestions();
+                search.getWindow().setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 return false;
             }
             default: {
-                ClickTimer c = (ClickTimer) t;
+                ClickTimer timer = (ClickTimer) target;
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // a tap more than 300 ms after the previous one clears the flag
-                    long interval = System.currentTimeMillis() - c.lastTapTime;
+                    long interval = System.currentTimeMillis() - timer.lastTapTime;
                     // A negative interval, from the clock moving back, also clears the flag. After
                     // onTap the flag is set true and the time restamped, so the next tap within
                     // 300 ms sees it still true.
                     if (interval < 0 || interval > 300) {
-                        c.quickTap = false;
+                        timer.quickTap = false;
                     }
-                    c.onTap();
-                    c.quickTap = true;
-                    c.lastTapTime = System.currentTimeMillis();
+                    timer.onTap();
+                    timer.quickTap = true;
+                    timer.lastTapTime = System.currentTimeMillis();
                 }
                 return false;
             }
