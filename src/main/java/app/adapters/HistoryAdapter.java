@@ -40,12 +40,12 @@ public class HistoryAdapter extends ArrayAdapter implements View.OnClickListener
 			viewHolder.firstText = (TextView) convertView.findViewById(R.id.p1_history);
 			viewHolder.secondText = (TextView) convertView.findViewById(R.id.p2_history);
 			viewHolder.thirdText = (TextView) convertView.findViewById(R.id.p3_history);
-			// The second text is hidden (8 is View.GONE) whatever t4 holds. This happens only when
+			// The second text is hidden whatever t4 holds. This happens only when
 			// the row is first inflated, so reused rows stay hidden.
 			if (dataModel.t4.equals("1")) {
-				viewHolder.secondText.setVisibility(8);
+				viewHolder.secondText.setVisibility(View.GONE);
 			} else {
-				viewHolder.secondText.setVisibility(8);
+				viewHolder.secondText.setVisibility(View.GONE);
 			}
 			convertView.setTag(viewHolder);
 		} else {

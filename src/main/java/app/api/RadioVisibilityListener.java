@@ -19,9 +19,9 @@ public final class RadioVisibilityListener implements RadioGroup.OnCheckedChange
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         View view = this.targetView;
         if (i == R.id.rb_other) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.categoryId = categoryId;
                 fragment.lastId = "0";
                 fragment.loaded = true;
-                fragment.loadingBar.setVisibility(0);
+                fragment.loadingBar.setVisibility(View.VISIBLE);
                 // These five fixed titles show the already loaded allItems without a request. Any
                 // other title fetches its first page.
                 if (!categoryTitle.equals("\u0643\u0644 \u0627\u0644\u0623\u0642\u0633\u0627\u0645")

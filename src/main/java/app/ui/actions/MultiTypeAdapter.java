@@ -300,8 +300,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 updateText.append(formattedDate);
                 rateViewHolder.cityText.setText(updateText.toString());
-                // 8 is View.GONE.
-                rateViewHolder.arrowImage.setVisibility(8);
+                rateViewHolder.arrowImage.setVisibility(View.GONE);
                 String flagName = currency.getName();
                 // A name that matches none of these gives 0, which clears the flag image.
                 int flagRes = flagName.equals("دولار امريكي") ? R.drawable.us : flagName.equals("ريال سعودي") ? R.drawable.sa : flagName.equals("يورو") ? R.drawable.eu : flagName.equals("درهم اماراتي") ? R.drawable.ae : flagName.equals("جنيه مصري") ? R.drawable.eg : flagName.equals("دينار اردني") ? R.drawable.jo : flagName.equals("ريال عماني") ? R.drawable.om : 0;
@@ -323,7 +322,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 categoryViewHolder.detailText.setText(gold.getBuy());
                 // Unlike the currency list, the gold timestamp is shown exactly as stored.
                 categoryViewHolder.valueText.setText(((ListGlod) this.context).getString(R.string.last_update) + " " + gold.getLastUpdate());
-                categoryViewHolder.badgeImage.setVisibility(8);
+                categoryViewHolder.badgeImage.setVisibility(View.GONE);
                 String goldFlagName = gold.getName();
                 int goldFlagRes = goldFlagName.equals("دولار امريكي") ? R.drawable.us : goldFlagName.equals("ريال سعودي") ? R.drawable.sa : goldFlagName.equals("يورو") ? R.drawable.eu : goldFlagName.equals("درهم اماراتي") ? R.drawable.ae : goldFlagName.equals("جنيه مصري") ? R.drawable.eg : goldFlagName.equals("دينار اردني") ? R.drawable.jo : goldFlagName.equals("ريال عماني") ? R.drawable.om : 0;
                 if (goldFlagRes != 0) {
@@ -337,7 +336,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppCompatActivity hostActivity = (AppCompatActivity) this.context;
                 ImageView imageView = sliderViewHolder.image;
                 String sliderImage = sliderModel.slider_image;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 try {
                     RequestOptions options = new RequestOptions().transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop()).applyDefaults().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(hostActivity);
@@ -345,7 +344,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     manager.getClass();
                     new com.bumptech.glide.RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(resolveImageUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 } catch (Exception ignored) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 // Handler code 4 carries the slider item.
                 sliderViewHolder.itemView.setOnClickListener(new ClickHandler(this, 4, sliderModel));
