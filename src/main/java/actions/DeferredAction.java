@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
-import com.pelvavo.khadamatal.fragments.List.FevFragment;
+import com.pelvavo.khadamatal.fragments.List.FavoritesFragment;
 import com.pelvavo.khadamatal.fragments.Main.AboutFragment;
 import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
@@ -64,7 +64,7 @@ public class DeferredAction implements Runnable {
         if (home.isFinishing() || home.isDestroyed()) return;
         NavController navigator = new NavController(home, R.id.fragment_container);
         navigator.addDestination(R.id.nav_home, HomeFragment.class);
-        navigator.addDestination(R.id.nav_favorite, FevFragment.class);
+        navigator.addDestination(R.id.nav_favorite, FavoritesFragment.class);
         navigator.addDestination(R.id.nav_settings, MoreFragment.class);
         navigator.addDestination(R.id.nav_messages, AboutFragment.class);
         navigator.addDestination(R.id.homeIcon, AboutFragment.class);

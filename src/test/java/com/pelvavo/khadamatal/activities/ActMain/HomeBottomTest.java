@@ -15,7 +15,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle;
-import com.pelvavo.khadamatal.fragments.List.FevFragment;
+import com.pelvavo.khadamatal.fragments.List.FavoritesFragment;
 import com.pelvavo.khadamatal.fragments.Main.HomeFragment;
 import com.pelvavo.khadamatal.fragments.Main.MoreFragment;
 import app.api.AppHelper;
@@ -65,7 +65,7 @@ public class HomeBottomTest extends AppTest {
         View icon = home.findViewById(R.id.nav_favorite).findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
         assertEquals(0.78f, icon.getScaleX(), 0.001f); // animateTab starts the tab's icon small
         idleFor(500);
-        assertTrue(shown(home) instanceof FevFragment);
+        assertTrue(shown(home) instanceof FavoritesFragment);
         assertEquals(1f, icon.getScaleX(), 0.001f);
         assertTrue(HomeBottom.bottomNav.getMenu().findItem(R.id.nav_favorite).isChecked());
 

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Displays the list of content items the user has marked as favourites.
  */
-public class FevFragment extends Fragment {
+public class FavoritesFragment extends Fragment {
 
     public View rootView;
     public RecyclerView recyclerView;

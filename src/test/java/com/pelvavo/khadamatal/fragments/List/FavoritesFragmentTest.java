@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class FevFragmentTest extends AppTest {
+public class FavoritesFragmentTest extends AppTest {
 
     /** Opens the content's detail screen and taps its favourite menu item. */
     static void toggleFavourite(String id) {
@@ -41,22 +41,22 @@ public class FevFragmentTest extends AppTest {
         idleUntil(() -> home.navigator != null && HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container) != null);
         home.findViewById(R.id.nav_favorite).performClick();
         idleFor(200);
-        FevFragment fev = (FevFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
+        FavoritesFragment favorites = (FavoritesFragment) HomeBottom.fragmentManager.findFragmentById(R.id.fragment_container);
         assertEquals(home.getString(R.string.my_favorites), home.getTitle().toString());
-        assertEquals(View.VISIBLE, fev.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, favorites.emptyView.getVisibility());
 
         // Added on the detail screens: a Yemeni package and a Saudi one (YE is the country shown).
         toggleFavourite("1001");
         toggleFavourite("5001");
         controller.pause().resume();
-        assertEquals(View.GONE, fev.emptyView.getVisibility());
-        List<View> rows = ActivitySearchContentOnlineTest.all(fev.recyclerView, R.id.title_content);
+        assertEquals(View.GONE, favorites.emptyView.getVisibility());
+        List<View> rows = ActivitySearchContentOnlineTest.all(favorites.recyclerView, R.id.title_content);
         assertEquals(1, rows.size());
         assertEquals("باقة فورجي الشهرية 10 جيجا", ((TextView) rows.get(0)).getText().toString());
 
         toggleFavourite("1001");
         controller.pause().resume();
-        assertEquals(View.VISIBLE, fev.emptyView.getVisibility());
-        assertEquals(View.GONE, fev.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, favorites.emptyView.getVisibility());
+        assertEquals(View.GONE, favorites.recyclerView.getVisibility());
     }
 }
