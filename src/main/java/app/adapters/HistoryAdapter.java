@@ -8,12 +8,12 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.models.DataModel_Hostory;
+import com.pelvavo.khadamatal.models.HistoryEntry;
 
 import java.util.List;
 
 /**
- * Shows DataModel_Hostory items in custom_history_row, binding t1, t2 and t3 to three text views.
+ * Shows HistoryEntry items in custom_history_row, binding t1, t2 and t3 to three text views.
  */
 public class HistoryAdapter extends ArrayAdapter implements View.OnClickListener {
 
@@ -33,7 +33,7 @@ public class HistoryAdapter extends ArrayAdapter implements View.OnClickListener
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		HistoryRowViewHolder viewHolder;
-		DataModel_Hostory dataModel = (DataModel_Hostory) getItem(position);
+		HistoryEntry dataModel = (HistoryEntry) getItem(position);
 		if (convertView == null) {
 			viewHolder = new HistoryRowViewHolder();
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.custom_history_row, parent, false);

@@ -35,7 +35,7 @@ import app.util.AppUtils;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.ContentEntity;
-import com.pelvavo.khadamatal.models.DataModel_Hostory;
+import com.pelvavo.khadamatal.models.HistoryEntry;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -216,7 +216,7 @@ public class MoreTools extends AppCompatActivity {
                             String t3 = cursor.getString(cursor.getColumnIndex("t3"));
                             String t4 = cursor.getString(cursor.getColumnIndex("t4"));
                             String t5 = cursor.getString(cursor.getColumnIndex("t5"));
-                            this.historyItems.add(new DataModel_Hostory(t1, t2, t3, t4, t5));
+                            this.historyItems.add(new HistoryEntry(t1, t2, t3, t4, t5));
 
                             if (!cursor.moveToNext()) {
                                 break;

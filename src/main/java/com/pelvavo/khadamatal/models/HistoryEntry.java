@@ -1,10 +1,10 @@
 package com.pelvavo.khadamatal.models;
 
 /** One row of the tools' history table (contacts: t1..t5). */
-public class DataModel_Hostory {
+public class HistoryEntry {
     public String t1, t2, t3, t4, t5;
 
-    public DataModel_Hostory(String t1, String t2, String t3, String t4, String t5) {
+    public HistoryEntry(String t1, String t2, String t3, String t4, String t5) {
         this.t1 = t1;
         this.t2 = t2;
         this.t3 = t3;
