@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest;
-import com.pelvavo.khadamatal.models.DataModel2;
+import com.pelvavo.khadamatal.models.NumberEntry;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -28,11 +28,11 @@ public class NumberAdapter extends ArrayAdapter {
      * allNumbers is the fixed source for filtering. visibleNumbers is what the list shows, and
      * NumberFilter replaces it.
      */
-    public final ArrayList<DataModel2> allNumbers;
-    public final ArrayList<DataModel2> visibleNumbers;
+    public final ArrayList<NumberEntry> allNumbers;
+    public final ArrayList<NumberEntry> visibleNumbers;
     public final LayoutInflater inflater;
 
-    public NumberAdapter(ArrayList<DataModel2> data, Numbers_interest context) {
+    public NumberAdapter(ArrayList<NumberEntry> data, Numbers_interest context) {
         super(context, R.layout.custom_telephone_row, data);
 
         this.inflater = LayoutInflater.from(context);
@@ -44,8 +44,8 @@ public class NumberAdapter extends ArrayAdapter {
      * Each input line yields exactly one entry, so output positions match input positions. A null
      * or blank line gives an entry with empty name and code.
      */
-    public static ArrayList<DataModel2> parseNumbers(String[] rawNumbers) {
-        ArrayList<DataModel2> result = new ArrayList<>();
+    public static ArrayList<NumberEntry> parseNumbers(String[] rawNumbers) {
+        ArrayList<NumberEntry> result = new ArrayList<>();
 
         if (rawNumbers == null) {
             return result;
@@ -53,7 +53,7 @@ public class NumberAdapter extends ArrayAdapter {
 
         for (String rawNumber : rawNumbers) {
             if (rawNumber == null || rawNumber.trim().isEmpty()) {
-                result.add(new DataModel2("", ""));
+                result.add(new NumberEntry("", ""));
                 continue;
             }
 
@@ -69,7 +69,7 @@ public class NumberAdapter extends ArrayAdapter {
                 String code = normalizeCountryCode(matcher.group(2));
 
                 if (!name.isEmpty()) {
-                    result.add(new DataModel2(name, code));
+                    result.add(new NumberEntry(name, code));
                     added = true;
                 }
             }
@@ -85,14 +85,14 @@ public class NumberAdapter extends ArrayAdapter {
                     String code = normalizeCountryCode(spacedMatcher.group(1));
                     String name = spacedMatcher.group(2).trim();
 
-                    result.add(new DataModel2(name, code));
+                    result.add(new NumberEntry(name, code));
                     added = true;
                 }
             }
 
             // Neither form matched, so the whole text becomes the name with no code.
             if (!added) {
-                result.add(new DataModel2(text, ""));
+                result.add(new NumberEntry(text, ""));
             }
         }
 
@@ -161,7 +161,7 @@ public class NumberAdapter extends ArrayAdapter {
                     (NumberViewHolder) convertView.getTag();
         }
 
-        DataModel2 item = visibleNumbers.get(position);
+        NumberEntry item = visibleNumbers.get(position);
 
         if (item == null) {
             return convertView;

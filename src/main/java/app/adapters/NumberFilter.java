@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.widget.Filter;
 
-import com.pelvavo.khadamatal.models.DataModel2;
+import com.pelvavo.khadamatal.models.NumberEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class NumberFilter extends Filter {
     @Override
     public final FilterResults performFiltering(CharSequence query) {
         FilterResults results = new FilterResults();
-        ArrayList<DataModel2> filtered = new ArrayList<>();
+        ArrayList<NumberEntry> filtered = new ArrayList<>();
 
         NumberAdapter adapter = this.adapter;
         // A null or empty query restores the full list.
@@ -32,7 +32,7 @@ public class NumberFilter extends Filter {
                     .trim()
                     .toLowerCase(Locale.ROOT);
 
-            for (DataModel2 item : adapter.allNumbers) {
+            for (NumberEntry item : adapter.allNumbers) {
                 // Name and code are joined so a query can match either. Both sides are lowercased
                 // with Locale.ROOT, so matching ignores case.
                 String searchableText = (item.getName() + " " + item.getCode())
@@ -55,7 +55,7 @@ public class NumberFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, FilterResults results) {
         adapter.visibleNumbers.clear();
-        adapter.visibleNumbers.addAll((List<DataModel2>) results.values);
+        adapter.visibleNumbers.addAll((List<NumberEntry>) results.values);
         adapter.notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest;
-import com.pelvavo.khadamatal.models.DataModel2;
+import com.pelvavo.khadamatal.models.NumberEntry;
 
 import app.api.AppHelper;
 
@@ -23,7 +23,7 @@ public final class CopyTextClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Numbers_interest host = this.owner;
-        DataModel2 item = (DataModel2) host.adapter.visibleNumbers.get(position);
+        NumberEntry item = host.adapter.visibleNumbers.get(position);
         if (item != null) {
             try {
                 ClipData clip = ClipData.newPlainText("text", item.getCopyText());

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import androidx.annotation.NonNull;
 
 import com.pelvavo.khadamatal.R;
-import com.pelvavo.khadamatal.models.DataModel2;
+import com.pelvavo.khadamatal.models.NumberEntry;
 import com.bumptech.glide.c_2;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,47 +75,47 @@ public class Numbers_interest extends AppCompatActivity {
             setTitle(extras.getString("titel"));
             // This list hides the header and gets no search watcher, so it cannot be filtered.
             header.setVisibility((View.GONE)) ;
-            ArrayList<DataModel2> dataList = new ArrayList<>() ;
+            ArrayList<NumberEntry> dataList = new ArrayList<>() ;
 
             // Codes are kept as strings so the leading zero survives. Several places share one
             // code, and the order of the adds is the display order.
-            dataList.add(new DataModel2("صنعاء", "01")) ;
+            dataList.add(new NumberEntry("صنعاء", "01")) ;
 
-            dataList.add(new DataModel2("عدن", "02")) ;
-            dataList.add(new DataModel2("لحج", "02")) ;
-            dataList.add(new DataModel2("يافع", "02")) ;
-            dataList.add(new DataModel2("الضالع", "02")) ;
-            dataList.add(new DataModel2("أبين", "02")) ;
+            dataList.add(new NumberEntry("عدن", "02")) ;
+            dataList.add(new NumberEntry("لحج", "02")) ;
+            dataList.add(new NumberEntry("يافع", "02")) ;
+            dataList.add(new NumberEntry("الضالع", "02")) ;
+            dataList.add(new NumberEntry("أبين", "02")) ;
 
-            dataList.add(new DataModel2("الحديدة", "03")) ;
-            dataList.add(new DataModel2("ريمة", "03")) ;
+            dataList.add(new NumberEntry("الحديدة", "03")) ;
+            dataList.add(new NumberEntry("ريمة", "03")) ;
 
             // تعز
-            dataList.add(new DataModel2("تعز", "04")) ;
-            dataList.add(new DataModel2("إب", "04")) ;
+            dataList.add(new NumberEntry("تعز", "04")) ;
+            dataList.add(new NumberEntry("إب", "04")) ;
 
             // شبوة
-            dataList.add(new DataModel2("المكلا", "05")) ;
-            dataList.add(new DataModel2("سيئون", "05")) ;
-            dataList.add(new DataModel2("المهرة", "05")) ;
-            dataList.add(new DataModel2("سقطرة", "05")) ;
-            dataList.add(new DataModel2("شبوة", "05")) ;
+            dataList.add(new NumberEntry("المكلا", "05")) ;
+            dataList.add(new NumberEntry("سيئون", "05")) ;
+            dataList.add(new NumberEntry("المهرة", "05")) ;
+            dataList.add(new NumberEntry("سقطرة", "05")) ;
+            dataList.add(new NumberEntry("شبوة", "05")) ;
 
-            dataList.add(new DataModel2("ذمار", "06")) ;
-            dataList.add(new DataModel2("مأرب", "06")) ;
-            dataList.add(new DataModel2("الجوف", "06")) ;
-            dataList.add(new DataModel2("البيضاء", "06")) ;
+            dataList.add(new NumberEntry("ذمار", "06")) ;
+            dataList.add(new NumberEntry("مأرب", "06")) ;
+            dataList.add(new NumberEntry("الجوف", "06")) ;
+            dataList.add(new NumberEntry("البيضاء", "06")) ;
 
             // المحويت
-            dataList.add(new DataModel2("حجة", "07")) ;
-            dataList.add(new DataModel2("عمران", "07")) ;
-            dataList.add(new DataModel2("المحويت", "07")) ;
-            dataList.add(new DataModel2("صعدة", "07")) ;
+            dataList.add(new NumberEntry("حجة", "07")) ;
+            dataList.add(new NumberEntry("عمران", "07")) ;
+            dataList.add(new NumberEntry("المحويت", "07")) ;
+            dataList.add(new NumberEntry("صعدة", "07")) ;
 
             adapter = new NumberAdapter(dataList,activity);
             listview.setAdapter(adapter);
         }else {
-            ArrayList<DataModel2> dataList ;
+            ArrayList<NumberEntry> dataList ;
             if(id_act==3){
                 setTitle(extras.getString("titel"));
 

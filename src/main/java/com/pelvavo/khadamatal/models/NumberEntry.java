@@ -1,18 +1,18 @@
 package com.pelvavo.khadamatal.models;
 
-public class DataModel2 {
+public class NumberEntry {
     private final String name;
     private final String code;
 
     // Constructor
-    public DataModel2(String name) {
+    public NumberEntry(String name) {
         this(name, "");
     }
 
     /**
      * Both values are trimmed and null becomes "", so the getters never return null.
      */
-    public DataModel2(String name, String code) {
+    public NumberEntry(String name, String code) {
         // Ensure fields are never null
         this.name = name != null ? name.trim() : "";
         this.code = code != null ? code.trim() : "";
