@@ -26,7 +26,7 @@ import com.pelvavo.khadamatal.activities.ActShow.MiniTools.MoreTools;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.Numbers_interest;
 import com.pelvavo.khadamatal.features.rates.ListCurrency;
-import com.pelvavo.khadamatal.features.rates.ListGlod;
+import com.pelvavo.khadamatal.features.rates.ListGold;
 import com.pelvavo.khadamatal.models.ContentEntity;
 
 // The app's static navigation: open a content item by its type or id, a category screen, and
@@ -108,7 +108,7 @@ public final class ContentNavigator {
 
     // The other tool screens by content id: MoreTools (id_act 1 WhatsApp chat, 2 link maker),
     // Numbers_interest (id_act 2 area codes, 3 help numbers, 4 hotlines; titled by the content)
-    // and ListGlod; null for any other id.
+    // and ListGold; null for any other id.
     static Intent toolScreen(Context context, ContentEntity entity) {
         String id = String.valueOf(entity.content_id);
         switch (id) {
@@ -118,7 +118,7 @@ public final class ContentNavigator {
                 return new Intent(context, Numbers_interest.class).putExtra("id_act", Integer.parseInt(id) - 3041)
                         .putExtra("titel", entity.content_title);
             case "3046":
-                return new Intent(context, ListGlod.class);
+                return new Intent(context, ListGold.class);
             default:
                 return null;
         }

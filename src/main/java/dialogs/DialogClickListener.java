@@ -5,18 +5,18 @@ import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.SpinnerAdapter;
 
-import com.pelvavo.khadamatal.features.rates.ListGlod;
+import com.pelvavo.khadamatal.features.rates.ListGold;
 
 /**
  * OK of the gold screen's "add new" dialog (mode 1): the typed city joins the city spinner (once)
  * and is selected, which loads its prices.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public final ListGlod owner;
+    public final ListGold owner;
     public final EditText input;
     public final int mode;
 
-    public DialogClickListener(ListGlod owner, EditText input, int mode) {
+    public DialogClickListener(ListGold owner, EditText input, int mode) {
         this.owner = owner;
         this.input = input;
         this.mode = mode;

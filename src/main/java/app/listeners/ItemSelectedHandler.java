@@ -10,7 +10,7 @@ import app.database.AppDatabaseHelper;
 import app.ui.actions.MultiTypeAdapter;
 
 import com.pelvavo.khadamatal.activities.ActShow.MiniTools.MoreTools;
-import com.pelvavo.khadamatal.features.rates.ListGlod;
+import com.pelvavo.khadamatal.features.rates.ListGold;
 import com.pelvavo.khadamatal.models.Gold;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import text.StringHelper;
  * owner must match.
  */
 public final class ItemSelectedHandler implements AdapterView.OnItemSelectedListener {
-    public final int mode; // 0=MoreTools, 1=SpinnerPopup, else=ListGlod
+    public final int mode; // 0=MoreTools, 1=SpinnerPopup, else=ListGold
     public final Object owner;
 
     public ItemSelectedHandler(int mode, Object owner) {
@@ -57,9 +57,9 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 break;
             }
             default: {
-                // ListGlod
+                // ListGold
                 String selected = parent.getItemAtPosition(which).toString();
-                ListGlod glod = (ListGlod) owner;
+                ListGold glod = (ListGold) owner;
                 glod.selectedCity = selected;
                 // The shared list is emptied first, so a new city replaces the previous results
                 // instead of adding to them.

@@ -19,7 +19,7 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityFullScreenImage;
 import com.pelvavo.khadamatal.activities.ActShow.CurrencyHistoryActivity;
 import com.pelvavo.khadamatal.activities.ActShow.PackageCompareActivity;
 import com.pelvavo.khadamatal.features.rates.ListCurrency;
-import com.pelvavo.khadamatal.features.rates.ListGlod;
+import com.pelvavo.khadamatal.features.rates.ListGold;
 import com.pelvavo.khadamatal.models.CategoryModel;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.Currency;
@@ -113,7 +113,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         new AppDatabaseHelper(context);
     }
 
-    public MultiTypeAdapter(ListGlod context) {
+    public MultiTypeAdapter(ListGold context) {
         this.viewType = 4;
         this.context = context;
         this.data = new ArrayList();
@@ -322,7 +322,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 categoryViewHolder.subtitleText.setText(gold.getSell());
                 categoryViewHolder.detailText.setText(gold.getBuy());
                 // Unlike the currency list, the gold timestamp is shown exactly as stored.
-                categoryViewHolder.valueText.setText(((ListGlod) this.context).getString(R.string.last_update) + " " + gold.getLastUpdate());
+                categoryViewHolder.valueText.setText(((ListGold) this.context).getString(R.string.last_update) + " " + gold.getLastUpdate());
                 categoryViewHolder.badgeImage.setVisibility(8);
                 String goldFlagName = gold.getName();
                 int goldFlagRes = goldFlagName.equals("دولار امريكي") ? R.drawable.us : goldFlagName.equals("ريال سعودي") ? R.drawable.sa : goldFlagName.equals("يورو") ? R.drawable.eu : goldFlagName.equals("درهم اماراتي") ? R.drawable.ae : goldFlagName.equals("جنيه مصري") ? R.drawable.eg : goldFlagName.equals("دينار اردني") ? R.drawable.jo : goldFlagName.equals("ريال عماني") ? R.drawable.om : 0;

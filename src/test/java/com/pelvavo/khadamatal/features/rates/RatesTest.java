@@ -141,7 +141,7 @@ public class RatesTest extends AppTest {
 
     @Test
     public void goldByCityWithUpdateTimeFromTheToolsCategory() {
-        ListGlod screen = Robolectric.buildActivity(ListGlod.class, app.categories.CategoryFragmentTest.tap("282", "3046")).setup().get();
+        ListGold screen = Robolectric.buildActivity(ListGold.class, app.categories.CategoryFragmentTest.tap("282", "3046")).setup().get();
         idleFor(200);
         Spinner cities = screen.findViewById(R.id.spinnerGoldcities);
         View list = screen.findViewById(R.id.Recyclerlistlast);
@@ -181,7 +181,7 @@ public class RatesTest extends AppTest {
         ArrayList<ContentEntity> rows = new ArrayList<>();
         rows.add(row);
         new AppDatabaseHelper(RuntimeEnvironment.getApplication()).saveContents(rows);
-        ListGlod screen = Robolectric.buildActivity(ListGlod.class, new Intent()).setup().get();
+        ListGold screen = Robolectric.buildActivity(ListGold.class, new Intent()).setup().get();
         idleFor(100);
         Spinner cities = screen.findViewById(R.id.spinnerGoldcities);
         assertEquals("صنعاء", cities.getSelectedItem());

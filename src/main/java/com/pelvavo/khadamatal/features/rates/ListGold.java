@@ -48,9 +48,9 @@ import dialogs.DialogClickListener;
  * table. Only for "YE", and only when that table gives none, they come from the gold-category
  * content rows instead.
  */
-public class ListGlod extends AppCompatActivity {
-    public static ActionBar contentNavigator;
-    public ListGlod self;
+public class ListGold extends AppCompatActivity {
+    public static ActionBar actionBar;
+    public ListGold self;
     public MultiTypeAdapter multiTypeAdapter;
     public AppDatabaseHelper dbHelper;
     public RecyclerView recyclerView;
@@ -61,7 +61,7 @@ public class ListGlod extends AppCompatActivity {
     public String selectedCity;
     public String country="YE";
 
-    public ListGlod() {
+    public ListGold() {
         new HashSet();
     }
 
@@ -86,15 +86,15 @@ public class ListGlod extends AppCompatActivity {
         this.country = code;
         com.bumptech.glide.c_2.D(this,true);
 
-        ListGlod.contentNavigator = getSupportActionBar();
-        AppUtils.applyDefaultThemeColor(this, ListGlod.contentNavigator);
+        ListGold.actionBar = getSupportActionBar();
+        AppUtils.applyDefaultThemeColor(this, ListGold.actionBar);
         String title = getString(R.string.latest_gold_prices);
         // A fixed suffix is added to the title only when this country's rates source equals
         // "reference". Any other value, including null, leaves the plain title.
         if ("reference".equals(CountryRepository.getInstance(this).getRatesSource(country))) {
             title += " (مرجعية)";
         }
-        ListGlod.contentNavigator.setTitle(title);
+        ListGold.actionBar.setTitle(title);
         this.lastUpdateView = findViewById(R.id.textView_Lastupdata_Date);
         this.recyclerView = findViewById(R.id.Recyclerlistlast);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
