@@ -27,7 +27,7 @@ import config.CurrencyOrder;
 
 import app.countries.CountryRepository;
 
-import db.DatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -53,7 +53,7 @@ public class SyncDataWorker extends Worker {
 
     public final String logTag = "SyncDataWorkerLog";
     public final Context context;
-    public final DatabaseHelper database;
+    public final AppDatabaseHelper database;
     public final AppPreferences settings;
 
     // كود الدولة الحالية
@@ -62,7 +62,7 @@ public class SyncDataWorker extends Worker {
     public SyncDataWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        this.database = new DatabaseHelper(context);
+        this.database = new AppDatabaseHelper(context);
         this.settings = new AppPreferences(context);
     }
 
@@ -293,7 +293,7 @@ public class SyncDataWorker extends Worker {
                 }
                 // An empty or fully unparsable response saves nothing and keeps the existing rows.
                 if (!goldList.isEmpty()) {
-                    database.saveGold(goldList);
+                    database.saveGoldPrices(goldList);
                     goldList.clear();
                 }
             } catch (Exception ex) {
@@ -378,7 +378,7 @@ public class SyncDataWorker extends Worker {
                 }
             }
             if (!currencyList.isEmpty()) {
-                // The insert locks on the shared DatabaseHelper instance to serialize writes made
+                // The insert locks on the shared AppDatabaseHelper instance to serialize writes made
                 // through it.
                 synchronized (database) {
                     database.contentDao.savePrices(currencyList);
