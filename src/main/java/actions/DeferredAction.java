@@ -42,7 +42,7 @@ public class DeferredAction implements Runnable {
             case 4:
                 // Still saved (stopped): the Back is dropped rather than posted again.
                 if (HomeBottom.fragmentManager == null || !HomeBottom.fragmentManager.isStateSaved()) {
-                    home.handleBackNavigation2();
+                    home.handleBackNavigation();
                 }
                 break;
             default:

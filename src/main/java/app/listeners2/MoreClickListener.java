@@ -67,7 +67,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 int pendingCount = 0;
                 try {
                     final AppController application = (AppController) frmt.activity.getApplication();
-                    pendingCount = application.pendingCount;
+                    pendingCount = application.latestVersionCode;
                 } catch (Exception ignored) {
                 }
                 // These preset values are kept when the package lookup throws NameNotFoundException.

@@ -197,7 +197,7 @@ public class SyncDataWorker extends Worker {
 
                     // 2.5) قيمة setting_version_code من الموقع تُخزَّن في AppController
                     ((AppController) context.getApplicationContext())
-                            .pendingCount = Integer.parseInt(object.getString("setting_version_code"));
+                            .latestVersionCode = Integer.parseInt(object.getString("setting_version_code"));
 
                     String f_banner_uid = object.optString("admob_setting_banner_unit_id", "");
                     // Defaults apply when a key is missing: banner size ADAPTIVE_BANNER,

@@ -59,7 +59,7 @@ public class AppController extends Application {
         requestQueue.add(request);
     }
 
-    public int pendingCount = 0;
+    public int latestVersionCode = 0;
 
     @Override
     public final void attachBaseContext(Context base) {

@@ -43,7 +43,7 @@ public class SyncDataWorkerTest extends AppTest {
         assertEquals("ca-app-pub-0000000000000000/1000000001", prefs.getString("AD_Banner_ID", null));
         assertTrue(prefs.getBoolean("ads_config_synced", false));
         assertEquals("YE", prefs.getString("last_synced_country_code", null));
-        assertEquals(11, app.pendingCount);
+        assertEquals(11, app.latestVersionCode);
 
         assertEquals(6, count(db, "SELECT COUNT(*) FROM price_table WHERE country_code = 'YE'"));
         assertEquals(6, count(db, "SELECT COUNT(*) FROM gold_prices WHERE country_code = 'YE'"));

@@ -473,7 +473,7 @@ public class HomeBottom extends AppCompatActivity {
                 }
             }
 
-            int pendingCount = ((AppController) getApplication()).pendingCount;
+            int latestVersionCode = ((AppController) getApplication()).latestVersionCode;
 
             // فحص للإصدار
             try {
@@ -560,7 +560,7 @@ public class HomeBottom extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        handleBackNavigation2();
+        handleBackNavigation();
     }
 
     /**
@@ -657,7 +657,7 @@ public class HomeBottom extends AppCompatActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        handleBackNavigation2();
+        handleBackNavigation();
         return true;
     }
 
@@ -669,7 +669,7 @@ public class HomeBottom extends AppCompatActivity {
      * tab opens the panel, and the next back closes it, so this method never finishes the
      * activity.
      */
-    public final void handleBackNavigation2() {
+    public final void handleBackNavigation() {
         try {
 
             if (isBottomShown) {

@@ -160,17 +160,17 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         checkVersionAndStart();
     }
 
-    // Compares the installed versionCode with AppController.pendingCount. If the installed one is
+    // Compares the installed versionCode with AppController.latestVersionCode. If the installed one is
     // lower, it shows the update dialog and stays. Otherwise it clears the first-launch flag and
     // moves on.
     public final void checkVersionAndStart() {
         Log.d("versionCheckLog", "On versionCheck =");
 
-        this.settingVersionCode = ((AppController) getApplication()).pendingCount;
+        this.settingVersionCode = ((AppController) getApplication()).latestVersionCode;
         PackageManager packageManager = getPackageManager();
         try {
             // If the lookup throws, appVersionCode keeps its previous value, 1 unless an earlier
-            // call succeeded. A pendingCount of 3 then shows the dialog.
+            // call succeeded. A latestVersionCode of 3 then shows the dialog.
             this.appVersionCode = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             Log.d("versionCheckLog", "NameNotFoundException :: " + e.getMessage());
@@ -179,7 +179,7 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
 
         Log.d("versionCheckLog", "appVersionCode == :: " + this.appVersionCode);
 
-        // Example: installed 10 with pendingCount 11 shows the dialog. A pendingCount of 10 or
+        // Example: installed 10 with latestVersionCode 11 shows the dialog. A latestVersionCode of 10 or
         // lower continues, so equal values never block.
         if (this.appVersionCode < this.settingVersionCode) {
             Log.d("versionCheckLog", "appVersionCode  < settingVersionCode");

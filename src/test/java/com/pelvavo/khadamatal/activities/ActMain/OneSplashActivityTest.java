@@ -86,7 +86,7 @@ public class OneSplashActivityTest extends AppTest {
         }
         idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         // The sync had ended: the server's version code (11, the app's own) and its last step are in.
-        assertEquals(11, app.pendingCount);
+        assertEquals(11, app.latestVersionCode);
         assertEquals("YE", prefs.getString("last_synced_country_code", null));
         assertEquals(HomeBottom.class.getName(), next(splash));
         assertTrue(splash.isFinishing());

@@ -83,7 +83,7 @@ public class MoreFragmentTest extends AppTest {
         home.findViewById(R.id.navShareApp).performClick();
         assertEquals(home.getString(R.string.app_version, "1.0.11"), ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
-        ((AppController) home.getApplication()).pendingCount = 12;
+        ((AppController) home.getApplication()).latestVersionCode = 12;
         home.findViewById(R.id.navShareApp).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.update_message), shadowOf(dialog).getMessage().toString());
