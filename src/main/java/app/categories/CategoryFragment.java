@@ -248,7 +248,7 @@ public class CategoryFragment extends Fragment {
                 do {
                     int contentId = cursor.getInt(cursor.getColumnIndex("content_id"));
                     if (!seenIds.contains(contentId)) {
-                        contents.add(ContentEntity.extractContentModelFromCursor(cursor));
+                        contents.add(ContentEntity.extractContentEntityFromCursor(cursor));
                         seenIds.add(contentId);
                     }
                 } while (cursor.moveToNext());
@@ -262,7 +262,7 @@ public class CategoryFragment extends Fragment {
                 do {
                     int contentId = directCursor.getInt(directCursor.getColumnIndex("content_id"));
                     if (!seenIds.contains(contentId)) {
-                        contents.add(ContentEntity.extractContentModelFromCursor(directCursor));
+                        contents.add(ContentEntity.extractContentEntityFromCursor(directCursor));
                         seenIds.add(contentId);
                     }
                 } while (directCursor.moveToNext());

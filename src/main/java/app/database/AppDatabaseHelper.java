@@ -438,7 +438,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         );
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                content = ContentEntity.extractContentModelFromCursor(cursor);
+                content = ContentEntity.extractContentEntityFromCursor(cursor);
             }
             cursor.close();
         }

@@ -186,7 +186,7 @@ public final class CategoryDao {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    list.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    list.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();

@@ -164,7 +164,7 @@ public final class ContentDao {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    list.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    list.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -192,7 +192,7 @@ public final class ContentDao {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    contents.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    contents.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -219,7 +219,7 @@ public final class ContentDao {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    featuredContents.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    featuredContents.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -249,7 +249,7 @@ public final class ContentDao {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    contents.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    contents.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();

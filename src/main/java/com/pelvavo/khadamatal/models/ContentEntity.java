@@ -29,7 +29,7 @@ public class ContentEntity implements Serializable {
      * the result set, because their indexes are used unchecked.
      */
     @SuppressLint("Range")
-    public static ContentEntity extractContentModelFromCursor(Cursor cursor) {
+    public static ContentEntity extractContentEntityFromCursor(Cursor cursor) {
         ContentEntity content = new ContentEntity();
         // content_id is a long here, while ContentModel holds it as a String. Moving between the
         // two needs conversion.

@@ -104,7 +104,7 @@ public class PackageCompareActivity extends AppCompatActivity {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    packages.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    packages.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();

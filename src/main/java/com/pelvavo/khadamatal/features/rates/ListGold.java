@@ -138,7 +138,7 @@ public class ListGold extends AppCompatActivity {
                 try {
                     if (contentCursor.moveToFirst()) {
                         do {
-                            ContentEntity model = ContentEntity.extractContentModelFromCursor(contentCursor);
+                            ContentEntity model = ContentEntity.extractContentEntityFromCursor(contentCursor);
                             String cityName = model.t2_2;
                             if (cityName != null && !cityName.isEmpty()) {
                                 cityNames.add(cityName);
