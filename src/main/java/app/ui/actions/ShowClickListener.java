@@ -40,9 +40,9 @@ public final class ShowClickListener implements View.OnClickListener {
       case 0:
          // Inputs are copied into the bundle before branching, so the cases below and submitForm
          // all read the same snapshot.
-         bundle.pendingText = bundle.phoneInput.getText().toString();
-         bundle.pendingValue = bundle.noteInput.getText().toString();
-         bundle.spareText = bundle.nameInput.getText().toString();
+         bundle.phoneText = bundle.phoneInput.getText().toString();
+         bundle.noteText = bundle.noteInput.getText().toString();
+         bundle.nameText = bundle.nameInput.getText().toString();
          String layoutTitle = bundle.layoutType;
          // Layout "1" uses act_code as stored, "2" and "3" build a code from the inputs, and "4"
          // and "5" submit the form; anything else shows an error toast.
@@ -68,7 +68,7 @@ public final class ShowClickListener implements View.OnClickListener {
             break;
          case "2":
             layoutTitle = bundle.firstAction;
-            String phone = bundle.pendingText;
+            String phone = bundle.phoneText;
             String tagType = bundle.actType;
             if (!phone.isEmpty()) {
                if (tagType.equals("1")) {
@@ -85,9 +85,9 @@ public final class ShowClickListener implements View.OnClickListener {
             }
             break;
          case "3":
-            phone = bundle.pendingText;
-            String body = bundle.spareText;
-            String serial = bundle.pendingValue;
+            phone = bundle.phoneText;
+            String body = bundle.nameText;
+            String serial = bundle.noteText;
             int companyId = bundle.companyId;
             String prefixSource = bundle.firstAction;
             if (phone.isEmpty()) {
@@ -208,10 +208,10 @@ public final class ShowClickListener implements View.OnClickListener {
             break;
          case "4":
             // Cases 4 and 5 pass the phone and name inputs in opposite order.
-            bundle.submitForm(bundle.firstAction, bundle.pendingText, bundle.spareText);
+            bundle.submitForm(bundle.firstAction, bundle.phoneText, bundle.nameText);
             break;
          case "5":
-            bundle.submitForm(bundle.firstAction, bundle.spareText, bundle.pendingText);
+            bundle.submitForm(bundle.firstAction, bundle.nameText, bundle.phoneText);
             break;
          default:
             layoutTitle = bundle.getString(2132017314);

@@ -70,8 +70,8 @@ public class Show_Bundle extends AppCompatActivity {
     public MaterialButton firstButton, secondButton, thirdButton, favoriteButton;
     public WebView contentWebView;
 
-    public String pendingValue;
-    public String pendingText;
+    public String noteText;
+    public String phoneText;
     public Show_Bundle activity;
 
     public String categoryImage;
@@ -82,7 +82,7 @@ public class Show_Bundle extends AppCompatActivity {
     public String detailFive = "";
     public String detailSix = "";
     public String detailSeven = "";
-    public String spareText;
+    public String nameText;
     public String firstAction;
     public String message;
     public String actType;
@@ -539,14 +539,14 @@ public class Show_Bundle extends AppCompatActivity {
         return super.onOptionsItemSelected(menuItem);
     }
 
-    public final void showDialog(String pendingValue, String message, boolean isFlag) {
+    public final void showDialog(String action, String message, boolean isFlag) {
         // With no entity, id 0 and the stored title are passed instead.
         long idToUse = contentEntity != null ? contentEntity.content_id : 0;
         String titleToUse = contentEntity != null ? contentEntity.content_title : title;
         if (isFlag) {
-            content.ContentNavigator.openAction(this.activity, pendingValue, TextUtils.isEmpty(message) ? this.activity.getString(2132017802) : message, idToUse, titleToUse);
+            content.ContentNavigator.openAction(this.activity, action, TextUtils.isEmpty(message) ? this.activity.getString(2132017802) : message, idToUse, titleToUse);
         } else {
-            content.ContentNavigator.openAction(this.activity, pendingValue, message, idToUse, titleToUse);
+            content.ContentNavigator.openAction(this.activity, action, message, idToUse, titleToUse);
 
         }
 
@@ -554,10 +554,10 @@ public class Show_Bundle extends AppCompatActivity {
     }
 
     /**
-     * pendingText is a format pattern that takes name then phone, so "%s:%s" with "a" and "b"
+     * pattern is a format pattern that takes name then phone, so "%s:%s" with "a" and "b"
      * gives "a:b". Both arguments must be non-null, because length() is called on them.
      */
-    public final void submitForm(String pendingText, String name, String phone) {
+    public final void submitForm(String pattern, String name, String phone) {
 
         if (name.length() == 0) {
             phoneInput.setError(activity.getString(R.string.submit_phone));
@@ -566,7 +566,7 @@ public class Show_Bundle extends AppCompatActivity {
         } else if (phone.length() == 0) {
             nameInput.setError(activity.getString(R.string.submit_name));
         } else {
-            String doItString = String.format(pendingText, name, phone);
+            String doItString = String.format(pattern, name, phone);
             showDialog(doItString, getString(R.string.procedure_added), false);
         }
 
