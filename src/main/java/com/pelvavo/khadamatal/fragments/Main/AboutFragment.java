@@ -43,7 +43,7 @@ public class AboutFragment extends Fragment {
     public static TextView visitCountView;
     public static TextView downloadsView;
     public View rootView;
-    public Button secondButton, thirdButton, firstButton;
+    public Button emailButton, moreAppsButton, privacyButton;
     public TextView versionText;
     public TextView aboutText;
     public ProgressDialog progressDialog;
@@ -63,11 +63,11 @@ public class AboutFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.fragment_about, container, false);
 
-        secondButton = rootView.findViewById(R.id.LinkGoogle);
+        emailButton = rootView.findViewById(R.id.LinkGoogle);
         versionText = rootView.findViewById(R.id.versionText);
         aboutText = rootView.findViewById(R.id.aboutText);
-        thirdButton = rootView.findViewById(R.id.moreAppButton);
-        firstButton = rootView.findViewById(R.id.shareAppButton);
+        moreAppsButton = rootView.findViewById(R.id.moreAppButton);
+        privacyButton = rootView.findViewById(R.id.shareAppButton);
 
         downloadsView = rootView.findViewById(R.id.footer_text_copyrightB);
         visitCountView = rootView.findViewById(R.id.footer_text_copyright);
@@ -83,9 +83,9 @@ public class AboutFragment extends Fragment {
 
         // Version
         String version = "1.0.11";
-        String fullAboutText = getString(R.string.text_version);
+        String versionLabel = getString(R.string.text_version);
         // Shows the label, a space, then the fixed version, e.g. "<label> 1.0.11".
-        versionText.setText(fullAboutText + " " + version);
+        versionText.setText(versionLabel + " " + version);
 
         // About text from Prefs
         String aboutContentText = ((SharedPreferences) prefsHolder.delegate).getString("about_content", "");
@@ -106,18 +106,18 @@ public class AboutFragment extends Fragment {
         adButton.setOnClickListener(new AboutClickListener(this, 3));
 
         // One listener class serves every button, told apart by the second argument (0 to 3).
-        firstButton.setOnClickListener(new AboutClickListener(this, 0));
+        privacyButton.setOnClickListener(new AboutClickListener(this, 0));
 
-        if (secondButton != null) {
-            secondButton.setOnClickListener(new AboutClickListener(this, 1));
+        if (emailButton != null) {
+            emailButton.setOnClickListener(new AboutClickListener(this, 1));
             // This button gets a listener but is hidden right after.
-            secondButton.setVisibility(View.GONE); // ✅ إخفاء الزر
+            emailButton.setVisibility(View.GONE);
         }
-        if (thirdButton != null)
-            thirdButton.setVisibility(View.GONE); // ✅ إخفاء الزر
-        View fourthButton = rootView.findViewById(R.id.rateApp);
-        if (fourthButton != null) {
-            fourthButton.setOnClickListener(new AboutClickListener(this, 2)); // rateApp (four)
+        if (moreAppsButton != null)
+            moreAppsButton.setVisibility(View.GONE);
+        View rateAppButton = rootView.findViewById(R.id.rateApp);
+        if (rateAppButton != null) {
+            rateAppButton.setOnClickListener(new AboutClickListener(this, 2));
         }
 
         // Apply status bar color

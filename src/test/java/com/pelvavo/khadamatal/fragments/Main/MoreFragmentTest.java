@@ -126,7 +126,7 @@ public class MoreFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, about.adButton.getVisibility());
         about.adButton.performClick();
         assertEquals(AdPackagesActivity.class.getName(), shadowOf(about.activity).getNextStartedActivity().getComponent().getClassName());
-        about.firstButton.performClick();
+        about.privacyButton.performClick();
         assertEquals(PrivacyActivity.class.getName(), shadowOf(about.activity).getNextStartedActivity().getComponent().getClassName());
 
         AppDatabaseHelper db = new AppDatabaseHelper(about.activity);
