@@ -189,9 +189,9 @@ public class Show_Bundle extends AppCompatActivity {
 
 
         contentWebView = findViewById(R.id.veewe);
-        String contenteTes = contentEntity.content_description;
-        if (contenteTes != null) {
-            IntentLauncher.loadHtml(this, contentWebView, contenteTes, 16, false);
+        String descriptionHtml = contentEntity.content_description;
+        if (descriptionHtml != null) {
+            IntentLauncher.loadHtml(this, contentWebView, descriptionHtml, 16, false);
         }
 
         if (categoryImage != null) {
@@ -238,10 +238,10 @@ public class Show_Bundle extends AppCompatActivity {
         statusText.setText(getText(R.string.nosturesm));
 
         try {
-            String conteTes = contentEntity.content_description;
+            String description = contentEntity.content_description;
             // The description is hidden when it is null, "." or only whitespace. An exception here
             // is swallowed and leaves the layout's default visibility.
-            if (conteTes == null || conteTes.equals(".") || contentEntity.content_description.trim().isEmpty()) {
+            if (description == null || description.equals(".") || contentEntity.content_description.trim().isEmpty()) {
                 contentWebView.setVisibility(View.GONE);
             } else {
                 contentWebView.setVisibility(View.VISIBLE);
@@ -297,11 +297,11 @@ public class Show_Bundle extends AppCompatActivity {
         // hidden only when both are null, "", "0" or ".".
         secondButton.setVisibility(View.VISIBLE);
         try {
-            String contentText = contentEntity.unact_code;
-            String contentTes;
-            if ((contentText == null) || contentText.isEmpty() || contentEntity.unact_code.equals("0") || contentEntity.unact_code.equals(".")) {
-                contentTes = contentEntity.e2;
-                if ((contentTes == null) || contentTes.isEmpty() || contentEntity.e2.equals("0") || contentEntity.e2.equals(".")) {
+            String deactivationCode = contentEntity.unact_code;
+            String fallbackCode;
+            if ((deactivationCode == null) || deactivationCode.isEmpty() || contentEntity.unact_code.equals("0") || contentEntity.unact_code.equals(".")) {
+                fallbackCode = contentEntity.e2;
+                if ((fallbackCode == null) || fallbackCode.isEmpty() || contentEntity.e2.equals("0") || contentEntity.e2.equals(".")) {
                     secondButton.setVisibility(View.GONE);
                 }
             }
@@ -427,13 +427,13 @@ public class Show_Bundle extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int j, Intent intent) {
-        String name = null;
-        super.onActivityResult(i, j, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        String phoneNumber = null;
+        super.onActivityResult(requestCode, resultCode, intent);
 
         // Request code 1 matches the contact picker started in getnum.
-        if (i == 1) {
-            if (j == Activity.RESULT_OK) {
+        if (requestCode == 1) {
+            if (resultCode == Activity.RESULT_OK) {
                 contactUri = intent.getData();
                 ContentResolver contentResolver = getContentResolver();
                 Cursor cursor = contentResolver.query(contactUri, new String[]{ContactsContract.Contacts._ID},
@@ -456,16 +456,16 @@ public class Show_Bundle extends AppCompatActivity {
                         null);
 
                 if (cursor.moveToFirst()) {
-                    name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    phoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 }
                 cursor.close();
 
-                if (name != null) {
+                if (phoneNumber != null) {
                     // Separators (-, +, ., ^, :, comma and whitespace) are stripped first. For
                     // example "+123 45-678-9012" becomes "123456789012" (12 digits), and the field
                     // then gets "456789012". A 10-digit result also loses three digits, while 9
                     // digits or fewer are kept whole.
-                    String formattedNumber = name.replaceAll("[-+.^:,\\-\\+\\.\\^:,\\s+-]", "");
+                    String formattedNumber = phoneNumber.replaceAll("[-+.^:,\\-\\+\\.\\^:,\\s+-]", "");
                     // Longer numbers lose their first three digits
                     if (formattedNumber.length() > 9) {
                         phoneInput.setText(formattedNumber.substring(3));
