@@ -140,12 +140,12 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
         }
         ContentAdapter contentAdapter = featuredAdapter;
-        ArrayList arrayList2 = contentAdapter.items;
+        ArrayList items = contentAdapter.items;
         // The adapter's own list is cleared, then filled. Passing contentAdapter.items itself as
         // arrayList would leave it empty.
-        arrayList2.clear();
+        items.clear();
         contentAdapter.notifyDataSetChanged();
-        arrayList2.addAll(arrayList);
+        items.addAll(arrayList);
         contentAdapter.notifyDataSetChanged();
         featuredRecycler.setAdapter(featuredAdapter);
     }
@@ -247,8 +247,7 @@ public class HomeFragment extends Fragment {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         hostActivity = getActivity();
         dbHelper = new AppDatabaseHelper(hostActivity);
-        AppCompatActivity hostActivity2 = hostActivity;
-        DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity2);
+        DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshcontent);
         refreshLayout.setColorSchemeResources(R.color.blue_bright_broadcast);
         refreshLayout.setRefreshing(false);
@@ -256,15 +255,12 @@ public class HomeFragment extends Fragment {
         rootContainer = (LinearLayout) rootView.findViewById(R.id.root_container);
         sliderCard = (MaterialCardView) rootView.findViewById(R.id.cardviewSlider);
         sliderPager = (ViewPager2) rootView.findViewById(R.id.sliderpager);
-        AppCompatActivity hostActivity3 = hostActivity;
-        MultiTypeAdapter adapter = new MultiTypeAdapter(hostActivity3, 5);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(hostActivity, 5);
         sliderAdapter = adapter;
         sliderPager.setAdapter(adapter);
         searchInput = (EditText) rootView.findViewById(R.id.search_input);
         searchCard = (MaterialCardView) rootView.findViewById(R.id.cardviewsearch);
-        AppCompatActivity hostActivity4 = hostActivity;
-        MultiTypeAdapter adapter2 = new MultiTypeAdapter(hostActivity4, 6);
-        latestAdapter = adapter2;
+        latestAdapter = new MultiTypeAdapter(hostActivity, 6);
         loadingView = rootView.findViewById(R.id.layoutPlaceholder);
         bannerSlot = rootView.findViewById(R.id.adSlotTop);
         Button button = (Button) rootView.findViewById(R.id.btn_clean);
@@ -386,16 +382,13 @@ public class HomeFragment extends Fragment {
 
         // Sliders start loading before the list adapter below exists.
         loadSliders();
-        ArrayList arrayList2 = new ArrayList();
-        relatedContents = arrayList2;
-        AppCompatActivity hostActivity5 = hostActivity;
-        ContentListAdapter contentListAdapter = new ContentListAdapter(hostActivity5, arrayList2, 4);
-        relatedAdapter = contentListAdapter;
+        relatedContents = new ArrayList();
+        relatedAdapter = new ContentListAdapter(hostActivity, relatedContents, 4);
         listRecycler = (RecyclerView) rootView.findViewById(R.id.recycleriall);
         relatedContainer = (LinearLayout) rootView.findViewById(R.id.cardviewContainer);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
         listRecycler.setLayoutManager(linearLayoutManager3);
-        listRecycler.setAdapter(contentListAdapter);
+        listRecycler.setAdapter(relatedAdapter);
         // Falls back to "YE" only if the lookup throws. A null code from the lookup is kept.
         String selCode = "YE";
         try {
