@@ -186,7 +186,7 @@ public class SyncDataWorker extends Worker {
                     // 2.4) تمرير بيانات الدول إلى مستودع الدول، مع تجاهل أي خطأ
                     if (object.has("countries")) {
                         try {
-                            // mergeCountries receives an object with a single "countries" key.
+                            // applyRemoteOverrides receives an object with a single "countries" key.
                             // Errors here are ignored so the rest of this element is still
                             // processed.
                             JSONObject wrapper = new JSONObject();
@@ -310,7 +310,7 @@ public class SyncDataWorker extends Worker {
             Future<Boolean> uiVersionsFuture = executor.submit(this::downloadAndSyncUIVersionsAllCountries);
             Future<Boolean> uiPropertiesFuture = executor.submit(() -> downloadAndSyncUIProperties("eVTN"));
 
-            // ⏳ انتظار الجلب والتخزين
+            // انتظار الجلب والتخزين
             boolean uiVersionsSuccess = uiVersionsFuture.get(90, TimeUnit.SECONDS);
             boolean uiPropertiesSuccess = uiPropertiesFuture.get(90, TimeUnit.SECONDS);
 

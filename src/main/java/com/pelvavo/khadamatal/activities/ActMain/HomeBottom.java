@@ -144,7 +144,7 @@ public class HomeBottom extends AppCompatActivity {
     }
 
     public static void applyWindowSettings() {
-        AppUtils.applyThemeToActionBar(toolbarController, window); // <-- قم بتطبيق الألوان هنا
+        AppUtils.applyThemeToActionBar(toolbarController, window);
     }
 
     /**
@@ -588,9 +588,7 @@ public class HomeBottom extends AppCompatActivity {
             setStatusBarLight(!isMainTab);
             if (isMainTab) {
                 updateBottomNavVisibility();
-                // استخدام الـ ID مباشرة
-                int currentBottomNavDest = id;
-                updateAdVisibility(currentBottomNavDest);
+                updateAdVisibility(id);
             } else {
                 // إخفاء شريط التنقل السفلي والإعلانات عند الانتقال لشاشة داخلية
                 if (bottomNav != null) {

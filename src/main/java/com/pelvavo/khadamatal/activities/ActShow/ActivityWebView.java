@@ -59,7 +59,7 @@ public class ActivityWebView extends Activity {
         activity = this;
         extras = getIntent().getExtras();
 
-        // There are two paths. One reuses a WebView held by WebViewCache without loading a URL.
+        // There are two paths. One reuses a WebView held by WebViewHolder without loading a URL.
         // The other uses the layout's WebView and loads contentUrl from the extras.
         if (getIntent().getBooleanExtra("hasPreloadedWebView", false)) {
             webView = (WebView) WebViewHolder.getInstance().webView;

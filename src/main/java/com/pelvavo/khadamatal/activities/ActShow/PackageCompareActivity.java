@@ -184,7 +184,7 @@ public class PackageCompareActivity extends AppCompatActivity {
         recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
-    // نضيف دالة مساعدة لتحليل القيم الرقمية
+    // دالة مساعدة لتحليل القيم الرقمية
     public static float parseNumericValue(String valueStr) {
         // Empty, digit-less or unparseable input gives Float.MAX_VALUE, larger than any parsed
         // value. Example: "1,500 ريال" becomes "1500" and then 1500.0, while "1.5.2" fails to

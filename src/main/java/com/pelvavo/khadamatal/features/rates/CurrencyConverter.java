@@ -270,7 +270,7 @@ public class CurrencyConverter extends AppCompatActivity {
                 amountInput.setError(getString(R.string.error_invalid_amount));
             }
         }
-        // 🔇 إذا فارغ، لا نُظهر شيئًا
+        // إذا فارغ، لا نُظهر شيئًا
     }
 
 

@@ -254,7 +254,7 @@ public class ListCurrency extends AppCompatActivity {
 
                     if (currencyName.equals("دولار امريكي")) {
                         String dateLabel = activity.getString(R.string.date_base) + " ";
-                        // Parse the original date string
+                        // Parse the stored date string
                         SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // Fallback for dates stored with the time first.
                         SimpleDateFormat alternativeFormat = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");

@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment {
                     CountryRepository repoFilter = CountryRepository.getInstance(ctrl);
                     String code = repoFilter.getSelectedCountry(ctrl).code;
                     // A null code uses defaultCode for the filter, but getCategoriesByIds still
-                    // receives the original code.
+                    // receives the code as read, null included.
                     String selCode = code != null ? code : (String) repoFilter.defaultCode;
                     Set filters = new LinkedHashSet();
                     filters.addAll(repoFilter.getProviderIds(selCode));

@@ -26,7 +26,7 @@ public class Provider {
     /** Legacy category id of this provider. */
     public String providerCategoryId;
 
-    /** The original category row. Transient. */
+    /** The category row this provider was built from. Transient. */
     public transient CategoryModel source;
 
     /** Mirror a legacy category row as a provider. */

@@ -40,7 +40,7 @@ public class Service {
     /** Package-level values (price/duration/quotas) copied from the legacy row. */
     public ServicePackage servicePackage;
 
-    /** The original legacy row. Transient. */
+    /** The legacy row this service was built from. Transient. */
     public transient ContentEntity source;
 
     // Empty, "." and "0" count as missing.

@@ -19,7 +19,7 @@ public class ServiceCategory {
     /** Content layout id of the legacy category. */
     public String contentLayoutId;
 
-    /** The original category row. Transient. */
+    /** The category row this sub-category was built from. Transient. */
     public transient CategoryModel source;
 
     /** Mirror a legacy category row as a ServiceCategory. */
