@@ -391,7 +391,6 @@ public class HomeBottom extends AppCompatActivity {
         if (host != null) {
             host.mContext.getClassLoader();
         }
-        new java.util.ArrayList<>();
         bottomNav = findViewById(R.id.bottom_nav);
 
 

@@ -249,7 +249,6 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
 
     new AppDatabaseHelper(this);
 
-    getIntent().getExtras();
 
     // Initialize UI components
     activity = this;

@@ -161,7 +161,6 @@ public class ActivitySearchMain extends AppCompatActivity {
     // Setup RecyclerViews for search results and suggestions
     resultsRecycler.setLayoutManager(new LinearLayoutManager(1));
     suggestionRecycler.setLayoutManager(new LinearLayoutManager(1));
-    new ArrayList<>();
     // The adapter is created here but attached to resultsRecycler only in performSearch.
     resultAdapter = new ContentAdapter(searchActivity);
 

@@ -110,7 +110,6 @@ public class Show_Bundle extends AppCompatActivity {
         dataStore = new AppDatabaseHelper(this);
         activity = this;
 
-        this.getWindow();
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

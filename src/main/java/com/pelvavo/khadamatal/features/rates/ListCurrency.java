@@ -91,7 +91,6 @@ public class ListCurrency extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow();
         setContentView(R.layout.html5_ad_layout);
 
         AppUtils.setRtlLayout(getWindow());

@@ -39,7 +39,6 @@ import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import dialogs.DialogClickListener;
 
@@ -62,7 +61,6 @@ public class ListGold extends AppCompatActivity {
     public String country="YE";
 
     public ListGold() {
-        new HashSet();
     }
 
     @Override
@@ -75,7 +73,6 @@ public class ListGold extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow();
         setContentView(R.layout.activity_gold);
         this.emptyView = findViewById(R.id.empty_view);
 
@@ -170,7 +167,6 @@ public class ListGold extends AppCompatActivity {
         // Reads the shared HomeBottom holder. A NullPointerException on the cast preferences is
         // caught and leaves last_update empty.
         DelegatingHolder preferences = HomeBottom.preferences != null ? HomeBottom.preferences : new DelegatingHolder(this);
-        preferences.getClass();
         String last_update = "";
         try {
             SharedPreferences sharedPreferences = (SharedPreferences) preferences.delegate;

@@ -221,7 +221,6 @@ public class HomeFragment extends Fragment {
     }
 
     public final void showSliders(ArrayList arrayList) {
-        arrayList.size();
         try {
             if (arrayList.isEmpty()) {
                 sliderCard.setVisibility(View.GONE);
@@ -269,7 +268,6 @@ public class HomeFragment extends Fragment {
         latestRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerfeaturecontent);
         featuredRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerfeaturedcontent);
         ArrayList arrayList = new ArrayList();
-        new ArrayList();
         latestRecycler.setHasFixedSize(false);
         // Orientation 0 is horizontal, for both the categories and featured rows.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);

@@ -135,7 +135,6 @@ public class MoreTools extends AppCompatActivity {
         AutoCompleteTextView autoSuggestEditText = findViewById(2131362110);
         this.historyList = findViewById(R.id.historyList);
         this.clipboard = (ClipboardManager) getSystemService("clipboard");
-        new ArrayList<>();
         resultLabel.setVisibility(View.GONE);
 
         this.phoneInput.setOnKeyListener(new DigitInputKeyListener(this));
