@@ -20,8 +20,8 @@ import ui.actions.OnboardingAdapter;
 import ui.actions.OnboardingClickListener;
 
 public class OnboardingActivity extends AppCompatActivity {
-    public static final int[] descriptions = {2132017601, 2132017602, 2132017603};
-    public static final int[] titles = {2132017607, 2132017608, 2132017609};
+    public static final int[] descriptions = {R.string.onboarding_desc_1, R.string.onboarding_desc_2, R.string.onboarding_desc_3};
+    public static final int[] titles = {R.string.onboarding_title_1, R.string.onboarding_title_2, R.string.onboarding_title_3};
     public DelegatingHolder holder;
     public MaterialButton nextButton;
     public ViewPager2 pager;

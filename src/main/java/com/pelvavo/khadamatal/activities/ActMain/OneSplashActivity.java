@@ -113,8 +113,8 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         this.mLogoImageView = (ImageView) findViewById(R.id.logoIv);
         this.mTitleTextView = (TextView) findViewById(R.id.titleTv);
         ImageView imageView = (ImageView) findViewById(R.id.topIv);
-        ImageView imageView2 = (ImageView) findViewById(2131362192);
-        ImageView imageView3 = (ImageView) findViewById(2131362193);
+        ImageView imageView2 = (ImageView) findViewById(R.id.splash_corner_start);
+        ImageView imageView3 = (ImageView) findViewById(R.id.splash_corner_end);
         this.mSubTitleTextView = (TextView) findViewById(R.id.subtitleTv);
         this.progressBar = (ProgressBar) findViewById(R.id.progress);
 

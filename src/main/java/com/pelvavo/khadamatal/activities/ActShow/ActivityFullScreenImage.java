@@ -13,6 +13,8 @@ import com.google.android.material.datepicker.l_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pelvavo.khadamatal.R;
+
 import java.util.ArrayList;
 
 import app.ui.actions.FullScreenPageListener;
@@ -45,9 +47,9 @@ public class ActivityFullScreenImage extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131558438);
-        pager = findViewById(2131362432);
-        counterView =  findViewById(2131362677);
+        setContentView(R.layout.activity_full_screen_image);
+        pager = findViewById(R.id.pager_images);
+        counterView =  findViewById(R.id.image_counter);
         Intent intent = getIntent();
         int startPosition = intent.getIntExtra("key.EXTRA_POS", INITIAL_POSITION);
         ArrayList<String> entries = intent.getStringArrayListExtra("key.EXTRA_IMGS");
@@ -64,7 +66,7 @@ public class ActivityFullScreenImage extends AppCompatActivity {
 
         pager.setAdapter(adapter);
         counterView.setText(
-                String.format(getString(2132017372), startPosition + 1, entrySize)
+                String.format(getString(R.string.counter_pattern), startPosition + 1, entrySize)
         );
 
         // Out-of-range positions leave the pager on the first page. Passing false jumps to the
@@ -76,7 +78,7 @@ public class ActivityFullScreenImage extends AppCompatActivity {
         // The listener receives entrySize, so it always gets at least 1.
         pager.registerOnPageChangeCallback(new FullScreenPageListener(this, entrySize));
 
-        findViewById(2131361930).setOnClickListener(new l_2(3, this));
+        findViewById(R.id.btn_close_image).setOnClickListener(new l_2(3, this));
         AppUtils.darkenStatusBar(this);
         AppUtils.setRtlLayout(getWindow());
     }

@@ -276,7 +276,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
       resultsRecycler.setVisibility(View.GONE);
       if (emptyView != null)
         emptyView.setVisibility(View.GONE);
-      Snackbar toastMaker = Snackbar.make(rootLayout, 2132017773, 0);
+      Snackbar toastMaker = Snackbar.make(rootLayout, R.string.no_internet_connection, 0);
       toastMaker.setAction(R.string.ok, new SearchClickListener(this, 0));
       int color = getResources().getColor(R.color.colorWhite);
       ((SnackbarContentLayout) toastMaker.view.getChildAt(0)).getActionView().setTextColor(color);

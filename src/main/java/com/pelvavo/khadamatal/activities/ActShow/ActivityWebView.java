@@ -135,7 +135,7 @@ public class ActivityWebView extends Activity {
             AlertParams params = (AlertParams) builder.params;
             params.message = "للمتابعة يجب الاتصال بالانترنت !! ";
             params.cancelable = false;
-            builder.setPositiveButton(context.getString(2132017187), new MoreDialogClickListener(1, context));
+            builder.setPositiveButton(context.getString(R.string.close), new MoreDialogClickListener(1, context));
             builder.create().show();
         }
     }
@@ -146,7 +146,7 @@ public class ActivityWebView extends Activity {
     public final void showLoadingDialog() {
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage(activity.getResources().getString(R.string.loading_info));
-        progressDialog.setIcon(2131755008);
+        progressDialog.setIcon(R.mipmap.ic_launcher);
         // The dialog is cancelable, so the user can dismiss it while the page is still loading.
         progressDialog.setCancelable(true);
         progressDialog.show();

@@ -543,7 +543,7 @@ public class Show_Bundle extends AppCompatActivity {
         long idToUse = contentEntity != null ? contentEntity.content_id : 0;
         String titleToUse = contentEntity != null ? contentEntity.content_title : title;
         if (isFlag) {
-            content.ContentNavigator.openAction(this.activity, action, TextUtils.isEmpty(message) ? this.activity.getString(2132017802) : message, idToUse, titleToUse);
+            content.ContentNavigator.openAction(this.activity, action, TextUtils.isEmpty(message) ? this.activity.getString(R.string.ussd_confirm_deactivate) : message, idToUse, titleToUse);
         } else {
             content.ContentNavigator.openAction(this.activity, action, message, idToUse, titleToUse);
 

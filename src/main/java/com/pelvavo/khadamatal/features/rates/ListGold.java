@@ -196,7 +196,7 @@ public class ListGold extends AppCompatActivity {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     AlertParams params = (AlertParams) builder.params;
     params.title = params.context.getText(R.string.add_new);
-    params.message = params.context.getText(2132017627);
+    params.message = params.context.getText(R.string.gold_add_city_message);
     params.view = editText;
     DialogClickListener okListener = new DialogClickListener(this, editText, 1);
     params.positiveButtonText = params.context.getText(android.R.string.ok);

@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
                 // Any failure falls back to the unfiltered category list.
                 latestCategories = categoryDao.getCategoriesByIds(null, null);
             }
-        View emptyView = rootView != null ? rootView.findViewById(2131362154) : null;
+        View emptyView = rootView != null ? rootView.findViewById(R.id.home_empty_state) : null;
         // An empty result hides the recycler and shows the empty view with its texts.
         boolean isEmpty = latestCategories.isEmpty();
 

@@ -132,7 +132,7 @@ public class MoreTools extends AppCompatActivity {
         descriptionView.setOnTouchListener(new TouchListener(2));
 
         this.databaseHelper = new ContactsDatabaseHelper(this);
-        AutoCompleteTextView autoSuggestEditText = findViewById(2131362110);
+        AutoCompleteTextView autoSuggestEditText = findViewById(R.id.autoCompletePhone);
         this.historyList = findViewById(R.id.historyList);
         this.clipboard = (ClipboardManager) getSystemService("clipboard");
         resultLabel.setVisibility(View.GONE);

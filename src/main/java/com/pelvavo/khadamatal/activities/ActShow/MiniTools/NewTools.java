@@ -166,7 +166,7 @@ public class NewTools extends AppCompatActivity {
         } else if(dateType == 2) {
             items = new String[]{getString(R.string.day_name), getString(R.string.date_type_miladi_numeric), getString(R.string.date_type_miladi_standard_numeric)};
         } else {
-            items = new String[]{getString(R.string.date_type_full_hijri), getString(2132017788), getString(R.string.date_type_miladi_full_numeric), getString(R.string.date_type_full_miladi)};
+            items = new String[]{getString(R.string.date_type_full_hijri), getString(R.string.unit_cm), getString(R.string.date_type_miladi_full_numeric), getString(R.string.date_type_full_miladi)};
         }
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, items);
         spinner1.setAdapter(adapter);
@@ -268,7 +268,7 @@ public class NewTools extends AppCompatActivity {
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
         zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_bottom);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_down);
 
         // Each tool shows its own panel, chosen by the content id
         if(resolvedContentId == 815) {
@@ -315,8 +315,8 @@ public class NewTools extends AppCompatActivity {
 
         if(resolvedContentId == 3032) {
             panel3032.setVisibility(View.VISIBLE);
-            EditText initialTemp = findViewById(2131362082);
-            EditText finalTemp = findViewById(2131362081);
+            EditText initialTemp = findViewById(R.id.editWeight);
+            EditText finalTemp = findViewById(R.id.editHeight);
             Button calcFahrenToCelsiusButton = findViewById(R.id.calcFahrenToCelsiusButton);
             TextView resultFahrenToCelsius = findViewById(R.id.resultFahrenToCelsius);
             calcFahrenToCelsiusButton.setOnClickListener(new CalculatorClickListener(this, resultFahrenToCelsius, initialTemp, finalTemp, 0));
