@@ -478,7 +478,7 @@ public class HomeBottom extends AppCompatActivity {
             try {
                 int vCode = 0;
                 PackageManager pm = getPackageManager();
-                PackageInfo pi = pm.getPackageInfo(getPackageName(), 1);
+                PackageInfo pi = pm.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
                 vCode = pi.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

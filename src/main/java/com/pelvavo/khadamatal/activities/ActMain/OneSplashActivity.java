@@ -69,12 +69,11 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         // the progress phase.
         if (animation == logoAnimation) {
             if (this.mTitleTextView != null) {
-                // 8 is View.GONE, so the text views leave the layout rather than just turning
-                // invisible.
-                this.mTitleTextView.setVisibility(8);
+                // GONE, not INVISIBLE, so the text views leave the layout.
+                this.mTitleTextView.setVisibility(View.GONE);
             }
             if (this.mSubTitleTextView != null) {
-                this.mSubTitleTextView.setVisibility(8);
+                this.mSubTitleTextView.setVisibility(View.GONE);
             }
             this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.startAnimation(progressAnimation);

@@ -2,6 +2,7 @@ package com.pelvavo.khadamatal.activities.ActMain;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,14 +55,13 @@ public class SettingsActivity extends AppCompatActivity {
             this.subscribedIds.clear();
             // Copied into a new HashSet instead of keeping the instance getStringSet returns. A
             // missing key yields the empty default.
-            this.subscribedIds.addAll(new HashSet(getSharedPreferences("provider_fcm_topics", 0).getStringSet("subscribed_ids", new HashSet())));
+            this.subscribedIds.addAll(new HashSet(getSharedPreferences("provider_fcm_topics", MODE_PRIVATE).getStringSet("subscribed_ids", new HashSet())));
             linearLayout.removeAllViews();
-            // With no providers for the selected country the container is hidden (8 = GONE);
-            // otherwise it is shown (0 = VISIBLE).
+            // The container is hidden with no providers for the selected country, shown otherwise.
             if (this.providerIds.isEmpty()) {
-                linearLayout.setVisibility(8);
+                linearLayout.setVisibility(View.GONE);
             } else {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
                 LayoutInflater layoutInflater = LayoutInflater.from(this);
                 Iterator it = this.providerIds.iterator();
                 while (it.hasNext()) {

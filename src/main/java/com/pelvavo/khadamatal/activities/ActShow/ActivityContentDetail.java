@@ -593,11 +593,10 @@ public class ActivityContentDetail extends AppCompatActivity {
                         ContentValues values = ContentDao.contentToValues(content);
                         ContentValues idValues = new ContentValues();
                         idValues.put("cloud_id", Long.valueOf(content.content_id));
-                        // 4 is CONFLICT_IGNORE, so an existing id row is kept. 5 is
-                        // CONFLICT_REPLACE, so the stored content row is overwritten with the
-                        // current values.
-                        writableDatabase.insertWithOnConflict("article_ids", null, idValues, 4);
-                        writableDatabase.insertWithOnConflict("content", null, values, 5);
+                        // CONFLICT_IGNORE keeps an existing id row. CONFLICT_REPLACE overwrites the
+                        // stored content row with the current values.
+                        writableDatabase.insertWithOnConflict("article_ids", null, idValues, SQLiteDatabase.CONFLICT_IGNORE);
+                        writableDatabase.insertWithOnConflict("content", null, values, SQLiteDatabase.CONFLICT_REPLACE);
                         Snackbar.make(coordinatorLayout, getString(2132017199), -1).show();
                         item.setIcon(2131230986);
                         AppController.getInstance().logAnalyticsEvent("ADD", content.content_title);

@@ -20,6 +20,7 @@ import app.ui.actions.MultiTypeAdapter;
 
 import support.SliderResponseListener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -171,8 +172,7 @@ public class HomeFragment extends Fragment {
 
     public final void loadSliders() {
         ArrayList arrayList = new ArrayList();
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("slider_cache", 0);
+        SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("slider_cache", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("slider_json", null);
         if (string != null) {
             arrayList = parseSliders(string);

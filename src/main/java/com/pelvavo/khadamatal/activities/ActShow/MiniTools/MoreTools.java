@@ -134,7 +134,7 @@ public class MoreTools extends AppCompatActivity {
         this.databaseHelper = new ContactsDatabaseHelper(this);
         AutoCompleteTextView autoSuggestEditText = findViewById(R.id.autoCompletePhone);
         this.historyList = findViewById(R.id.historyList);
-        this.clipboard = (ClipboardManager) getSystemService("clipboard");
+        this.clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         resultLabel.setVisibility(View.GONE);
 
         this.phoneInput.setOnKeyListener(new DigitInputKeyListener(this));
