@@ -170,9 +170,9 @@ public class ActivityContentDetail extends AppCompatActivity {
                     titleBar.setTitle(categoryName);
                 }
                 if (subtitleView != null) {
-                    subtitleView.setText(2132017632);
+                    subtitleView.setText(R.string.title_details);
                 }
-                View hiddenView = findViewById(2131362270);
+                View hiddenView = findViewById(R.id.cardview_full_image);
                 if (hiddenView != null) {
                     hiddenView.setVisibility(View.GONE);
                 }
@@ -194,7 +194,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             // Description Handling
             if (content.content_description == null || content.content_description.equals("") || content.content_description.equals(".")) {
                 // A null, empty or "." description hides this card.
-                View cardView = findViewById(2131362303);
+                View cardView = findViewById(R.id.relerly_description);
                 if (cardView != null) {
                     cardView.setVisibility(View.GONE);
                 }
@@ -257,7 +257,7 @@ public class ActivityContentDetail extends AppCompatActivity {
                 secondaryButton.setBackgroundTintList(ColorStateList.valueOf(colorInt));
                 primaryButton.setTextColor(ContextCompat.getColor(this, R.color.white));
                 secondaryButton.setTextColor(ContextCompat.getColor(this, R.color.white));
-                MaterialButton btnRetry = findViewById(2131361942);
+                MaterialButton btnRetry = findViewById(R.id.mnuFullScreen);
                 if (btnRetry != null) {
                     btnRetry.setBackgroundTintList(ColorStateList.valueOf(colorInt));
                     btnRetry.setTextColor(ContextCompat.getColor(this, R.color.white));
@@ -269,12 +269,12 @@ public class ActivityContentDetail extends AppCompatActivity {
         // 5. Content type 30
         if (content.content_type_id != null && content.content_type_id.equals("30")) {
             // This id is the same view as mediaView.
-            findViewById(2131362251).setVisibility(View.GONE);
+            findViewById(R.id.media_container).setVisibility(View.GONE);
             if (titleBar != null) {
-                titleBar.setTitle(instance.getString(2132017582));
+                titleBar.setTitle(instance.getString(R.string.title_social_link));
             }
             if (subtitleView != null) {
-                subtitleView.setText(2132017469);
+                subtitleView.setText(R.string.title_go_link);
             }
 
             // e1 must be non-null, not "0" and not blank for the single primary button to appear.
@@ -282,17 +282,17 @@ public class ActivityContentDetail extends AppCompatActivity {
             if (content.e1 != null && !content.e1.equals("0") && !content.e1.trim().isEmpty()) {
                 buttonLayout.setVisibility(View.VISIBLE);
                 primaryButton.setVisibility(View.VISIBLE);
-                primaryButton.setText(2132017631);
+                primaryButton.setText(R.string.subscribe_on_youtube);
                 secondaryButton.setVisibility(View.GONE);
             }
 
             if (content.content_image != null) {
                 String customImageUrl = ContentUtils.buildImageUrl(content.content_image);
-                AppUtils.loadImage(getApplicationContext(), findViewById(2131362188), customImageUrl);
+                AppUtils.loadImage(getApplicationContext(), findViewById(R.id.floating_expanded_image), customImageUrl);
             }
 
             if (content.t2_2 != null && !content.t2_2.trim().isEmpty() && !content.t2_2.equals("0")) {
-                AppUtils.showImage(instance, findViewById(2131362184), content.t2_2);
+                AppUtils.showImage(instance, findViewById(R.id.ImageView), content.t2_2);
             }
         }
 
@@ -322,7 +322,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         primaryButton.setOnClickListener(new ContentLinkClickListener(this, 0));
         secondaryButton.setOnClickListener(new ContentLinkClickListener(this, 1));
-        findViewById(2131362188).setOnClickListener(new DetailClickListener(this, 1));
+        findViewById(R.id.floating_expanded_image).setOnClickListener(new DetailClickListener(this, 1));
     }
 
     private void setUpViewCount() {
@@ -345,7 +345,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             AppUtils.applyThemeToActionBar(getSupportActionBar(), getWindow());
             try {
                 int tintColor = ContextCompat.getColor(this, R.color.color_divider);
-                View tintedView = findViewById(2131362756);
+                View tintedView = findViewById(R.id.action_bar_divider);
                 if (tintedView != null) {
                     tintedView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
                 }
@@ -370,7 +370,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
     // --- Helper Methods for Setup ---
     private void setupHeroImage(String imageUrl) {
-        ImageView imgView = findViewById(2131362188);
+        ImageView imgView = findViewById(R.id.floating_expanded_image);
         AppUtils.loadImage(getApplicationContext(), imgView, imageUrl);
     }
 
@@ -379,7 +379,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             // The backdrop comes from the category's "category_image". Any failure leaves the view
             // unchanged.
             String imageUrl = ApiUrls.contentImageBaseUrl + dbHelper.categoryDao.getValue(categoryId, "category_image", "");
-            AppUtils.showImage(instance, findViewById(2131362184), imageUrl);
+            AppUtils.showImage(instance, findViewById(R.id.ImageView), imageUrl);
         } catch (Exception ignored) {
         }
     }
@@ -423,27 +423,27 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         // window is set before applyTint below checks it.
         window = getWindow();
-        setContentView(2131558433);
+        setContentView(R.layout.activity_content_detail);
 
-        noInternetLayout = findViewById(2131362245);
-        snackbarAnchor = findViewById(2131362261);
-        coordinatorLayout = findViewById(2131362257);
-        loadingOverlay = findViewById(2131362761);
-        progressView = findViewById(2131362413);
-        relatedList = findViewById(2131362471);
-        retryLayout = findViewById(2131361798);
-        buttonLayout = findViewById(2131361797);
-        imageLayout = findViewById(2131362258);
-        mediaView = findViewById(2131362251);
-        primaryButton = findViewById(2131361903);
-        secondaryButton = findViewById(2131361904);
-        webView = findViewById(2131362047);
-        viewCountView = findViewById(2131362739);
-        categoryView = findViewById(2131362736);
-        dateView = findViewById(2131362737);
-        titleView = findViewById(2131362738);
-        updateDateView = findViewById(2131362454);
-        subtitleView = findViewById(2131362747);
+        noInternetLayout = findViewById(R.id.layout_no_internet);
+        snackbarAnchor = findViewById(R.id.snackbar_anchor);
+        coordinatorLayout = findViewById(R.id.main_content);
+        loadingOverlay = findViewById(R.id.loading_overlay);
+        progressView = findViewById(R.id.progress_view);
+        relatedList = findViewById(R.id.related_list);
+        retryLayout = findViewById(R.id.retry_layout);
+        buttonLayout = findViewById(R.id.button_relerly);
+        imageLayout = findViewById(R.id.cardview_image);
+        mediaView = findViewById(R.id.media_container);
+        primaryButton = findViewById(R.id.primary_button);
+        secondaryButton = findViewById(R.id.secondary_button);
+        webView = findViewById(R.id.webview);
+        viewCountView = findViewById(R.id.text_viewno);
+        categoryView = findViewById(R.id.text_category);
+        dateView = findViewById(R.id.text_date);
+        titleView = findViewById(R.id.text_title);
+        updateDateView = findViewById(R.id.text_updated);
+        subtitleView = findViewById(R.id.txt_buttonlabel);
 
         // The action row stays hidden until bindContent decides whether to show it.
         buttonLayout.setVisibility(View.GONE);
@@ -455,7 +455,7 @@ public class ActivityContentDetail extends AppCompatActivity {
         applyTint();
         try {
             // If overriding the transition throws, the default animation is kept.
-            overridePendingTransition(2130772023, 2130772024);
+            overridePendingTransition(R.anim.present, R.anim.remove);
         } catch (Exception ex) {
         }
 
@@ -467,9 +467,9 @@ public class ActivityContentDetail extends AppCompatActivity {
         if (!(CallLogger.isNetworkAvailable(instance))) {
             noInternetLayout.setVisibility(View.VISIBLE);
             coordinatorLayout.setVisibility(View.GONE);
-            Snackbar messageBar = Snackbar.make(snackbarAnchor, 2132017773, 0);
-            messageBar.setAction(2132017779, new DetailClickListener(this, 0));
-            int color = getResources().getColor(2131099745);
+            Snackbar messageBar = Snackbar.make(snackbarAnchor, R.string.no_internet_connection, 0);
+            messageBar.setAction(R.string.retry, new DetailClickListener(this, 0));
+            int color = getResources().getColor(R.color.colorSnackAction);
             ((SnackbarContentLayout) messageBar.view.getChildAt(0)).getActionView().setTextColor(color);
             messageBar.show();
             return;
@@ -503,30 +503,30 @@ public class ActivityContentDetail extends AppCompatActivity {
         switch (v.getId()) {
             // Requires content and content_url to be non-null. A URL of "-" or blank shows a
             // message instead of opening a tab.
-            case 2131362313:
+            case R.id.layout_call:
                 if (CallLogger.isNetworkAvailable(instance)) {
                     if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
-                        Snackbar.make(coordinatorLayout, 2132017325, -1).show();
+                        Snackbar.make(coordinatorLayout, R.string.content_no_link, -1).show();
                     } else {
                         AppUtils.openCustomTab(instance, content.content_url, null);
                     }
                 } else {
-                    ToastUtils.showToast(instance, getString(2132017773));
+                    ToastUtils.showToast(instance, getString(R.string.no_internet_connection));
                 }
                 break;
             // All of these ids share content_title. With no content loaded, a message is shown
             // instead.
-            case 2131361942:
-            case 2131362180:
-            case 2131362179:
-            case 2131362168:
-            case 2131362170:
-            case 2131362166:
-            case 2131362175:
+            case R.id.mnuFullScreen:
+            case R.id.tiktok:
+            case R.id.button_whatsapp:
+            case R.id.button_instagram:
+            case R.id.button_share:
+            case R.id.button_facebook:
+            case R.id.button_telegram:
                 if (content != null) {
                     LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
                 } else {
-                    Snackbar.make(coordinatorLayout, 2132017497, -1).show();
+                    Snackbar.make(coordinatorLayout, R.string.content_not_loaded, -1).show();
                 }
                 break;
         }
@@ -558,7 +558,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131689475, menu);
+        getMenuInflater().inflate(R.menu.show_menu, menu);
         return true;
     }
 
@@ -569,14 +569,14 @@ public class ActivityContentDetail extends AppCompatActivity {
             // Mode 0 runs after the interstitial step.
             HomeBottom.showInterstitialThen( ActivityContentDetail.this, new ContentDetailRunnable(this, 0));
             return true;
-        }else if (id == 2131361867) {
+        }else if (id == R.id.action_share) {
             if (content != null) {
                 LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
             } else {
-                Snackbar.make(coordinatorLayout, 2132017497, -1).show();
+                Snackbar.make(coordinatorLayout, R.string.content_not_loaded, -1).show();
             }
             return true;
-        } else if (id == 2131361858) {
+        } else if (id == R.id.action_favorite) {
             // Toggle this content in the user's personal list of favorite items.
             if (content != null) {
                 try {
@@ -584,8 +584,8 @@ public class ActivityContentDetail extends AppCompatActivity {
                     // number.
                     if (dbHelper.favoriteDao.isFavorite((int)content.content_id)) {
                         dbHelper.removeFavorite((int)content.content_id);
-                        Snackbar.make(coordinatorLayout, getString(2132017633), -1).show();
-                        item.setIcon(2131230987);
+                        Snackbar.make(coordinatorLayout, getString(R.string.remove_favorite), -1).show();
+                        item.setIcon(R.drawable.ic_favorite_border);
                         AppController.getInstance().logAnalyticsEvent("REMOVE", content.content_title);
                     } else {
                         dbHelper.addFavorite((int)content.content_id);
@@ -597,14 +597,14 @@ public class ActivityContentDetail extends AppCompatActivity {
                         // stored content row with the current values.
                         writableDatabase.insertWithOnConflict("article_ids", null, idValues, SQLiteDatabase.CONFLICT_IGNORE);
                         writableDatabase.insertWithOnConflict("content", null, values, SQLiteDatabase.CONFLICT_REPLACE);
-                        Snackbar.make(coordinatorLayout, getString(2132017199), -1).show();
-                        item.setIcon(2131230986);
+                        Snackbar.make(coordinatorLayout, getString(R.string.added_favorite), -1).show();
+                        item.setIcon(R.drawable.ic_favorite_fill);
                         AppController.getInstance().logAnalyticsEvent("ADD", content.content_title);
                     }
                 } catch (Exception ignored) {
                 }
             } else {
-                Snackbar.make(coordinatorLayout, 2132017497, -1).show();
+                Snackbar.make(coordinatorLayout, R.string.content_not_loaded, -1).show();
             }
             return true;
         }
