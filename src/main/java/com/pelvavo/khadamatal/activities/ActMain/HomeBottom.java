@@ -415,16 +415,16 @@ public class HomeBottom extends AppCompatActivity {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             WebView web = dialog.findViewById(R.id.webView);
-            Button pA = dialog.findViewById(R.id.btnPolicyAgree);
-            Button pD = dialog.findViewById(R.id.btnPolicyDisAgree);
-            ImageButton pC = dialog.findViewById(R.id.btnPolicyClose);
+            Button agreeButton = dialog.findViewById(R.id.btnPolicyAgree);
+            Button disagreeButton = dialog.findViewById(R.id.btnPolicyDisAgree);
+            ImageButton closeButton = dialog.findViewById(R.id.btnPolicyClose);
             web.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             web.setWebViewClient(new WebViewClient());
             // Loaded from the app's assets, so the policy shows without a network.
             web.loadUrl("file:///android_asset/privacy_policy.html");
-            pC.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
-            pD.setOnClickListener(x -> dialog.dismiss());
-            pA.setOnClickListener(new DialogDismissClickListener(this, dialog, 1));
+            closeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
+            disagreeButton.setOnClickListener(x -> dialog.dismiss());
+            agreeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 1));
             dialog.show();
             // Applied after show() so the match-parent size takes effect on the shown window.
             dialog.getWindow().setAttributes(lp);
