@@ -6,6 +6,7 @@ import helpers.IntentLauncher;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -182,15 +183,15 @@ public class NewTools extends AppCompatActivity {
      * 819 panel, so this must only run there.
      */
     public final void showBatteryInfo() {
-        Intent batteryIntent = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if(batteryIntent != null) {
-            int status = batteryIntent.getIntExtra("status", -1);
-            // Status 2 (charging) and 5 (full) are both reported as charging.
-            boolean isCharging = status == 2 || status == 5;
-            int level = batteryIntent.getIntExtra("level", -1);
-            int scale = batteryIntent.getIntExtra("scale", -1);
+            int status = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            // A full battery is reported as charging too.
+            boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+            int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             // Temperature comes in tenths of a degree, so 312 shows as 31.2.
-            float temp = ((float) batteryIntent.getIntExtra("temperature", -1)) / 10.0f;
+            float temp = ((float) batteryIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1)) / 10.0f;
             Object[] args = new Object[3];
             // Level over scale as a percentage, truncated toward zero: 45/100 gives 45, and 2/3
             // gives 66. If both extras are missing, -1/-1 shows 100.
