@@ -18,12 +18,12 @@ public class PrivacyActivity extends AppCompatActivity {
         String title = getString(R.string.privacy_title);
         // The defaults are privacy_policy.html and privacy_title. Extras override them only when
         // non-empty, and TextUtils.isEmpty treats null and "" alike.
-        String str = "privacy_policy.html";
+        String assetName = "privacy_policy.html";
         if (getIntent() != null) {
             String assetFile = getIntent().getStringExtra("asset_file");
             String headerTitle = getIntent().getStringExtra("header_title");
             if (!TextUtils.isEmpty(assetFile)) {
-                str = assetFile;
+                assetName = assetFile;
             }
             if (!TextUtils.isEmpty(headerTitle)) {
                 title = headerTitle;
@@ -39,6 +39,6 @@ public class PrivacyActivity extends AppCompatActivity {
         settings.setAllowFileAccess(true);
         settings.setAllowContentAccess(false);
         settings.setDomStorageEnabled(false);
-        webView.loadUrl("file:///android_asset/" + str);
+        webView.loadUrl("file:///android_asset/" + assetName);
     }
 }

@@ -79,8 +79,8 @@ public class PackageCompareActivity extends AppCompatActivity {
         try {
             cc = CountryRepository.getInstance(this).getSelectedCountry(this).code;
             if (getSupportActionBar() != null) {
-                String room = CountryRepository.getInstance(this).getSelectedCountry(this).displayName();
-                getSupportActionBar().setTitle(getString(R.string.title_activity_package_compare) + " — " + room);
+                String countryName = CountryRepository.getInstance(this).getSelectedCountry(this).displayName();
+                getSupportActionBar().setTitle(getString(R.string.title_activity_package_compare) + " — " + countryName);
             }
         } catch (Exception e) { /* ignore */ }
 

@@ -73,12 +73,12 @@ public class CurrencyConverter extends AppCompatActivity {
         String cc = CountryRepository.getInstance(this).getSelectedCountry(this).code;
         // Falls back to the repository default when the selected country has no code.
         if (cc == null) cc = repository.defaultCode;
-        JSONObject cc_json = repository.countryJson.get(cc);
+        JSONObject countryJson = repository.countryJson.get(cc);
         String selectedCountryBase = null;
-        if (cc_json != null) {
+        if (countryJson != null) {
             // An empty baseCurrencyCode counts as missing, so the country-code fallback below
             // applies.
-            selectedCountryBase = cc_json.optString("baseCurrencyCode", "");
+            selectedCountryBase = countryJson.optString("baseCurrencyCode", "");
             if (selectedCountryBase.isEmpty()) selectedCountryBase = null;
         }
         // Only SA and EG map to their own currencies; every other country is treated as YER.
