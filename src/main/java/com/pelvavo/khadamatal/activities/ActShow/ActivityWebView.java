@@ -62,7 +62,7 @@ public class ActivityWebView extends Activity {
         // There are two paths. One reuses a WebView held by WebViewHolder without loading a URL.
         // The other uses the layout's WebView and loads contentUrl from the extras.
         if (getIntent().getBooleanExtra("hasPreloadedWebView", false)) {
-            webView = (WebView) WebViewHolder.getInstance().webView;
+            webView = WebViewHolder.getInstance().webView;
 
             if (!CallLogger.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();

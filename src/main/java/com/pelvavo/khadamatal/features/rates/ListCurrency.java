@@ -128,7 +128,7 @@ public class ListCurrency extends AppCompatActivity {
 
 
         adapter = new MultiTypeAdapter(this);
-        imgview.setAlpha((float)0.7);
+        imgview.setAlpha(0.7f);
         UpdateDate.setVisibility(View.GONE);
         if (showTypeRadio) {
             typeRadioGroup.setVisibility(View.VISIBLE);
