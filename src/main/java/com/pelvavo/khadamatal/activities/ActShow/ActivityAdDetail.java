@@ -104,7 +104,6 @@ public class ActivityAdDetail extends AppCompatActivity {
     public static void openContentLink(ActivityAdDetail activity, String link) {
         if (activity.content.content_type_id.equals("21")) {
             Activity host = ActivityAdDetail.instance;
-            String title = activity.content.content_title;
             Intent intent = new Intent(host, ActivityWebView.class);
             intent.putExtra("hasPreloadedWebView", true);
             host.startActivity(intent);

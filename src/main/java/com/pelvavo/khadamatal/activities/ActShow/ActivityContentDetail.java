@@ -117,7 +117,6 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         if (activity.content.content_type_id.equals("21")) {
             Activity activityContentDetail = ActivityContentDetail.instance;
-            String url = activity.content.content_title;
             Intent intent = new Intent(activityContentDetail, ActivityWebView.class);
             // Set the flag to indicate pre-loaded content
             intent.putExtra("hasPreloadedWebView", true);
