@@ -36,12 +36,12 @@ public class ActivationHistoryActivityTest extends AppTest {
         assertEquals(View.GONE, history.emptyView.getVisibility());
         assertEquals(2, history.historyAdapter.getItemCount());
         View newest = PackageCompareActivityTest.row(history.recyclerView, 0);
-        assertEquals("باقة الأسبوع", ((TextView) newest.findViewById(2131362733)).getText().toString());
-        assertEquals("*150*7#", ((TextView) newest.findViewById(2131362731)).getText().toString());
-        String detail = ((TextView) newest.findViewById(2131362732)).getText().toString();
+        assertEquals("باقة الأسبوع", ((TextView) newest.findViewById(R.id.history_label)).getText().toString());
+        assertEquals("*150*7#", ((TextView) newest.findViewById(R.id.history_code)).getText().toString());
+        String detail = ((TextView) newest.findViewById(R.id.history_detail)).getText().toString();
         assertEquals(true, detail.contains(history.getString(R.string.history_failed)) && detail.endsWith("fail_closed"));
         View older = PackageCompareActivityTest.row(history.recyclerView, 1);
-        assertEquals(true, ((TextView) older.findViewById(2131362732)).getText().toString()
+        assertEquals(true, ((TextView) older.findViewById(R.id.history_detail)).getText().toString()
                 .endsWith(history.getString(R.string.history_success)));
 
         ShowBundleTest.installDialer(app);

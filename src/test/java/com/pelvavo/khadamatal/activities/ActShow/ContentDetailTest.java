@@ -75,7 +75,7 @@ public class ContentDetailTest extends AppTest {
         idleUntil(() -> PackageCompareActivityTest.row(detail.relatedList, 0) != null);
         // Gallery: the content's images from the images endpoint, shown full screen from the hero image.
         idleUntil(() -> detail.entries.size() == 2);
-        detail.findViewById(2131362188).performClick();
+        detail.findViewById(R.id.floating_expanded_image).performClick();
         Intent full = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityFullScreenImage.class.getName(), full.getComponent().getClassName());
         assertEquals(server.baseUrl() + "assets/upload/content/news_4g_map.png", full.getStringArrayListExtra("key.EXTRA_IMGS").get(1));
@@ -122,7 +122,7 @@ public class ContentDetailTest extends AppTest {
     public void openLinkWithoutALinkShowsTheMessage() {
         ActivityContentDetail detail = open("1501");
         detail.findViewById(R.id.layout_call).performClick();
-        assertFalse(views(detail, detail.getString(2132017325)).isEmpty());
+        assertFalse(views(detail, detail.getString(R.string.content_no_link)).isEmpty());
         assertEquals(null, shadowOf(detail).getNextStartedActivity());
     }
 
@@ -157,14 +157,14 @@ public class ContentDetailTest extends AppTest {
 
         detail.onOptionsItemSelected(favourite);
         assertTrue(new AppDatabaseHelper(detail).favoriteDao.isFavorite(1503));
-        assertFalse(views(detail, detail.getString(2132017199)).isEmpty());
-        assertEquals(2131230986, shadowOf(favourite.getIcon()).getCreatedFromResId());
+        assertFalse(views(detail, detail.getString(R.string.added_favorite)).isEmpty());
+        assertEquals(R.drawable.ic_favorite_fill, shadowOf(favourite.getIcon()).getCreatedFromResId());
         assertEquals("ADD", events.get(eventsBefore).second.getString("action"));
 
         detail.onOptionsItemSelected(favourite);
         assertFalse(new AppDatabaseHelper(detail).favoriteDao.isFavorite(1503));
-        assertFalse(views(detail, detail.getString(2132017633)).isEmpty());
-        assertEquals(2131230987, shadowOf(favourite.getIcon()).getCreatedFromResId());
+        assertFalse(views(detail, detail.getString(R.string.remove_favorite)).isEmpty());
+        assertEquals(R.drawable.ic_favorite_border, shadowOf(favourite.getIcon()).getCreatedFromResId());
         assertEquals("REMOVE", events.get(eventsBefore + 1).second.getString("action"));
 
         detail.onOptionsItemSelected(menu.findItem(R.id.action_share));
@@ -201,8 +201,8 @@ public class ContentDetailTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityContentDetail.class).putExtra("content_id", "1501");
         ActivityContentDetail detail = Robolectric.buildActivity(ActivityContentDetail.class, intent).setup().get();
         assertEquals(View.VISIBLE, detail.noInternetLayout.getVisibility());
-        assertFalse(views(detail, detail.getString(2132017773)).isEmpty());
-        views(detail, detail.getString(2132017779)).get(0).performClick();
+        assertFalse(views(detail, detail.getString(R.string.no_internet_connection)).isEmpty());
+        views(detail, detail.getString(R.string.retry)).get(0).performClick();
         assertTrue(detail.isFinishing());
     }
 

@@ -229,7 +229,7 @@ public class ShowBundleTest extends AppTest {
         page.phoneInput.setText("777123456");
         page.nameInput.setText("500");
         page.firstButton.performClick();
-        assertEquals(page.getString(2132017314), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.code_unsupported), ShadowToast.getTextOfLatestToast());
         page.noteInput.setText("1234");
         page.firstButton.performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()
@@ -242,7 +242,7 @@ public class ShowBundleTest extends AppTest {
         page.favoriteButton.performClick();
         // No reason: a toast asks for one.
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals(page.getString(2132017500), ShadowToast.getTextOfLatestToast());
+        assertEquals(page.getString(R.string.report_choose_reason), ShadowToast.getTextOfLatestToast());
         page.favoriteButton.performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.findViewById(R.id.rb_other).performClick();
@@ -250,10 +250,10 @@ public class ShowBundleTest extends AppTest {
         ((TextView) dialog.findViewById(R.id.other_edit)).setText("الكود لا يعمل");
         int before = server.reports().size();
         click(dialog, AlertDialog.BUTTON_POSITIVE);
-        assertTrue(ShadowToast.showedToast(page.getString(2132017502)));
+        assertTrue(ShadowToast.showedToast(page.getString(R.string.report_sending)));
         idleUntil(() -> server.reports().size() > before);
         assertEquals("1002", server.reports().get(before).get("content_id").getAsString());
         assertEquals("الكود لا يعمل", server.reports().get(before).get("report_text").getAsString());
-        idleUntil(() -> page.getString(2132017499).equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> page.getString(R.string.report_sent).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
