@@ -27,7 +27,7 @@ import config.CurrencyOrder;
 
 import app.countries.CountryRepository;
 
-import db.DatabaseHelper;
+import app.database.AppDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -53,7 +53,7 @@ public class SyncDataWorker extends Worker {
 
     public final String logTag = "SyncDataWorkerLog";
     public final Context context;
-    public final DatabaseHelper database;
+    public final AppDatabaseHelper database;
     public final AppPreferences settings;
 
     // كود الدولة الحالية
@@ -62,7 +62,7 @@ public class SyncDataWorker extends Worker {
     public SyncDataWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        this.database = new DatabaseHelper(context);
+        this.database = new AppDatabaseHelper(context);
         this.settings = new AppPreferences(context);
     }
 
@@ -186,7 +186,7 @@ public class SyncDataWorker extends Worker {
                     // 2.4) تمرير بيانات الدول إلى مستودع الدول، مع تجاهل أي خطأ
                     if (object.has("countries")) {
                         try {
-                            // mergeCountries receives an object with a single "countries" key.
+                            // applyRemoteOverrides receives an object with a single "countries" key.
                             // Errors here are ignored so the rest of this element is still
                             // processed.
                             JSONObject wrapper = new JSONObject();
@@ -197,7 +197,7 @@ public class SyncDataWorker extends Worker {
 
                     // 2.5) قيمة setting_version_code من الموقع تُخزَّن في AppController
                     ((AppController) context.getApplicationContext())
-                            .pendingCount = Integer.parseInt(object.getString("setting_version_code"));
+                            .latestVersionCode = Integer.parseInt(object.getString("setting_version_code"));
 
                     String f_banner_uid = object.optString("admob_setting_banner_unit_id", "");
                     // Defaults apply when a key is missing: banner size ADAPTIVE_BANNER,
@@ -293,7 +293,7 @@ public class SyncDataWorker extends Worker {
                 }
                 // An empty or fully unparsable response saves nothing and keeps the existing rows.
                 if (!goldList.isEmpty()) {
-                    database.saveGold(goldList);
+                    database.saveGoldPrices(goldList);
                     goldList.clear();
                 }
             } catch (Exception ex) {
@@ -310,7 +310,7 @@ public class SyncDataWorker extends Worker {
             Future<Boolean> uiVersionsFuture = executor.submit(this::downloadAndSyncUIVersionsAllCountries);
             Future<Boolean> uiPropertiesFuture = executor.submit(() -> downloadAndSyncUIProperties("eVTN"));
 
-            // ⏳ انتظار الجلب والتخزين
+            // انتظار الجلب والتخزين
             boolean uiVersionsSuccess = uiVersionsFuture.get(90, TimeUnit.SECONDS);
             boolean uiPropertiesSuccess = uiPropertiesFuture.get(90, TimeUnit.SECONDS);
 
@@ -378,7 +378,7 @@ public class SyncDataWorker extends Worker {
                 }
             }
             if (!currencyList.isEmpty()) {
-                // The insert locks on the shared DatabaseHelper instance to serialize writes made
+                // The insert locks on the shared AppDatabaseHelper instance to serialize writes made
                 // through it.
                 synchronized (database) {
                     database.contentDao.savePrices(currencyList);

@@ -144,7 +144,7 @@ public class HomeBottom extends AppCompatActivity {
     }
 
     public static void applyWindowSettings() {
-        AppUtils.applyThemeToActionBar(toolbarController, window); // <-- قم بتطبيق الألوان هنا
+        AppUtils.applyThemeToActionBar(toolbarController, window);
     }
 
     /**
@@ -391,7 +391,6 @@ public class HomeBottom extends AppCompatActivity {
         if (host != null) {
             host.mContext.getClassLoader();
         }
-        new java.util.ArrayList<>();
         bottomNav = findViewById(R.id.bottom_nav);
 
 
@@ -416,16 +415,16 @@ public class HomeBottom extends AppCompatActivity {
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
             lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
             WebView web = dialog.findViewById(R.id.webView);
-            Button pA = dialog.findViewById(R.id.btnPolicyAgree);
-            Button pD = dialog.findViewById(R.id.btnPolicyDisAgree);
-            ImageButton pC = dialog.findViewById(R.id.btnPolicyClose);
+            Button agreeButton = dialog.findViewById(R.id.btnPolicyAgree);
+            Button disagreeButton = dialog.findViewById(R.id.btnPolicyDisAgree);
+            ImageButton closeButton = dialog.findViewById(R.id.btnPolicyClose);
             web.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             web.setWebViewClient(new WebViewClient());
             // Loaded from the app's assets, so the policy shows without a network.
             web.loadUrl("file:///android_asset/privacy_policy.html");
-            pC.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
-            pD.setOnClickListener(x -> dialog.dismiss());
-            pA.setOnClickListener(new DialogDismissClickListener(this, dialog, 1));
+            closeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 0));
+            disagreeButton.setOnClickListener(x -> dialog.dismiss());
+            agreeButton.setOnClickListener(new DialogDismissClickListener(this, dialog, 1));
             dialog.show();
             // Applied after show() so the match-parent size takes effect on the shown window.
             dialog.getWindow().setAttributes(lp);
@@ -473,13 +472,13 @@ public class HomeBottom extends AppCompatActivity {
                 }
             }
 
-            int pendingCount = ((AppController) getApplication()).pendingCount;
+            int latestVersionCode = ((AppController) getApplication()).latestVersionCode;
 
             // فحص للإصدار
             try {
                 int vCode = 0;
                 PackageManager pm = getPackageManager();
-                PackageInfo pi = pm.getPackageInfo(getPackageName(), 1);
+                PackageInfo pi = pm.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
                 vCode = pi.versionCode;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -560,7 +559,7 @@ public class HomeBottom extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        handleBackNavigation2();
+        handleBackNavigation();
     }
 
     /**
@@ -588,9 +587,7 @@ public class HomeBottom extends AppCompatActivity {
             setStatusBarLight(!isMainTab);
             if (isMainTab) {
                 updateBottomNavVisibility();
-                // استخدام الـ ID مباشرة
-                int currentBottomNavDest = id;
-                updateAdVisibility(currentBottomNavDest);
+                updateAdVisibility(id);
             } else {
                 // إخفاء شريط التنقل السفلي والإعلانات عند الانتقال لشاشة داخلية
                 if (bottomNav != null) {
@@ -657,7 +654,7 @@ public class HomeBottom extends AppCompatActivity {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        handleBackNavigation2();
+        handleBackNavigation();
         return true;
     }
 
@@ -669,7 +666,7 @@ public class HomeBottom extends AppCompatActivity {
      * tab opens the panel, and the next back closes it, so this method never finishes the
      * activity.
      */
-    public final void handleBackNavigation2() {
+    public final void handleBackNavigation() {
         try {
 
             if (isBottomShown) {

@@ -69,12 +69,11 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         // the progress phase.
         if (animation == logoAnimation) {
             if (this.mTitleTextView != null) {
-                // 8 is View.GONE, so the text views leave the layout rather than just turning
-                // invisible.
-                this.mTitleTextView.setVisibility(8);
+                // GONE, not INVISIBLE, so the text views leave the layout.
+                this.mTitleTextView.setVisibility(View.GONE);
             }
             if (this.mSubTitleTextView != null) {
-                this.mSubTitleTextView.setVisibility(8);
+                this.mSubTitleTextView.setVisibility(View.GONE);
             }
             this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.startAnimation(progressAnimation);
@@ -113,8 +112,8 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         this.mLogoImageView = (ImageView) findViewById(R.id.logoIv);
         this.mTitleTextView = (TextView) findViewById(R.id.titleTv);
         ImageView imageView = (ImageView) findViewById(R.id.topIv);
-        ImageView imageView2 = (ImageView) findViewById(2131362192);
-        ImageView imageView3 = (ImageView) findViewById(2131362193);
+        ImageView imageView2 = (ImageView) findViewById(R.id.splash_corner_start);
+        ImageView imageView3 = (ImageView) findViewById(R.id.splash_corner_end);
         this.mSubTitleTextView = (TextView) findViewById(R.id.subtitleTv);
         this.progressBar = (ProgressBar) findViewById(R.id.progress);
 
@@ -160,17 +159,17 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         checkVersionAndStart();
     }
 
-    // Compares the installed versionCode with AppController.pendingCount. If the installed one is
+    // Compares the installed versionCode with AppController.latestVersionCode. If the installed one is
     // lower, it shows the update dialog and stays. Otherwise it clears the first-launch flag and
     // moves on.
     public final void checkVersionAndStart() {
         Log.d("versionCheckLog", "On versionCheck =");
 
-        this.settingVersionCode = ((AppController) getApplication()).pendingCount;
+        this.settingVersionCode = ((AppController) getApplication()).latestVersionCode;
         PackageManager packageManager = getPackageManager();
         try {
             // If the lookup throws, appVersionCode keeps its previous value, 1 unless an earlier
-            // call succeeded. A pendingCount of 3 then shows the dialog.
+            // call succeeded. A latestVersionCode of 3 then shows the dialog.
             this.appVersionCode = packageManager.getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             Log.d("versionCheckLog", "NameNotFoundException :: " + e.getMessage());
@@ -179,7 +178,7 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
 
         Log.d("versionCheckLog", "appVersionCode == :: " + this.appVersionCode);
 
-        // Example: installed 10 with pendingCount 11 shows the dialog. A pendingCount of 10 or
+        // Example: installed 10 with latestVersionCode 11 shows the dialog. A latestVersionCode of 10 or
         // lower continues, so equal values never block.
         if (this.appVersionCode < this.settingVersionCode) {
             Log.d("versionCheckLog", "appVersionCode  < settingVersionCode");

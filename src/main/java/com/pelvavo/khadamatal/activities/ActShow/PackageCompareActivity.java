@@ -79,8 +79,8 @@ public class PackageCompareActivity extends AppCompatActivity {
         try {
             cc = CountryRepository.getInstance(this).getSelectedCountry(this).code;
             if (getSupportActionBar() != null) {
-                String room = CountryRepository.getInstance(this).getSelectedCountry(this).displayName();
-                getSupportActionBar().setTitle(getString(R.string.title_activity_package_compare) + " — " + room);
+                String countryName = CountryRepository.getInstance(this).getSelectedCountry(this).displayName();
+                getSupportActionBar().setTitle(getString(R.string.title_activity_package_compare) + " — " + countryName);
             }
         } catch (Exception e) { /* ignore */ }
 
@@ -104,7 +104,7 @@ public class PackageCompareActivity extends AppCompatActivity {
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 do {
-                    packages.add(ContentEntity.extractContentModelFromCursor(cursor));
+                    packages.add(ContentEntity.extractContentEntityFromCursor(cursor));
                 } while (cursor.moveToNext());
             }
             cursor.close();
@@ -184,7 +184,7 @@ public class PackageCompareActivity extends AppCompatActivity {
         recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
     }
 
-    // نضيف دالة مساعدة لتحليل القيم الرقمية
+    // دالة مساعدة لتحليل القيم الرقمية
     public static float parseNumericValue(String valueStr) {
         // Empty, digit-less or unparseable input gives Float.MAX_VALUE, larger than any parsed
         // value. Example: "1,500 ريال" becomes "1500" and then 1500.0, while "1.5.2" fails to

@@ -91,7 +91,6 @@ public class ListCurrency extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow();
         setContentView(R.layout.html5_ad_layout);
 
         AppUtils.setRtlLayout(getWindow());
@@ -129,7 +128,7 @@ public class ListCurrency extends AppCompatActivity {
 
 
         adapter = new MultiTypeAdapter(this);
-        imgview.setAlpha((float)0.7);
+        imgview.setAlpha(0.7f);
         UpdateDate.setVisibility(View.GONE);
         if (showTypeRadio) {
             typeRadioGroup.setVisibility(View.VISIBLE);
@@ -254,7 +253,7 @@ public class ListCurrency extends AppCompatActivity {
 
                     if (currencyName.equals("دولار امريكي")) {
                         String dateLabel = activity.getString(R.string.date_base) + " ";
-                        // Parse the original date string
+                        // Parse the stored date string
                         SimpleDateFormat fromFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         // Fallback for dates stored with the time first.
                         SimpleDateFormat alternativeFormat = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");

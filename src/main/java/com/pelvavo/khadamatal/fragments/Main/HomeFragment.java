@@ -20,6 +20,7 @@ import app.ui.actions.MultiTypeAdapter;
 
 import support.SliderResponseListener;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -140,12 +141,12 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
         }
         ContentAdapter contentAdapter = featuredAdapter;
-        ArrayList arrayList2 = contentAdapter.items;
+        ArrayList items = contentAdapter.items;
         // The adapter's own list is cleared, then filled. Passing contentAdapter.items itself as
         // arrayList would leave it empty.
-        arrayList2.clear();
+        items.clear();
         contentAdapter.notifyDataSetChanged();
-        arrayList2.addAll(arrayList);
+        items.addAll(arrayList);
         contentAdapter.notifyDataSetChanged();
         featuredRecycler.setAdapter(featuredAdapter);
     }
@@ -171,8 +172,7 @@ public class HomeFragment extends Fragment {
 
     public final void loadSliders() {
         ArrayList arrayList = new ArrayList();
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("slider_cache", 0);
+        SharedPreferences sharedPreferences = hostActivity.getSharedPreferences("slider_cache", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("slider_json", null);
         if (string != null) {
             arrayList = parseSliders(string);
@@ -221,7 +221,6 @@ public class HomeFragment extends Fragment {
     }
 
     public final void showSliders(ArrayList arrayList) {
-        arrayList.size();
         try {
             if (arrayList.isEmpty()) {
                 sliderCard.setVisibility(View.GONE);
@@ -247,8 +246,7 @@ public class HomeFragment extends Fragment {
         rootView = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
         hostActivity = getActivity();
         dbHelper = new AppDatabaseHelper(hostActivity);
-        AppCompatActivity hostActivity2 = hostActivity;
-        DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity2);
+        DelegatingHolder delegatingHolder = new DelegatingHolder(hostActivity);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshcontent);
         refreshLayout.setColorSchemeResources(R.color.blue_bright_broadcast);
         refreshLayout.setRefreshing(false);
@@ -256,15 +254,12 @@ public class HomeFragment extends Fragment {
         rootContainer = (LinearLayout) rootView.findViewById(R.id.root_container);
         sliderCard = (MaterialCardView) rootView.findViewById(R.id.cardviewSlider);
         sliderPager = (ViewPager2) rootView.findViewById(R.id.sliderpager);
-        AppCompatActivity hostActivity3 = hostActivity;
-        MultiTypeAdapter adapter = new MultiTypeAdapter(hostActivity3, 5);
+        MultiTypeAdapter adapter = new MultiTypeAdapter(hostActivity, 5);
         sliderAdapter = adapter;
         sliderPager.setAdapter(adapter);
         searchInput = (EditText) rootView.findViewById(R.id.search_input);
         searchCard = (MaterialCardView) rootView.findViewById(R.id.cardviewsearch);
-        AppCompatActivity hostActivity4 = hostActivity;
-        MultiTypeAdapter adapter2 = new MultiTypeAdapter(hostActivity4, 6);
-        latestAdapter = adapter2;
+        latestAdapter = new MultiTypeAdapter(hostActivity, 6);
         loadingView = rootView.findViewById(R.id.layoutPlaceholder);
         bannerSlot = rootView.findViewById(R.id.adSlotTop);
         Button button = (Button) rootView.findViewById(R.id.btn_clean);
@@ -273,7 +268,6 @@ public class HomeFragment extends Fragment {
         latestRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerfeaturecontent);
         featuredRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerfeaturedcontent);
         ArrayList arrayList = new ArrayList();
-        new ArrayList();
         latestRecycler.setHasFixedSize(false);
         // Orientation 0 is horizontal, for both the categories and featured rows.
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
@@ -303,7 +297,7 @@ public class HomeFragment extends Fragment {
                     CountryRepository repoFilter = CountryRepository.getInstance(ctrl);
                     String code = repoFilter.getSelectedCountry(ctrl).code;
                     // A null code uses defaultCode for the filter, but getCategoriesByIds still
-                    // receives the original code.
+                    // receives the code as read, null included.
                     String selCode = code != null ? code : (String) repoFilter.defaultCode;
                     Set filters = new LinkedHashSet();
                     filters.addAll(repoFilter.getProviderIds(selCode));
@@ -321,7 +315,7 @@ public class HomeFragment extends Fragment {
                 // Any failure falls back to the unfiltered category list.
                 latestCategories = categoryDao.getCategoriesByIds(null, null);
             }
-        View emptyView = rootView != null ? rootView.findViewById(2131362154) : null;
+        View emptyView = rootView != null ? rootView.findViewById(R.id.home_empty_state) : null;
         // An empty result hides the recycler and shows the empty view with its texts.
         boolean isEmpty = latestCategories.isEmpty();
 
@@ -386,16 +380,13 @@ public class HomeFragment extends Fragment {
 
         // Sliders start loading before the list adapter below exists.
         loadSliders();
-        ArrayList arrayList2 = new ArrayList();
-        relatedContents = arrayList2;
-        AppCompatActivity hostActivity5 = hostActivity;
-        ContentListAdapter contentListAdapter = new ContentListAdapter(hostActivity5, arrayList2, 4);
-        relatedAdapter = contentListAdapter;
+        relatedContents = new ArrayList();
+        relatedAdapter = new ContentListAdapter(hostActivity, relatedContents, 4);
         listRecycler = (RecyclerView) rootView.findViewById(R.id.recycleriall);
         relatedContainer = (LinearLayout) rootView.findViewById(R.id.cardviewContainer);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(1);
         listRecycler.setLayoutManager(linearLayoutManager3);
-        listRecycler.setAdapter(contentListAdapter);
+        listRecycler.setAdapter(relatedAdapter);
         // Falls back to "YE" only if the lookup throws. A null code from the lookup is kept.
         String selCode = "YE";
         try {

@@ -6,6 +6,7 @@ import helpers.IntentLauncher;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -166,7 +167,7 @@ public class NewTools extends AppCompatActivity {
         } else if(dateType == 2) {
             items = new String[]{getString(R.string.day_name), getString(R.string.date_type_miladi_numeric), getString(R.string.date_type_miladi_standard_numeric)};
         } else {
-            items = new String[]{getString(R.string.date_type_full_hijri), getString(2132017788), getString(R.string.date_type_miladi_full_numeric), getString(R.string.date_type_full_miladi)};
+            items = new String[]{getString(R.string.date_type_full_hijri), getString(R.string.unit_cm), getString(R.string.date_type_miladi_full_numeric), getString(R.string.date_type_full_miladi)};
         }
         ArrayAdapter adapter = new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, items);
         spinner1.setAdapter(adapter);
@@ -182,15 +183,15 @@ public class NewTools extends AppCompatActivity {
      * 819 panel, so this must only run there.
      */
     public final void showBatteryInfo() {
-        Intent batteryIntent = registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+        Intent batteryIntent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if(batteryIntent != null) {
-            int status = batteryIntent.getIntExtra("status", -1);
-            // Status 2 (charging) and 5 (full) are both reported as charging.
-            boolean isCharging = status == 2 || status == 5;
-            int level = batteryIntent.getIntExtra("level", -1);
-            int scale = batteryIntent.getIntExtra("scale", -1);
+            int status = batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            // A full battery is reported as charging too.
+            boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
+            int level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+            int scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
             // Temperature comes in tenths of a degree, so 312 shows as 31.2.
-            float temp = ((float) batteryIntent.getIntExtra("temperature", -1)) / 10.0f;
+            float temp = ((float) batteryIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1)) / 10.0f;
             Object[] args = new Object[3];
             // Level over scale as a percentage, truncated toward zero: 45/100 gives 45, and 2/3
             // gives 66. If both extras are missing, -1/-1 shows 100.
@@ -268,7 +269,7 @@ public class NewTools extends AppCompatActivity {
         blinkAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.blink_animation);
         zoomAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_bottom);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
+        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_out_down);
 
         // Each tool shows its own panel, chosen by the content id
         if(resolvedContentId == 815) {
@@ -315,8 +316,8 @@ public class NewTools extends AppCompatActivity {
 
         if(resolvedContentId == 3032) {
             panel3032.setVisibility(View.VISIBLE);
-            EditText initialTemp = findViewById(2131362082);
-            EditText finalTemp = findViewById(2131362081);
+            EditText initialTemp = findViewById(R.id.editWeight);
+            EditText finalTemp = findViewById(R.id.editHeight);
             Button calcFahrenToCelsiusButton = findViewById(R.id.calcFahrenToCelsiusButton);
             TextView resultFahrenToCelsius = findViewById(R.id.resultFahrenToCelsius);
             calcFahrenToCelsiusButton.setOnClickListener(new CalculatorClickListener(this, resultFahrenToCelsius, initialTemp, finalTemp, 0));

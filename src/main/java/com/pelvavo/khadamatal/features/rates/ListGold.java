@@ -39,7 +39,6 @@ import androidx.appcompat.app.AlertController.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 
 import dialogs.DialogClickListener;
 
@@ -48,9 +47,9 @@ import dialogs.DialogClickListener;
  * table. Only for "YE", and only when that table gives none, they come from the gold-category
  * content rows instead.
  */
-public class ListGlod extends AppCompatActivity {
-    public static ActionBar contentNavigator;
-    public ListGlod self;
+public class ListGold extends AppCompatActivity {
+    public static ActionBar actionBar;
+    public ListGold self;
     public MultiTypeAdapter multiTypeAdapter;
     public AppDatabaseHelper dbHelper;
     public RecyclerView recyclerView;
@@ -61,8 +60,7 @@ public class ListGlod extends AppCompatActivity {
     public String selectedCity;
     public String country="YE";
 
-    public ListGlod() {
-        new HashSet();
+    public ListGold() {
     }
 
     @Override
@@ -75,7 +73,6 @@ public class ListGlod extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow();
         setContentView(R.layout.activity_gold);
         this.emptyView = findViewById(R.id.empty_view);
 
@@ -86,15 +83,15 @@ public class ListGlod extends AppCompatActivity {
         this.country = code;
         com.bumptech.glide.c_2.D(this,true);
 
-        ListGlod.contentNavigator = getSupportActionBar();
-        AppUtils.applyDefaultThemeColor(this, ListGlod.contentNavigator);
+        ListGold.actionBar = getSupportActionBar();
+        AppUtils.applyDefaultThemeColor(this, ListGold.actionBar);
         String title = getString(R.string.latest_gold_prices);
         // A fixed suffix is added to the title only when this country's rates source equals
         // "reference". Any other value, including null, leaves the plain title.
         if ("reference".equals(CountryRepository.getInstance(this).getRatesSource(country))) {
             title += " (مرجعية)";
         }
-        ListGlod.contentNavigator.setTitle(title);
+        ListGold.actionBar.setTitle(title);
         this.lastUpdateView = findViewById(R.id.textView_Lastupdata_Date);
         this.recyclerView = findViewById(R.id.Recyclerlistlast);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -138,7 +135,7 @@ public class ListGlod extends AppCompatActivity {
                 try {
                     if (contentCursor.moveToFirst()) {
                         do {
-                            ContentEntity model = ContentEntity.extractContentModelFromCursor(contentCursor);
+                            ContentEntity model = ContentEntity.extractContentEntityFromCursor(contentCursor);
                             String cityName = model.t2_2;
                             if (cityName != null && !cityName.isEmpty()) {
                                 cityNames.add(cityName);
@@ -170,7 +167,6 @@ public class ListGlod extends AppCompatActivity {
         // Reads the shared HomeBottom holder. A NullPointerException on the cast preferences is
         // caught and leaves last_update empty.
         DelegatingHolder preferences = HomeBottom.preferences != null ? HomeBottom.preferences : new DelegatingHolder(this);
-        preferences.getClass();
         String last_update = "";
         try {
             SharedPreferences sharedPreferences = (SharedPreferences) preferences.delegate;
@@ -200,7 +196,7 @@ public class ListGlod extends AppCompatActivity {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     AlertParams params = (AlertParams) builder.params;
     params.title = params.context.getText(R.string.add_new);
-    params.message = params.context.getText(2132017627);
+    params.message = params.context.getText(R.string.gold_add_city_message);
     params.view = editText;
     DialogClickListener okListener = new DialogClickListener(this, editText, 1);
     params.positiveButtonText = params.context.getText(android.R.string.ok);
