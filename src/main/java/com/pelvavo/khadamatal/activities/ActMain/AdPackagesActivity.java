@@ -5,14 +5,14 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
-import com.bumptech.glide.c_2;
+import app.util.ScreenUtils;
 
 public class AdPackagesActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.start_adpackages);
-        c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         // getSupportActionBar can return null, so the title is set only when a bar exists.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.ad_packages);

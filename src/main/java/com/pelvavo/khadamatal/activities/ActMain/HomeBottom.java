@@ -49,7 +49,7 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.utils.AppController;
-import com.bumptech.glide.c_2;
+import app.util.ScreenUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -139,7 +139,7 @@ public class HomeBottom extends AppCompatActivity {
      */
     public static void setStatusBarLight(boolean isLight) {
         if (window != null && window.getContext() instanceof AppCompatActivity) {
-            c_2.C((AppCompatActivity) window.getContext(), isLight);
+            ScreenUtils.setLightStatusBar((AppCompatActivity) window.getContext(), isLight);
         }
     }
 
@@ -371,7 +371,7 @@ public class HomeBottom extends AppCompatActivity {
         }
 
         // صبغ شريط الحالة
-        c_2.D(this, false);
+        ScreenUtils.styleStatusBar(this, false);
 
         toolbarController = getSupportActionBar();
         window = this.getWindow();

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvavo.khadamatal.R;
-import com.bumptech.glide.c_2;
+import app.util.ScreenUtils;
 
 public class PrivacyActivity extends AppCompatActivity {
     @Override
@@ -29,7 +29,7 @@ public class PrivacyActivity extends AppCompatActivity {
                 title = headerTitle;
             }
         }
-        c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(title);
         }

@@ -11,6 +11,7 @@ import app.database.AppDatabaseHelper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.util.ScreenUtils;
 import com.pelvavo.khadamatal.R;
 
 import listeners.SubscriptionCheckListener;
@@ -31,7 +32,7 @@ public class SettingsActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.start_settings);
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.settings);

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
+import app.util.ScreenUtils;
 import locale.LocaleHelper;
 
 import android.content.Context;
@@ -37,7 +38,7 @@ public class ActivationHistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation_history);
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.title_activation_history);

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
+import app.util.ScreenUtils;
 import permission.PendingPermission;
 
 import locale.LocaleHelper;
@@ -217,7 +218,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         adapter.data = new ArrayList<>();
         relatedAdapter = adapter;
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         actionBar = getSupportActionBar();
         if (actionBar != null && activityWindow != null) {
             AppUtils.styleActionBar(getSupportActionBar(), getWindow());

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
+import app.util.ScreenUtils;
 import permission.PendingPermission;
 
 import locale.LocaleHelper;
@@ -450,7 +451,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         relatedItems = new ArrayList<>();
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         titleBar = getSupportActionBar();
         applyTint();
         try {

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
+import app.util.ScreenUtils;
 import locale.LocaleHelper;
 
 import android.content.Context;
@@ -82,7 +83,7 @@ public class CurrencyHistoryActivity extends AppCompatActivity {
 
         AppUtils.setRtlLayout(getWindow());
         LocaleHelper.applyLocale(this);
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         // actionBar is assigned inside the call argument. The title is set on it below.
         AppUtils.applyDefaultThemeColor(this, actionBar = getSupportActionBar());

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
+import app.util.ScreenUtils;
 import locale.LocaleHelper;
 
 import android.content.Context;
@@ -58,7 +59,7 @@ public class PackageCompareActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_compare);
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         // --- Toolbar Setup ---
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(R.string.title_activity_package_compare);

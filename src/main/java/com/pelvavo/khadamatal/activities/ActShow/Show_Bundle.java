@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
+import app.util.ScreenUtils;
 import permissions.PermissionRequester;
 
 import sharing.LocaleHelper;
@@ -214,7 +215,7 @@ public class Show_Bundle extends AppCompatActivity {
             controller.firebaseAnalytics.logEvent(eventName, eventBundle);
         }
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         actionBar = getSupportActionBar();
         try {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.pelvavo.khadamatal.R;
-import com.bumptech.glide.c_2;
+import app.util.ScreenUtils;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.appcompat.app.ActionBar;
@@ -111,7 +111,7 @@ public class CurrencyConverter extends AppCompatActivity {
                 localFlagRes = R.drawable.flag_ye;
                 break;
         }
-        c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
         toolbar.setTitle(getString(R.string.converter));

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.Currency;
-import com.bumptech.glide.c_2;
+import app.util.ScreenUtils;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -106,7 +106,7 @@ public class ListCurrency extends AppCompatActivity {
         // the database.
         showTypeRadio = "YE".equals(countryCode);
 
-        c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         toolbar=getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, toolbar);
         String title = getString(R.string.currency_menu);
@@ -315,7 +315,7 @@ public class ListCurrency extends AppCompatActivity {
             }
             try {
                 float buyFloat = Float.parseFloat(currencyNo.getBuy());
-                String oldValue = c_2.h(this,
+                String oldValue = ScreenUtils.storeRate(this,
                         "currency:" + countryCode + ":" + cityForDb + ":USD",
                         buyFloat);
                 if (oldValue.length() > 0) {

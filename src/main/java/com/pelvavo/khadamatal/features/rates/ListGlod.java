@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.features.rates;
 
+import app.util.ScreenUtils;
 import compat.DelegatingHolder;
 
 import language.LocaleHelper;
@@ -84,7 +85,7 @@ public class ListGlod extends AppCompatActivity {
         String code = CountryRepository.getInstance(this).getSelectedCountry(this).code;
         // The field starts as "YE" and is overwritten here, before any query reads it.
         this.country = code;
-        com.bumptech.glide.c_2.D(this,true);
+        ScreenUtils.styleStatusBar(this,true);
 
         ListGlod.contentNavigator = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, ListGlod.contentNavigator);

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
+import app.util.ScreenUtils;
 import helpers.IntentLauncher;
 
 import locale.LocaleHelper;
@@ -107,7 +108,7 @@ public class MoreTools extends AppCompatActivity {
             return;
         }
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
+import app.util.ScreenUtils;
 import tasks.ViewUpdater;
 
 import helpers.IntentLauncher;
@@ -249,7 +250,7 @@ public class NewTools extends AppCompatActivity {
         panel3036 = findViewById(R.id.panel3036);
         panel3037 = findViewById(R.id.panel3037);
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.DataModel2;
-import com.bumptech.glide.c_2;
+import app.util.ScreenUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -54,7 +54,7 @@ public class Numbers_interest extends AppCompatActivity {
         AppUtils.setRtlLayout(getWindow());
         LocaleHelper.applyLocale(this);
         activity=Numbers_interest.this;
-        c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         AppUtils.applyDefaultThemeColor(this, getSupportActionBar());
 

@@ -1,7 +1,6 @@
-// The app's static helper under the decompiler's name (com.bumptech.glide.c_2): D tints the status
-// bar and shows the up arrow, C sets light/dark status-bar icons, h stores a rate in prefs and
-// reports a change.
-package com.bumptech.glide;
+// Screen helpers: styleStatusBar tints the status bar and shows the up arrow, setLightStatusBar
+// sets light or dark status-bar icons, storeRate stores a rate in prefs and reports a change.
+package app.util;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -10,16 +9,16 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.view.View;
 
-public final class c_2 {
-    private c_2() { }
+public final class ScreenUtils {
+    private ScreenUtils() { }
 
-    public static void D(Activity activity, boolean showUp) {
+    public static void styleStatusBar(Activity activity, boolean showUp) {
         activity.getWindow().setStatusBarColor(Color.parseColor("#1B8A28"));
         ActionBar bar = activity.getActionBar();
         if (bar != null) bar.setDisplayHomeAsUpEnabled(showUp);
     }
 
-    public static void C(Activity activity, boolean light) {
+    public static void setLightStatusBar(Activity activity, boolean light) {
         View decor = activity.getWindow().getDecorView();
         int flags = decor.getSystemUiVisibility();
         if (light) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -28,7 +27,7 @@ public final class c_2 {
     }
 
     /** Stores value under key in prefs "PREF"; returns the previous value if it differed, else "". */
-    public static String h(Context context, String key, float value) {
+    public static String storeRate(Context context, String key, float value) {
         SharedPreferences prefs = context.getSharedPreferences("PREF", Context.MODE_PRIVATE);
         String now = String.valueOf(value);
         String before = prefs.getString(key, null);
