@@ -1,6 +1,7 @@
 package animation;
 
 import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import android.view.View;
 import android.view.animation.BaseInterpolator;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class AnimationGroup {
-    public com.bumptech.glide.d_2 listener;
+    public ViewPropertyAnimatorListener listener;
     public BaseInterpolator interpolator;
 
     public boolean running;

@@ -1,11 +1,12 @@
 package animation;
 
 import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 // Mode 0 tracks the animations of an AnimationGroup; mode 1 sets a view's visibility when its animation ends.
-public final class SetListener extends com.bumptech.glide.d_2 {
+public final class SetListener extends ViewPropertyAnimatorListenerAdapter {
     public final int mode;
     public final Object owner;
     public boolean onAnimationCancel;

@@ -1,5 +1,6 @@
 package images;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -14,6 +15,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 import app.api.ApiUrls;
+import com.bumptech.glide.RequestBuilder;
+import com.pelvavo.khadamatal.models.CategoryModel;
 
 // Loads the content server's images into ImageViews (Volley) and turns stored image paths into
 // URLs. media/content.ContentUtils are this class.
@@ -58,6 +61,14 @@ public class ContentUtils {
     public static void showImage(Context context, ImageView view, String url) {
         if (view != null) view.setVisibility(View.VISIBLE);
         loadImage(context, view, url);
+    }
+
+    /** Loads category.category_image (a file name under the server's category folder) into view. */
+    public static void loadCategoryImage(Activity activity, ImageView view, CategoryModel category) {
+        if (view == null || category == null) return;
+        String url = category.category_image;
+        if (url == null || url.isEmpty()) return;
+        RequestBuilder.fetchInto(url.startsWith("http") ? url : ApiUrls.categoryImageBaseUrl + url, view, false);
     }
 
     static synchronized RequestQueue queue(Context context) {

@@ -40,7 +40,7 @@ public class RequestBuilder {
     }
 
     /** Fetches url on a worker thread and sets the bitmap on the main thread (fading in if asked). */
-    static void fetchInto(String url, ImageView view, boolean fade) {
+    public static void fetchInto(String url, ImageView view, boolean fade) {
         LOADER.execute(() -> {
             Bitmap bitmap = null;
             try {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.models.CategoryModel;
-import com.bumptech.glide.d_2;
+import images.ContentUtils;
 import android.view.LayoutInflater;
 import com.google.android.material.card.MaterialCardView;
 
@@ -46,7 +46,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.title.setText(categoryModel.category_id);
 
         // Load the category image
-        d_2.e(this.context, holder.icon, categoryModel);
+        ContentUtils.loadCategoryImage(this.context, holder.icon, categoryModel);
         holder.subtitle.setText(categoryModel.category_title);
 
         View view = holder.card;

@@ -148,7 +148,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             default:
                 ((CategoryHolder) holder).itemView.setTag(items.get(position));
                 CategoryModel item = (CategoryModel) items.get(position);
-                com.bumptech.glide.d_2.e((AppCompatActivity) activity, ((CategoryHolder) holder).image, item);
+                ContentUtils.loadCategoryImage((AppCompatActivity) activity, ((CategoryHolder) holder).image, item);
                 ((CategoryHolder) holder).title.setText(item.category_title);
                 return;
         }

@@ -33,6 +33,7 @@ import androidx.fragment.app.Fragment;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import images.ContentUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -171,7 +172,7 @@ public class CategoryFragment extends Fragment {
                         cm.category_id = categoryId;
                         cm.category_title = categoryTitle;
                         cm.category_image = categoryImage;
-                        com.bumptech.glide.d_2.e(activity, fpIcon, cm);
+                        ContentUtils.loadCategoryImage(activity, fpIcon, cm);
                     }
                     LinearLayout fpActions = rootView.findViewById(R.id.f_content_provider_actions);
                     TextView fpFaq = rootView.findViewById(R.id.f_content_bt_faq);

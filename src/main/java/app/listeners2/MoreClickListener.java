@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.navigation.NavController;
 import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.PrivacyActivity;
 import com.pelvavo.khadamatal.activities.ActMain.SettingsActivity;
@@ -42,7 +43,7 @@ public final class MoreClickListener implements View.OnClickListener {
                 // Any exception from this call is swallowed and reported with the error_clear
                 // toast.
                 try {
-                    com.bumptech.glide.d_2.s(frmt.getContext()).navigate(R.id.homeIcon, null);
+                    NavController.of(frmt.getContext()).navigate(R.id.homeIcon, null);
                 } catch (Exception ignored) {
                     Toast.makeText(frmt.activity, R.string.error_clear, Toast.LENGTH_SHORT).show();
                 }

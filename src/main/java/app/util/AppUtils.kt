@@ -139,7 +139,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
                 context.mTheme = theme
                 context.applyOverrideConfiguration(theme.resources.configuration)
             }
-            return com.bumptech.glide.d_2.v(context, id)
+            return context.getDrawable(id)
         }
 
         @Volatile

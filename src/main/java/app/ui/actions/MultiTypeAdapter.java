@@ -358,7 +358,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CategoryModel categoryModel = (CategoryModel) categoryList.get(i);
                 String id = categoryModel.category_id;
                 categoryHolder.categoryIdText.setText(id);
-                com.bumptech.glide.d_2.e((AppCompatActivity) this.context, categoryHolder.iconImage, categoryModel);
+                ContentUtils.loadCategoryImage((AppCompatActivity) this.context, categoryHolder.iconImage, categoryModel);
                 categoryHolder.titleText.setText(categoryModel.category_title);
                 return;
             default:
