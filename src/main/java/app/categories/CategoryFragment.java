@@ -25,7 +25,7 @@ import com.pelvavo.khadamatal.R;
 import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.platform.model.ProviderHub;
-import com.google.android.material.datepicker.l_2;
+import app.ui.actions.ScreenClickListener;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -320,7 +320,7 @@ public class CategoryFragment extends Fragment {
             contentAdapter.notifyDataSetChanged();
             // One listener serves both the more button and the search field. Either may be absent
             // from the layout.
-            l_2 listener = new l_2(8, this);
+            ScreenClickListener listener = new ScreenClickListener(8, this);
             if (moreButton != null) {
                 moreButton.setOnClickListener(listener);
             }

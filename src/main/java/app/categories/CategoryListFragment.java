@@ -1,5 +1,6 @@
 package app.categories;
 
+import app.ui.actions.ScreenClickListener;
 import recycler.ScrollListener;
 
 import android.content.SharedPreferences;
@@ -272,7 +273,7 @@ public class CategoryListFragment extends Fragment {
 
         // listeners
 
-        com.google.android.material.datepicker.l_2 myListener = new com.google.android.material.datepicker.l_2(9, this);
+        ScreenClickListener myListener = new ScreenClickListener(9, this);
         if (clearButton != null) {
             clearButton.setOnClickListener(myListener);
         }

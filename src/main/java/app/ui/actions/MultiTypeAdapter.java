@@ -393,7 +393,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppUtils.loadImage(activityAdDetail, articleViewHolder.iconView, imageUrl);
                 articleViewHolder.subtitleView.setText(entity.category_title);
                 textView.setTypeface(AppUtils.loadAppTypeface(activityAdDetail));
-                view.setOnClickListener(new com.google.android.material.datepicker.l_2(7, this));
+                view.setOnClickListener(new ScreenClickListener(7, this));
         }
     }
 

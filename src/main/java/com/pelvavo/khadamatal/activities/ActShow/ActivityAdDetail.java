@@ -41,7 +41,7 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.ui.actions.ScreenClickListener;
 
 import media.ContentUtils;
 
@@ -375,7 +375,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         // Index 0 and 1 pick the primary and secondary button actions.
         primaryButton.setOnClickListener(new AdDetailClickListener(this, 0));
         secondaryButton.setOnClickListener(new AdDetailClickListener(this, 1));
-        findViewById(R.id.floating_expanded_image).setOnClickListener(new l_2( 2,this));
+        findViewById(R.id.floating_expanded_image).setOnClickListener(new ScreenClickListener( 2,this));
     }
 
     @Override

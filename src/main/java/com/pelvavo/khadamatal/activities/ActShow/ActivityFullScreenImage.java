@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.actions.ScreenClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,7 +76,7 @@ public class ActivityFullScreenImage extends AppCompatActivity {
         // The listener receives entrySize, so it always gets at least 1.
         pager.registerOnPageChangeCallback(new FullScreenPageListener(this, entrySize));
 
-        findViewById(2131361930).setOnClickListener(new l_2(3, this));
+        findViewById(2131361930).setOnClickListener(new ScreenClickListener(3, this));
         AppUtils.darkenStatusBar(this);
         AppUtils.setRtlLayout(getWindow());
     }

@@ -1,5 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
+import app.ui.actions.ScreenClickListener;
 import app.util.ScreenUtils;
 import tasks.ViewUpdater;
 
@@ -413,7 +414,7 @@ public class NewTools extends AppCompatActivity {
                 final ViewUpdater rotator = new ViewUpdater(this, 9, angle2);
                 rotator.run();
                 if(clockHand != null) {
-                    clockHand.setOnClickListener(new com.google.android.material.datepicker.l_2(5, rotator));
+                    clockHand.setOnClickListener(new ScreenClickListener(5, rotator));
                 }
             }
         }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui.actions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,11 +18,11 @@ import app.categories.CategoryListFragment;
  * 2 opens the ad detail's images full screen, 3 closes the full-screen viewer, 7 opens the content
  * of a related row (the row's tag).
  */
-public final class l_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public l_2(int kind, Object owner) {
+    public ScreenClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
