@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
-import com.google.android.gms.internal.ads.Go;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -114,7 +113,7 @@ public final class AdsManager {
             return;
         }
         frameLayout.setVisibility(0);
-        new AdLoader.Builder(hostActivity, adUnitId).forNativeAd(new NativeAdCallback(this, hostActivity, frameLayout, 6)).withAdListener(new Go(frameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
+        new AdLoader.Builder(hostActivity, adUnitId).forNativeAd(new NativeAdCallback(this, hostActivity, frameLayout, 6)).withAdListener(new NativeAdListener(frameLayout)).withNativeAdOptions(new NativeAdOptions.Builder().build()).build().loadAd(new AdRequest.Builder().build());
     }
 
     public final void destroyBanner() {

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.pelvavo.khadamatal.R;
-import com.google.android.gms.internal.ads.Sg;
+import app.ui.actions.ProgressDialogChromeClient;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -151,7 +151,7 @@ public class ActivityWebView extends Activity {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        webView.setWebChromeClient(new Sg(this, 1));
+        webView.setWebChromeClient(new ProgressDialogChromeClient(this, 1));
     }
 
     /**

@@ -24,7 +24,7 @@ import app.ui.actions.DismissDialogClickListener;
 import app.ui.actions.WebViewDialogClickListener;
 
 import com.pelvavo.khadamatal.R;
-import com.google.android.gms.internal.ads.Sg;
+import app.ui.actions.ProgressDialogChromeClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -149,7 +149,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        webView.setWebChromeClient(new Sg(this, 2));
+        webView.setWebChromeClient(new ProgressDialogChromeClient(this, 2));
 
         webView.loadUrl(contentUrl);
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ui.actions;
 
 import android.app.ProgressDialog;
 import android.webkit.WebChromeClient;
@@ -9,12 +9,12 @@ import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity;
 
 // Progress of a web screen's page (kind 1 ActivityWebView, kind 2 ShowWebViewContentActivity):
 // the screen's loading dialog closes once the page is fully loaded.
-public final class Sg extends WebChromeClient {
+public final class ProgressDialogChromeClient extends WebChromeClient {
 
     public final Object activity;
     public final int kind;
 
-    public Sg(Object activity, int kind) {
+    public ProgressDialogChromeClient(Object activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package ads;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,11 +7,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 // Hides a native-ad slot whose ad could not load.
-public final class Go extends AdListener {
+public final class NativeAdListener extends AdListener {
 
     public final FrameLayout frame;
 
-    public Go(FrameLayout frame) {
+    public NativeAdListener(FrameLayout frame) {
         this.frame = frame;
     }
 
