@@ -39,7 +39,7 @@ import app.countries.CountryRepository;
 
 import app.database.AppDatabaseHelper;
 
-import util.CallLogger;
+import app.util.NetworkUtils;
 
 import actions.ActionClickListener;
 
@@ -173,7 +173,7 @@ public class CategoryListFragment extends Fragment {
 
 
         // check network
-        if (!CallLogger.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             // Setup continues after the offline notice, so the first load further down is still
             // sent.
             offlineLayout.setVisibility(View.VISIBLE);

@@ -48,7 +48,6 @@ import androidx.work.Data
 import androidx.work.Logger
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import kotlin.coroutines.Continuation
-import core.CallLogger
 import coroutines.BaseContinuationImpl
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.internal.DispatchedContinuationKt
@@ -295,7 +294,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
 
         @JvmStatic fun showReportDialog(activity: AppCompatActivity, contentId: Long?) {
             // Offline, only a toast is shown and no dialog is built.
-            if (CallLogger.isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 try {
                     val dialogView = activity.layoutInflater.inflate(R.layout.dialog_report_comment, null)
                     val radioGroup = dialogView.findViewById<RadioGroup>(R.id.type)
@@ -828,7 +827,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
                 try {
                     resource.close()
                 } catch (closeException: Throwable) {
-                    CallLogger.addSuppressed(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import core.CallLogger;
+import app.util.NetworkUtils;
 
 import compat.DelegatingHolder;
 
@@ -451,7 +451,7 @@ public class HomeBottom extends AppCompatActivity {
         new Handler().postDelayed(() -> initMobileAds(), 1L);
 
         // لو في نت: أرسل طلب الزيارات وافحص الإصدار
-        if (CallLogger.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             // إرسال طلب الزيارات إلى السيرفر مرة واحدة
             if (!AppHelper.sending) {
                 try {

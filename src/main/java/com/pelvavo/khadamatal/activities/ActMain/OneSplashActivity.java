@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.work.OneTimeWorkRequest;
 
+import app.util.NetworkUtils;
 import compat.DelegatingHolder;
 
 import androidx.work.WorkRequest;
@@ -139,7 +140,7 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
             WorkManager.getInstance(this).enqueue(2, isFirstWorkRequest);
             checkVersionAndStart();
 
-            if (net.CallLogger.isOnline(instance)) {
+            if (NetworkUtils.isNetworkAvailable(instance)) {
                 WorkManager.getInstance(instance).getWorkInfosLiveData().observe(instance, new SplashSyncObserver(this, 0));
             }
             return;
@@ -148,8 +149,8 @@ public class OneSplashActivity extends AppCompatActivity implements Animation.An
         // Later launches while online hand off to SplashSyncObserver mode 1 instead of checking
         // here. The inner else runs only if the second isOnline call returns false. Offline
         // launches check right away.
-        if (net.CallLogger.isOnline(instance)) {
-            if (net.CallLogger.isOnline(instance)) {
+        if (NetworkUtils.isNetworkAvailable(instance)) {
+            if (NetworkUtils.isNetworkAvailable(instance)) {
                 WorkManager.getInstance(instance).getWorkInfosLiveData().observe(instance, new SplashSyncObserver(this, 1));
             } else {
                 checkVersionAndStart();

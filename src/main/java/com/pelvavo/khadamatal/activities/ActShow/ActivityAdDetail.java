@@ -5,7 +5,7 @@ import permission.PendingPermission;
 
 import locale.LocaleHelper;
 
-import calls.CallLogger;
+import permissioncheck.PermissionChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -128,7 +128,7 @@ public class ActivityAdDetail extends AppCompatActivity {
     public void clickLayout(View view) {
         switch (view.getId()) {
             case R.id.layout_call:
-                if (CallLogger.hasCallPermission(ActivityAdDetail.instance)) {
+                if (PermissionChecker.hasCallPermission(ActivityAdDetail.instance)) {
                     if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
                         AppUtils.displayContentFullScreen(ActivityAdDetail.instance, content.content_url, null);
                     } else {

@@ -64,7 +64,7 @@ import app.api.ActivityStringRequest;
 import app.api.ApiUrls;
 import app.api.ToastUtils;
 
-import connectivity.CallLogger;
+import app.util.NetworkUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -465,7 +465,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         // When offline, the offline layout and a snackbar with a retry action (mode 0) are shown.
         // The method returns before any content load.
-        if (!(CallLogger.isNetworkAvailable(instance))) {
+        if (!(NetworkUtils.isNetworkAvailable(instance))) {
             noInternetLayout.setVisibility(View.VISIBLE);
             coordinatorLayout.setVisibility(View.GONE);
             Snackbar messageBar = Snackbar.make(snackbarAnchor, 2132017773, 0);
@@ -505,7 +505,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             // Requires content and content_url to be non-null. A URL of "-" or blank shows a
             // message instead of opening a tab.
             case 2131362313:
-                if (CallLogger.isNetworkAvailable(instance)) {
+                if (NetworkUtils.isNetworkAvailable(instance)) {
                     if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
                         Snackbar.make(coordinatorLayout, 2132017325, -1).show();
                     } else {

@@ -4,7 +4,7 @@ import helpers.StringHelper;
 
 import locale.LocaleHelper;
 
-import logs.CallLogger;
+import app.util.NetworkUtils;
 
 import android.content.Context;
 import android.net.Uri;
@@ -269,7 +269,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
 
     // Without a network, only the offline layout and a message are set up. Adapters, listeners and
     // resultList stay null, which refreshSuggestions and updateResultsVisibility check for.
-    if (!CallLogger.isNetworkAvailable(activity)) {
+    if (!NetworkUtils.isNetworkAvailable(activity)) {
       noInternetLayout.setVisibility(View.VISIBLE);
       if (historyLayout != null)
         historyLayout.setVisibility(View.GONE);

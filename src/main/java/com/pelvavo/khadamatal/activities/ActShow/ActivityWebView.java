@@ -4,7 +4,7 @@ import app.consent.WebClientAdapter;
 
 import locale.LocaleHelper;
 
-import logs.CallLogger;
+import app.util.NetworkUtils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -64,7 +64,7 @@ public class ActivityWebView extends Activity {
         if (getIntent().getBooleanExtra("hasPreloadedWebView", false)) {
             webView = (WebView) WebViewHolder.getInstance().webView;
 
-            if (!CallLogger.isNetworkAvailable(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                 finish();
                 return;
@@ -106,7 +106,7 @@ public class ActivityWebView extends Activity {
 
             activity = this;
 
-            if (!CallLogger.isNetworkAvailable(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                 finish();
                 return;
@@ -129,7 +129,7 @@ public class ActivityWebView extends Activity {
 
         // Shows a non-cancelable dialog when there is still no connection. The dialog's only
         // button is handled by MoreDialogClickListener.
-        if (!CallLogger.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Context context = activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             AlertParams params = (AlertParams) builder.params;

@@ -4,7 +4,7 @@ import app.consent.WebClientAdapter;
 
 import locale.LocaleHelper;
 
-import util.CallLogger;
+import app.util.NetworkUtils;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -120,7 +120,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
 
         // Runs after URL validation, so an invalid URL reports that first, and both exits happen
         // before the progress dialog appears.
-        if (!CallLogger.isOnline(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             finish();
             return;

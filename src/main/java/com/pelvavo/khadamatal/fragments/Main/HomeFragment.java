@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.fragments.Main;
 
 import compat.DelegatingHolder;
 
-import network.CallLogger;
+import app.util.NetworkUtils;
 
 import app.adapter.ContentListAdapter;
 import app.adapters.ContentAdapter;
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
     public final void showNetworkSnackbar() {
         // The snackbar appears only when offline. Any error while building or recolouring it is
         // swallowed.
-        if (!CallLogger.isNetworkAvailable(hostActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
             try {
                 Snackbar actionView = Snackbar.make(rootContainer, R.string.no_conenction, 0);
                 // Index 0 here versus 1 in refreshContent lets the listener tell the two retry
@@ -207,7 +207,7 @@ public class HomeFragment extends Fragment {
     }
 
     public final void refreshContent() {
-        if (!CallLogger.isNetworkAvailable(hostActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(hostActivity)) {
             Snackbar actionView = Snackbar.make(rootContainer, R.string.no_conenction, 0);
             actionView.setAction(R.string.retry, new HomeClickListener(this, 1));
             int color = getResources().getColor(R.color.orange);
