@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import media.ContentUtils;
-import adslots.IntentLauncher;
+import ads.NativeAdSlots;
 import androidx.core.content.ContextCompat;
 import ads.AdsManager;
 import app.util.AppUtils;
@@ -83,7 +83,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
       switch (listType) {
          case 0: {
             // view type 5 marks a native ad slot
-            if (IntentLauncher.isAdPosition(position, items.size(), AdsManager.getInstance(primaryContext).config)) {
+            if (NativeAdSlots.isAdPosition(position, items.size(), AdsManager.getInstance(primaryContext).config)) {
                return 5;
             } else {
                int contentType = this.contentType;
@@ -103,7 +103,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
          }
          // Mode 1 has no layouts for contentType 1 or 3, so both fall through to 4.
          case 1: {
-            if (IntentLauncher.isAdPosition(position, items.size(), AdsManager.getInstance(secondaryContext).config)) {
+            if (NativeAdSlots.isAdPosition(position, items.size(), AdsManager.getInstance(secondaryContext).config)) {
                return 5;
             } else {
                int contentType = this.contentType;
@@ -116,7 +116,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
             }
          }
          default: {
-            if (IntentLauncher.isAdPosition(position, items.size(), AdsManager.getInstance(detailActivity).config)) {
+            if (NativeAdSlots.isAdPosition(position, items.size(), AdsManager.getInstance(detailActivity).config)) {
                return 5;
             } else {
                int contentType = this.contentType;
@@ -147,13 +147,13 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
    public final int getItemCount() {
       switch (listType) {
          case 0:
-            int primaryCount = IntentLauncher.computeItemCount(this.items.size(), AdsManager.getInstance(primaryContext).config);
+            int primaryCount = NativeAdSlots.computeItemCount(this.items.size(), AdsManager.getInstance(primaryContext).config);
             return primaryCount;
          case 1:
-            int secondaryCount = IntentLauncher.computeItemCount(this.items.size(), AdsManager.getInstance(secondaryContext).config);
+            int secondaryCount = NativeAdSlots.computeItemCount(this.items.size(), AdsManager.getInstance(secondaryContext).config);
             return secondaryCount;
          default:
-            int detailCount = IntentLauncher.computeItemCount(this.items.size(), AdsManager.getInstance(detailActivity).config);
+            int detailCount = NativeAdSlots.computeItemCount(this.items.size(), AdsManager.getInstance(detailActivity).config);
             return detailCount;
       }
    }
@@ -170,7 +170,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                ArrayList list = this.items;
                // Maps the adapter position back to an items index with the ad slots skipped. The
                // element must be a ContentEntity in this mode.
-               int index = IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(primaryContext).config);
+               int index = NativeAdSlots.toItemIndex(position, list.size(), AdsManager.getInstance(primaryContext).config);
                ContentEntity content = (ContentEntity) list.get(index);
                switch (item.getItemViewType()) {
                   case 2: {
@@ -355,7 +355,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                ArrayList list = this.items;
                // Elements in mode 1 must be ContentModel. The index excludes ad slots, the same
                // way as in mode 0.
-               ContentModel model = (ContentModel) list.get(IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(secondaryContext).config));
+               ContentModel model = (ContentModel) list.get(NativeAdSlots.toItemIndex(position, list.size(), AdsManager.getInstance(secondaryContext).config));
                switch (item.getItemViewType()) {
                   case 6: {
                      ModelDetailViewHolder detailHolder = (ModelDetailViewHolder) item;
@@ -417,7 +417,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                ArrayList list = this.items;
                // Elements in this mode must be ContentModel, and ad slots are skipped when the
                // index is computed.
-               ContentModel model = (ContentModel) list.get(IntentLauncher.toItemIndex(position, list.size(), AdsManager.getInstance(detailActivity).config));
+               ContentModel model = (ContentModel) list.get(NativeAdSlots.toItemIndex(position, list.size(), AdsManager.getInstance(detailActivity).config));
                switch (item.getItemViewType()) {
                   case 6: {
                      CardDetailViewHolder holder = (CardDetailViewHolder) item;

@@ -11,7 +11,7 @@ import app.database.AppDatabaseHelper;
 import app.util.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import content.ContentUtils;
-import launcher.IntentLauncher;
+import ads.NativeAdSlots;
 import listeners.ItemClickListener;
 
 import android.graphics.Typeface;
@@ -75,7 +75,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             case 1: currentCount = items.size();
                 break;
-            default: currentCount = IntentLauncher.countWithAds(items.size(), AdsManager
+            default: currentCount = NativeAdSlots.computeItemCount(items.size(), AdsManager
                     .getInstance(context).config);
                 break;
         }
@@ -93,7 +93,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case 1: ContentEntity contentEntity = (ContentEntity) items.get(position);
                     currentPosition = 4;
                     break;
-                case 2: if (IntentLauncher.isAdPosition(position, items.size(), AdsManager.getInstance
+                case 2: if (NativeAdSlots.isAdPosition(position, items.size(), AdsManager.getInstance
                         (context).config)) {
                         currentPosition = 5;
                     } else {
@@ -192,7 +192,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ArrayList items = this.items;
                         // Adapter positions include ad slots, so the position is mapped to an
                         // index in items before any lookup.
-                        int contentIndex = IntentLauncher.contentIndexFor(position, items.size(), AdsManager
+                        int contentIndex = NativeAdSlots.toItemIndex(position, items.size(), AdsManager
                                 .getInstance(context).config);
 
                         // Bounds checking: ensure contentIndex is within valid range

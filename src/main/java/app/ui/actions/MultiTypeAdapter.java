@@ -42,7 +42,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import categories.CategoryHolder;
 import com.bumptech.glide.request.RequestOptions;
-import intents.IntentLauncher;
+import ads.NativeAdSlots;
 import media.ContentUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -157,10 +157,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 6:
                 return ((ArrayList) data).size();
             default:
-                // The count comes from IntentLauncher.adjustedCount, given the entity count and
+                // The count comes from NativeAdSlots.computeItemCount, given the entity count and
                 // the ad config, so it can differ from data's size. Binding maps positions back
-                // with adjustedIndex.
-                return IntentLauncher.adjustedCount(((ArrayList) data).size(), AdsManager.getInstance((ActivityAdDetail) context).config);
+                // with toItemIndex.
+                return NativeAdSlots.computeItemCount(((ArrayList) data).size(), AdsManager.getInstance((ActivityAdDetail) context).config);
         }
     }
 
@@ -374,7 +374,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ArrayList entities = (ArrayList) this.data;
                 // Positions include ad slots, so the entity index is derived with adjustedIndex
                 // from the position, the entity count and the ad config.
-                ContentEntity entity = (ContentEntity) entities.get(IntentLauncher.adjustedIndex(i, entities.size(), AdsManager.getInstance((ActivityAdDetail) this.context).config));
+                ContentEntity entity = (ContentEntity) entities.get(NativeAdSlots.toItemIndex(i, entities.size(), AdsManager.getInstance((ActivityAdDetail) this.context).config));
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) viewHolder;
                 View view = articleViewHolder.itemView;
                 view.setTag(entity);
@@ -410,7 +410,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return 0;
             case 7:
                 // 5 marks a native ad slot
-                return IntentLauncher.isAdPosition(i, ((ArrayList) this.data).size(), AdsManager.getInstance((ActivityAdDetail) this.context).config) ? 5 : 2;
+                return NativeAdSlots.isAdPosition(i, ((ArrayList) this.data).size(), AdsManager.getInstance((ActivityAdDetail) this.context).config) ? 5 : 2;
             default:
                 return super.getItemViewType(i);
         }

@@ -1,12 +1,10 @@
-package adslots;
-
-import ads.AdsConfig;
+package ads;
 
 /**
  * Native-ad slot math for lists that mix ads between items: with native ads on, one ad row
  * follows every nativeInterval items. Positions count ad rows, indexes do not.
  */
-public class IntentLauncher {
+public class NativeAdSlots {
 
     static int interval(AdsConfig cfg) {
         return cfg == null || !cfg.nativeEnabled ? 0 : Math.max(1, cfg.nativeInterval);
@@ -28,21 +26,5 @@ public class IntentLauncher {
     public static int toItemIndex(int position, int size, AdsConfig cfg) {
         int n = interval(cfg);
         return n == 0 ? position : position - position / (n + 1);
-    }
-
-    public static int countWithAds(int size, AdsConfig cfg) {
-        return computeItemCount(size, cfg);
-    }
-
-    public static int contentIndexFor(int position, int size, AdsConfig cfg) {
-        return toItemIndex(position, size, cfg);
-    }
-
-    public static int adjustedCount(int size, AdsConfig cfg) {
-        return computeItemCount(size, cfg);
-    }
-
-    public static int adjustedIndex(int position, int size, AdsConfig cfg) {
-        return toItemIndex(position, size, cfg);
     }
 }
