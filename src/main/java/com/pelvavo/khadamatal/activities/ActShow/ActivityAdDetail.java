@@ -45,7 +45,7 @@ import app.ui.actions.ScreenClickListener;
 
 import media.ContentUtils;
 
-import launcher.IntentLauncher;
+import web.HtmlLoader;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -276,7 +276,7 @@ public class ActivityAdDetail extends AppCompatActivity {
             if (descriptionLayout != null)
                 descriptionLayout.setVisibility(View.GONE);
         }
-        IntentLauncher.loadIntoWebView(this, webView, description, 14, true);
+        HtmlLoader.loadHtml(this, webView, description, 14, true);
         webView.setOnTouchListener(new TouchListener(1));
         // updatadata must contain a space, and the part before the first space is shown. Without a
         // space, indexOf gives -1 and substring throws.

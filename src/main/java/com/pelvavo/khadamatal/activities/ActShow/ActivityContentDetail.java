@@ -70,7 +70,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.content.ContextCompat;
 
-import web.IntentLauncher;
+import web.HtmlLoader;
 
 import media.ContentUtils;
 
@@ -332,7 +332,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
     private void loadHtmlContent(String htmlContent) {
         if (webView != null) {
-            IntentLauncher.loadHtml(this, webView, htmlContent, 14, true);
+            HtmlLoader.loadHtml(this, webView, htmlContent, 14, true);
             webView.setOnTouchListener(new MoveTouchListener());
         }
     }

@@ -28,7 +28,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import webcontent.IntentLauncher;
+import web.HtmlLoader;
 
 import contextutils.PermissionChecker;
 import androidx.core.content.ContextCompat;
@@ -192,7 +192,7 @@ public class Show_Bundle extends AppCompatActivity {
         contentWebView = findViewById(R.id.veewe);
         String contenteTes = contentEntity.content_description;
         if (contenteTes != null) {
-            IntentLauncher.loadHtml(this, contentWebView, contenteTes, 16, false);
+            HtmlLoader.loadHtml(this, contentWebView, contenteTes, 16, false);
         }
 
         if (categoryImage != null) {

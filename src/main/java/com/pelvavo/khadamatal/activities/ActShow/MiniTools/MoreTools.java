@@ -1,7 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
 import app.util.ScreenUtils;
-import helpers.IntentLauncher;
+import web.HtmlLoader;
 
 import locale.LocaleHelper;
 
@@ -129,7 +129,7 @@ public class MoreTools extends AppCompatActivity {
         this.historyContainer = findViewById(R.id.historyContainer);
 
         this.descriptionView = findViewById(R.id.webViewContent);
-        IntentLauncher.loadHtml(this, descriptionView, this.content.content_description, 14, true);
+        HtmlLoader.loadHtml(this, descriptionView, this.content.content_description, 14, true);
         descriptionView.setOnTouchListener(new TouchListener(2));
 
         this.databaseHelper = new ContactsDatabaseHelper(this);

@@ -4,7 +4,7 @@ import app.ui.actions.ScreenClickListener;
 import app.util.ScreenUtils;
 import tasks.ViewUpdater;
 
-import helpers.IntentLauncher;
+import web.HtmlLoader;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -257,7 +257,7 @@ public class NewTools extends AppCompatActivity {
 
         this.actionBar.setTitle(this.content.content_title);
         this.descriptionView = findViewById(R.id.webViewContent);
-        IntentLauncher.loadHtml(this, descriptionView, this.content.content_description, 14, true);
+        HtmlLoader.loadHtml(this, descriptionView, this.content.content_description, 14, true);
 
         // Past the null check contentId is always positive, so this resolves to contentId.
         resolvedContentId = this.contentId > 0 ? this.contentId : content.content_id;

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.webkit.WebView;
 
 // Shows an HTML fragment in a WebView with the app's font size and text direction.
-// webcontent/helpers.IntentLauncher are this class.
-public class IntentLauncher {
+public class HtmlLoader {
 
     public static void loadHtml(Activity activity, WebView webView, String html, int fontSizePx, boolean rtl) {
         if (webView == null) return;
@@ -14,9 +13,5 @@ public class IntentLauncher {
                 + "<style>body{font-size:" + fontSizePx + "px;margin:8px;word-wrap:break-word}img{max-width:100%;height:auto}</style>"
                 + "</head><body>" + (html == null ? "" : html) + "</body></html>";
         webView.loadDataWithBaseURL(null, page, "text/html", "utf-8", null);
-    }
-
-    public static void loadIntoWebView(Activity activity, WebView webView, String html, int fontSizePx, boolean rtl) {
-        loadHtml(activity, webView, html, fontSizePx, rtl);
     }
 }
