@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 
 // Opens a link with another app. Each call acts only when the url starts with the given scheme or
-// prefix, so a caller can try every route in turn. app.intent/launch.IntentLauncher are this class.
+// prefix, so a caller can try every route in turn.
 public class IntentLauncher {
 
     // url starting with scheme -> Intent(action, url), e.g. "tel:" + ACTION_DIAL.
@@ -38,11 +38,6 @@ public class IntentLauncher {
     // Any other link -> VIEW it.
     public static void openUrl(Activity activity, String url) {
         if (url != null) start(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
-
-    // A continuation runs as it is: there is no dispatcher to wrap it in.
-    public static Object intercepted(Object continuation) {
-        return continuation;
     }
 
     static boolean installed(Activity activity, String pkg) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import launch.IntentLauncher;
+import tools.IntentLauncher;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**

@@ -48,6 +48,7 @@ import androidx.work.Data
 import androidx.work.Logger
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
 import coroutines.BaseContinuationImpl
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.internal.DispatchedContinuationKt
@@ -328,7 +329,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             isContinuation: Continuation<Any?>,
         ) {
             try {
-                val intercepted = IntentLauncher.intercepted((block as BaseContinuationImpl).create(isContinuation, completion))
+                val intercepted = ((block as BaseContinuationImpl).create(isContinuation, completion) as Continuation<Any?>).intercepted()
                 DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit, null)
             } catch (error: Throwable) {
                 // The error goes to isContinuation as a failed result and is also rethrown, so

@@ -8,7 +8,7 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
 
 import app.api.AppHelper;
 import app.util.AppUtils;
-import intents.IntentLauncher;
+import tools.IntentLauncher;
 
 /**
  * Click handler for the ad detail screen. Action 0 follows content_url; any other value follows

@@ -8,7 +8,7 @@ import android.view.View;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 
 import app.api.AppHelper;
-import app.intent.IntentLauncher;
+import tools.IntentLauncher;
 import app.util.AppUtils;
 
 /**

@@ -16,7 +16,7 @@ import app.api.AppHelper;
 import app.api.UssdHelper;
 import app.builder.StringBuilders;
 import app.countries.CountryRepository;
-import app.intent.IntentLauncher;
+import tools.IntentLauncher;
 import app.text.StringHelper;
 import app.util.AppUtils;
 
