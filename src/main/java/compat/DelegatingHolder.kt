@@ -166,9 +166,6 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
         }
     }
 
-    // The name the detail screens' share calls use for getLocalAdUrl.
-    fun handleBackKey(): String? = getLocalAdUrl()
-
     /**
      * Creation from a class alone is never supported; callers must supply creation extras.
      */

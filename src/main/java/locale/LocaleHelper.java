@@ -3,8 +3,8 @@ package locale;
 import android.app.Activity;
 import android.content.Context;
 
-// The name most screens import: the share helper (inherited) plus the locale helper's calls.
-public class LocaleHelper extends common.LocaleHelper {
+// The name most screens import: the locale helper's calls.
+public class LocaleHelper {
 
     public static Context wrap(Context base) {
         return language.LocaleHelper.wrap(base);

@@ -43,7 +43,6 @@ import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle
 import com.pelvavo.khadamatal.features.rates.ListCurrency
 import com.pelvavo.khadamatal.models.ContentModel
-import common.LocaleHelper
 import androidx.work.Data
 import androidx.work.Logger
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
@@ -290,7 +289,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
 
         @JvmStatic fun shareApp(activity: AppCompatActivity) {
             val prefs = AppPreferences(activity)
-            LocaleHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
+            ShareHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
         }
 
         @JvmStatic fun showReportDialog(activity: AppCompatActivity, contentId: Long?) {

@@ -1,6 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.ScreenUtils;
+import app.util.ShareHelper;
 import permission.PendingPermission;
 
 import locale.LocaleHelper;
@@ -146,7 +147,7 @@ public class ActivityAdDetail extends AppCompatActivity {
             case R.id.button_whatsapp:
             case R.id.button_share:
                 if (content != null) {
-                    LocaleHelper.shareContent(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                    ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
                 }
                 break;
         }
@@ -397,7 +398,7 @@ public class ActivityAdDetail extends AppCompatActivity {
 
         if (itemId == R.id.action_share) {
             if (content != null) {
-                LocaleHelper.shareContent(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
             }
             return true;
         }

@@ -1,6 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.ScreenUtils;
+import app.util.ShareHelper;
 import permission.PendingPermission;
 
 import locale.LocaleHelper;
@@ -525,7 +526,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             case 2131362166:
             case 2131362175:
                 if (content != null) {
-                    LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                    ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
                 } else {
                     Snackbar.make(coordinatorLayout, 2132017497, -1).show();
                 }
@@ -572,7 +573,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             return true;
         }else if (id == 2131361867) {
             if (content != null) {
-                LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
             } else {
                 Snackbar.make(coordinatorLayout, 2132017497, -1).show();
             }

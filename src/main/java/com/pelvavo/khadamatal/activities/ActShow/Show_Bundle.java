@@ -3,7 +3,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 import app.util.ScreenUtils;
 import permissions.PermissionRequester;
 
-import sharing.LocaleHelper;
+import app.util.ShareHelper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -507,7 +507,7 @@ public class Show_Bundle extends AppCompatActivity {
 
         if (id == R.id.action_share) {
 
-            LocaleHelper.shareText(activity, contentEntity.content_title, null);
+            ShareHelper.share(activity, contentEntity.content_title, null);
 
             return true;
         }

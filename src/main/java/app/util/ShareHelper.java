@@ -1,10 +1,10 @@
-package common;
+package app.util;
 
 import android.app.Activity;
 import android.content.Intent;
 
 // Shares a text through the system chooser (ACTION_SEND, text/plain).
-public class LocaleHelper {
+public class ShareHelper {
 
     public static void share(Activity activity, String subject, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
@@ -13,13 +13,5 @@ public class LocaleHelper {
         // The text is the subject plus the extra link, when there is one.
         intent.putExtra(Intent.EXTRA_TEXT, text == null ? subject : subject + "\n" + text);
         activity.startActivity(Intent.createChooser(intent, subject));
-    }
-
-    public static void shareText(Activity activity, String subject, String text) {
-        share(activity, subject, text);
-    }
-
-    public static void shareContent(Activity activity, String subject, String text) {
-        share(activity, subject, text);
     }
 }
