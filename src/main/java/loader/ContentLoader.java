@@ -14,15 +14,14 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.Images;
 import json.JsonMapper;
-import pending.PendingPermission;
+import compat.DelegatingHolder;
 
 // Fetches a content item's extra images (get_images) and gives their full URLs (a stored path goes
 // under the content image folder) to the screen that asked: kind 14 = ActivityAdDetail.items,
-// 15 = ActivityContentDetail.entries (what the full-screen viewer shows). tracking.ViewCountTracker
-// is this class.
+// 15 = ActivityContentDetail.entries (what the full-screen viewer shows).
 public class ContentLoader {
 
-    public static void load(Activity activity, String contentId, PendingPermission target) {
+    public static void load(Activity activity, String contentId, DelegatingHolder target) {
         String url = ApiUrls.imagesUrl + "?api_key=YOUR_API_KEY&content_id=" + contentId;
         AppController.getInstance().addToRequestQueue(new StringRequest(url, response -> {
             ArrayList<String> urls = new ArrayList<>();
@@ -43,12 +42,8 @@ public class ContentLoader {
         }));
     }
 
-    public static void track(Activity activity, String contentId, PendingPermission target) {
-        load(activity, contentId, target);
-    }
-
     @SuppressWarnings("unchecked")
-    static void deliver(PendingPermission target, ArrayList<String> urls) {
+    static void deliver(DelegatingHolder target, ArrayList<String> urls) {
         if (target.kind == 14) {
             ActivityAdDetail detail = (ActivityAdDetail) target.delegate;
             detail.items.clear();

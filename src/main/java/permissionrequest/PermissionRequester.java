@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import app.api.UssdHelper;
 import app.api.UssdRequest;
 import androidx.appcompat.app.AppCompatActivity;
-import pending.PendingPermission;
+import compat.DelegatingHolder;
 
 // Asks the user for permissions. The answer to the USSD request (code 47201) continues the request
 // UssdHelper parked: it runs when CALL_PHONE was granted and fails over to the dialer otherwise.
@@ -28,7 +28,7 @@ public class PermissionRequester {
 
     // Continues (or fails) the parked USSD request; called with the user's answer.
     public static void onUssdPermissionResult(AppCompatActivity activity, boolean granted) {
-        PendingPermission pending = UssdHelper.pendingPermission;
+        DelegatingHolder pending = UssdHelper.pendingPermission;
         UssdHelper.pendingPermission = null;
         if (pending == null || !(pending.delegate instanceof UssdRequest) || activity.isFinishing()) return;
         UssdRequest request = (UssdRequest) pending.delegate;

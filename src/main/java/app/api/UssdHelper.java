@@ -16,7 +16,7 @@ import android.widget.Toast;
 import calllog.CallLogger;
 import permissionrequest.PermissionRequester;
 import permissioncheck.PermissionChecker;
-import pending.PendingPermission;
+import compat.DelegatingHolder;
 import tasks.DelayedTask;
 import androidx.appcompat.app.AppCompatActivity;
 import com.pelvavo.khadamatal.R;
@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  */
 public abstract class UssdHelper {
 
-    public static PendingPermission pendingPermission;
+    public static DelegatingHolder pendingPermission;
 
     public static boolean inProgress;
 
@@ -99,7 +99,7 @@ public abstract class UssdHelper {
         if (PermissionChecker.checkPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             // The request is parked here until the permission result arrives.
-            pendingPermission = new PendingPermission(25, request);
+            pendingPermission = new DelegatingHolder(25, request);
 
             PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 47201);
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Engine;
 import com.bumptech.glide.request.RequestOptions;
 
-import permission.PendingPermission;
+import compat.DelegatingHolder;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -34,7 +34,7 @@ public final class e_2 extends ContextWrapper {
     public RequestOptions j;
     public static final GenericTransitionOptions k = new GenericTransitionOptions();
     public final RequestOptionsFactory g;
-    public final PendingPermission h;
+    public final DelegatingHolder h;
 
     public e_2(
             @NonNull Context context,
@@ -45,7 +45,7 @@ public final class e_2 extends ContextWrapper {
             @NonNull ArrayMap defaultTransitionOptions,
             @NonNull List defaultRequestListeners,
             @NonNull RequestOptionsFactory defaultRequestOptionsFactory,
-            @NonNull PendingPermission pendingPermission) {
+            @NonNull DelegatingHolder pendingPermission) {
         // The application context is used so that holding this object never retains an activity.
         super(context.getApplicationContext());
         a = engine;

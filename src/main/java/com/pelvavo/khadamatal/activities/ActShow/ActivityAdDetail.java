@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.ScreenUtils;
 import app.util.ShareHelper;
-import permission.PendingPermission;
+import compat.DelegatingHolder;
 
 import locale.LocaleHelper;
 
@@ -267,7 +267,7 @@ public class ActivityAdDetail extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
                 loadingView.setVisibility(View.GONE);
-                ContentLoader.load(ActivityAdDetail.instance, String.valueOf(content.content_id), new PendingPermission(14, this));
+                ContentLoader.load(ActivityAdDetail.instance, String.valueOf(content.content_id), new DelegatingHolder(14, this));
             }
         }
         // A description that is null, empty or "." hides its section. The web view below is still

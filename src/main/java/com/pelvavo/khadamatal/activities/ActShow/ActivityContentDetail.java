@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.ScreenUtils;
 import app.util.ShareHelper;
-import permission.PendingPermission;
+import compat.DelegatingHolder;
 
 import locale.LocaleHelper;
 
@@ -75,7 +75,7 @@ import web.HtmlLoader;
 
 import media.ContentUtils;
 
-import tracking.ViewCountTracker;
+import loader.ContentLoader;
 
 /**
  * Shows one content item, found by the "content_id" string extra. A stored local copy is used when
@@ -328,7 +328,7 @@ public class ActivityContentDetail extends AppCompatActivity {
     }
 
     private void setUpViewCount() {
-        ViewCountTracker.track(instance, String.valueOf(content.content_id), new PendingPermission(15, this));
+        ContentLoader.load(instance, String.valueOf(content.content_id), new DelegatingHolder(15, this));
     }
 
     private void loadHtmlContent(String htmlContent) {
