@@ -26,7 +26,7 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.ContentModel;
 import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
-import listener.ViewClickListener;
+import ui.actions.ContentRowClickListener;
 import widget.AdContainerView;
 import app.api.ApiUrls;
 
@@ -185,7 +185,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                      AppUtils.loadImage(context, holder.iconView, imageUrl);
                      holder.subtitleView.setText(content.category_title);
                      holder.titleView.setTypeface(AppUtils.loadAppTypeface(primaryContext));
-                     ViewClickListener clickListener = new ViewClickListener(2);
+                     ContentRowClickListener clickListener = new ContentRowClickListener(2);
                      holder.itemView.setOnClickListener(clickListener);
                      break;
                   }
@@ -238,7 +238,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                      AppUtils.showImage(context, holder.iconView, imageUrl);
                      holder.subtitleView.setText(content.category_title);
                      holder.titleView.setTypeface(AppUtils.loadAppTypeface(primaryContext));
-                     ItemClickListener clickListener = new ItemClickListener();
+                     ContentRowClickListener clickListener = new ContentRowClickListener(2);
                      holder.itemView.setOnClickListener(clickListener);
 
                      break;
@@ -401,7 +401,7 @@ public final class ContentListAdapter extends RecyclerView.Adapter<RecyclerView.
                      AppUtils.showImage(context, holder.image, imageUrl);
                      holder.category.setText(model.getCategory_title());
                      holder.title.setTypeface(AppUtils.loadAppTypeface(secondaryContext));
-                     ViewClickListener clickListener = new ViewClickListener(3);
+                     ContentRowClickListener clickListener = new ContentRowClickListener(3);
                      holder.itemView.setOnClickListener(clickListener);
                   }
                }

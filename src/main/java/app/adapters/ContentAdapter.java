@@ -12,7 +12,7 @@ import app.util.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import content.ContentUtils;
 import ads.NativeAdSlots;
-import listeners.ItemClickListener;
+import ui.actions.ContentRowClickListener;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -232,7 +232,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     dateView.setVisibility(View.GONE);
                                 }
                                 titleView.setTypeface(AppUtils.loadAppTypeface(context));
-                                itemView.setOnClickListener(new ItemClickListener(1));
+                                itemView.setOnClickListener(new ContentRowClickListener(1));
                             }
                         }
                     }

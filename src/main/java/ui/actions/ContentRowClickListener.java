@@ -17,10 +17,10 @@ import content.ContentNavigator;
  * viewType picks the static context and the expected tag type; a mismatched tag throws
  * ClassCastException.
  */
-public final class ContentClickListener implements View.OnClickListener {
+public final class ContentRowClickListener implements View.OnClickListener {
     public final int viewType;
 
-    public ContentClickListener(int viewType) {
+    public ContentRowClickListener(int viewType) {
         this.viewType = viewType;
     }
 
