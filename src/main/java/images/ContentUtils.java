@@ -18,8 +18,8 @@ import app.api.ApiUrls;
 import com.bumptech.glide.RequestBuilder;
 import com.pelvavo.khadamatal.models.CategoryModel;
 
-// Loads the content server's images into ImageViews (Volley) and turns stored image paths into
-// URLs. media/content.ContentUtils are this class.
+// Loads the content server's images into ImageViews (Volley; category icons through the Glide
+// request builder) and turns stored image paths into URLs.
 public class ContentUtils {
 
     private static RequestQueue queue;

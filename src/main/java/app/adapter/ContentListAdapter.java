@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import media.ContentUtils;
+import images.ContentUtils;
 import ads.NativeAdSlots;
 import androidx.core.content.ContextCompat;
 import ads.AdsManager;

@@ -10,7 +10,7 @@ import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
 import app.util.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import content.ContentUtils;
+import images.ContentUtils;
 import ads.NativeAdSlots;
 import ui.actions.ContentRowClickListener;
 

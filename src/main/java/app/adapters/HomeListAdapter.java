@@ -7,7 +7,7 @@ import json.JsonWriteException;
 
 import jsonstream.JsonOutput;
 
-import media.ContentUtils;
+import images.ContentUtils;
 
 import android.app.Activity;
 import android.content.SharedPreferences;

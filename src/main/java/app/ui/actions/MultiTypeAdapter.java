@@ -43,7 +43,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import categories.CategoryHolder;
 import com.bumptech.glide.request.RequestOptions;
 import ads.NativeAdSlots;
-import media.ContentUtils;
+import images.ContentUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;

@@ -44,7 +44,7 @@ import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
 import app.ui.actions.ScreenClickListener;
 
-import media.ContentUtils;
+import images.ContentUtils;
 
 import web.HtmlLoader;
 

@@ -73,7 +73,7 @@ import androidx.core.content.ContextCompat;
 
 import web.HtmlLoader;
 
-import media.ContentUtils;
+import images.ContentUtils;
 
 import loader.ContentLoader;
 
