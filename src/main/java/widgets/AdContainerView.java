@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 // The frame that holds an ad (or stands in for one while it loads) in lists and detail screens.
-// ads.AdContainerView and widget.AdContainerView (the leaf, which fits every name) are this class.
 public class AdContainerView extends FrameLayout {
 
     public AdContainerView(Context context) {

@@ -27,7 +27,7 @@ import com.pelvavo.khadamatal.models.ContentModel;
 import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import ui.actions.ContentRowClickListener;
-import widget.AdContainerView;
+import widgets.AdContainerView;
 import app.api.ApiUrls;
 
 import java.util.ArrayList;

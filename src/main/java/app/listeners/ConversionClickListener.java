@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.util.AppUtils;
-import calendar.DateParts;
+import dates.DateParts;
 
 /**
  * The constructor used fixes mode: spinner inputs give mode 1 and text inputs give mode 0.

@@ -18,7 +18,7 @@ import java.util.List;
 
 import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.ListPopupWindow;
-import text.StringHelper;
+import app.util.StringHelper;
 
 /**
  * One selection listener is shared by three owners. mode decides how owner is cast, so mode and

@@ -8,7 +8,7 @@ import com.pelvavo.khadamatal.activities.ActShow.MiniTools.NewTools;
 import java.util.Calendar;
 
 import app.popup.TextFormatter;
-import text.StringHelper;
+import app.util.StringHelper;
 
 /**
  * mode picks the behaviour of one of three buttons.

@@ -62,7 +62,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.appcompat.view.ContextThemeWrapper
-import tools.DateParts
+import dates.DateParts
 import tools.IntentLauncher
 import androidx.appcompat.app.ActionBar
 import java.io.ByteArrayOutputStream

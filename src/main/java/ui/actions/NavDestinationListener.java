@@ -1,5 +1,6 @@
 package ui.actions;
 
+import actions.DeferredAction;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,7 +55,7 @@ public final class NavDestinationListener implements NavController.OnDestination
                     // skipped after state save, when fragment transactions would throw.
                     if (!homeBottom.initialized && !HomeBottom.fragmentManager.isStateSaved()) {
                         this.home.initialized = true;
-                        new Handler(Looper.getMainLooper()).post(new HomeActionRunnable(this.home, 2));
+                        new Handler(Looper.getMainLooper()).post(new DeferredAction(this.home, 2));
                     }
                 } catch (Exception e) {
                     Log.e("FragmentError", "Error in ClarMainFragment2(): " + e.getMessage(), e);

@@ -17,7 +17,7 @@ import app.api.UssdHelper;
 import app.builder.StringBuilders;
 import app.countries.CountryRepository;
 import tools.IntentLauncher;
-import app.text.StringHelper;
+import app.util.StringHelper;
 import app.util.AppUtils;
 
 /**

@@ -52,7 +52,7 @@ import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdContainerView;
+import widgets.AdContainerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -64,7 +64,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import touch.TouchListener;
+import handlers.TouchListener;
 
 import androidx.core.content.ContextCompat;
 

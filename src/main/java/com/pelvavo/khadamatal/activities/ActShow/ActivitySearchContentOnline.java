@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import helpers.StringHelper;
+import app.util.StringHelper;
 
 import locale.LocaleHelper;
 
@@ -49,7 +49,7 @@ import app.database.AppDatabaseHelper;
 import app.api.ApiUrls;
 import app.api.ActivityStringRequest;
 
-import listeners.ScrollListener;
+import recycler.ScrollListener;
 
 import com.google.android.material.snackbar.Snackbar;
 

@@ -1,7 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.ScreenUtils;
-import permissions.PermissionRequester;
+import permissionrequest.PermissionRequester;
 
 import app.util.ShareHelper;
 
@@ -30,7 +30,7 @@ import android.widget.Toast;
 
 import web.HtmlLoader;
 
-import contextutils.PermissionChecker;
+import permissioncheck.PermissionChecker;
 import androidx.core.content.ContextCompat;
 
 import com.pelvavo.khadamatal.R;

@@ -5,7 +5,7 @@ import web.HtmlLoader;
 
 import locale.LocaleHelper;
 
-import handlers.ActionClickListener;
+import actions.ActionClickListener;
 import handlers.TouchListener;
 
 import android.content.ClipboardManager;

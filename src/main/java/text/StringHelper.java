@@ -1,5 +1,0 @@
-package text;
-
-// Same string joins as app.util.StringHelper, under the name some files import.
-public class StringHelper extends app.util.StringHelper {
-}
