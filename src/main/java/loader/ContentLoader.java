@@ -13,7 +13,7 @@ import app.api.ApiUrls;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.Images;
-import json.JsonMapper;
+import com.google.gson.Gson;
 import compat.DelegatingHolder;
 
 // Fetches a content item's extra images (get_images) and gives their full URLs (a stored path goes
@@ -27,9 +27,9 @@ public class ContentLoader {
             ArrayList<String> urls = new ArrayList<>();
             try {
                 JSONArray array = new JSONArray(response);
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 for (int i = 0; i < array.length(); i++) {
-                    Images image = mapper.fromJson(Images.class, array.getJSONObject(i).toString());
+                    Images image = mapper.fromJson(array.getJSONObject(i).toString(), Images.class);
                     if (image.image_path != null && !image.image_path.isEmpty()) {
                         urls.add(images.ContentUtils.buildImageUrl(image.image_path));
                     }

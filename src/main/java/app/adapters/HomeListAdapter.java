@@ -2,10 +2,10 @@ package app.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonMapper;
-import json.JsonWriteException;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
 
-import jsonstream.JsonOutput;
+import com.google.gson.stream.JsonWriter;
 
 import images.ContentUtils;
 
@@ -217,17 +217,13 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (history.size() > 8) {
             history.remove(0);
         }
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         SearchHistory searchHistory = new SearchHistory();
         searchHistory.queries = history;
         StringWriter stringWriter = new StringWriter();
         try {
-            JsonOutput jsonWriter = new JsonOutput(stringWriter);
-            jsonWriter.setIndentStyle(jsonMapper.indentStyle);
-            jsonWriter.htmlSafe = jsonMapper.htmlSafe;
-            jsonWriter.setStrictness(2);
-            jsonWriter.serializeNulls = false;
-            jsonMapper.writeJson(searchHistory, searchHistory.getClass(), jsonWriter);
+            JsonWriter jsonWriter = jsonMapper.newJsonWriter(stringWriter);
+            jsonMapper.toJson(searchHistory, searchHistory.getClass(), jsonWriter);
             String json = stringWriter.toString();
             ((SharedPreferences) this.context).edit().putString("_SEARCH_HISTORY_KEY_MAIN", json).apply();
             // The saved JSON stays oldest first; only the displayed list is reversed.
@@ -235,8 +231,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Collections.reverse(this.items);
             notifyDataSetChanged();
         } catch (IOException e) {
-            // Write failures surface as the unchecked JsonWriteException.
-            throw new JsonWriteException(e);
+            // Write failures surface as the unchecked JsonIOException.
+            throw new JsonIOException(e);
         }
 
     }
@@ -251,7 +247,7 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             return new ArrayList();
         }
         try {
-            SearchHistory history = (SearchHistory) new JsonMapper().parse(SearchHistory.class, json);
+            SearchHistory history = new Gson().fromJson(json, SearchHistory.class);
             if (history != null) {
                 List queries = history.queries;
                 return (queries != null) ? queries : new ArrayList();

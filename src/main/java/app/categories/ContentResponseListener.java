@@ -1,6 +1,6 @@
 package app.categories;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import android.util.Log;
 
@@ -71,7 +71,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
     CategoryListFragment fragment = this.fragment;
     switch (kind) {
       default: {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         fragment.errorShown = true;
         try {
           // The body is decoded with the charset named in the Content-Type header, or Volley's
@@ -91,7 +91,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
               // contentId is overwritten for every item, so after the loop it holds the id of the
               // last item that had one. loadContent resets it to "0" before building its URL.
               fragment.contentId = item.getString("content_id");
-              model = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
+              model = jsonMapper.fromJson(item.toString(), ContentModel.class);
               Log.d("UpdataListContentAPI: ", "content_title  =  " + model.getContent_title());
             } catch (JSONException e) {
               e.printStackTrace();
@@ -113,7 +113,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
         }
       }
       case 1: {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         // loaded is set before parsing, so it ends up true whether or not the body parses.
         fragment.loaded = true;
         try {
@@ -127,7 +127,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             JSONObject item = array.getJSONObject(i);
             try {
               fragment.contentId = item.getString("content_id");
-              contentModel = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
+              contentModel = jsonMapper.fromJson(item.toString(), ContentModel.class);
               Log.d("UpdataListContentAPI: ", "content_title  =  " + contentModel.getContent_title());
             } catch (JSONException e) {
               e.printStackTrace();
@@ -150,7 +150,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
         }
       }
       case 3: {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         fragment.loaded = true;
         try {
           String json = new String(networkResponse.data, HttpHeaderParser.parseCharset(networkResponse.headers));
@@ -163,7 +163,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             JSONObject item = array.getJSONObject(i);
             try {
               fragment.contentId = item.getString("content_id");
-              contentModel = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
+              contentModel = jsonMapper.fromJson(item.toString(), ContentModel.class);
               Log.d("UpdataListContentAPI: ", "content_title  =  " + contentModel.getContent_title());
             } catch (JSONException e) {
               e.printStackTrace();
@@ -183,7 +183,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
         }
       }
       case 5: {
-        JsonMapper jsonMapper = new JsonMapper();
+        Gson jsonMapper = new Gson();
         // Like kind 0, this sets errorShown, but it appends without clearing the list.
         fragment.errorShown = true;
         try {
@@ -194,7 +194,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
             JSONObject item = array.getJSONObject(position);
             try {
               fragment.contentId = item.getString("content_id");
-              contentModel = (ContentModel) jsonMapper.fromJson(ContentModel.class, item.toString());
+              contentModel = jsonMapper.fromJson(item.toString(), ContentModel.class);
               Log.d("UpdataListContentAPI: ", "content_title  =  " + contentModel.getContent_title());
             } catch (JSONException e) {
               e.printStackTrace();

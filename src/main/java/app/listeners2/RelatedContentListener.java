@@ -1,6 +1,6 @@
 package app.listeners2;
 
-import E3.JsonMapper;
+import com.google.gson.Gson;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -57,7 +57,7 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
         final NetworkResponse response = (NetworkResponse) object;
         final HomeFragment fragment = this.fragment;
         final String logTag = fragment.logTag;
-        final JsonMapper jsonMapper = new JsonMapper();
+        final Gson jsonMapper = new Gson();
         try {
             final String encoding = HttpHeaderParser.parseCharset(response.headers);
             final String jsonString = new String(response.data, encoding);
@@ -71,7 +71,7 @@ public final class RelatedContentListener implements Response.ErrorListener, Res
                 final String json = jsonObject.toString();
                 // Each array element is turned back into JSON text and mapped to a ContentModel on
                 // its own.
-                final ContentModel item = jsonMapper.fromJson(ContentModel.class, json);
+                final ContentModel item = jsonMapper.fromJson(json, ContentModel.class);
                 Log.d(logTag, "getRelated content_title = " + item.getContent_title());
                 fragment.relatedContents.add(item);
             }

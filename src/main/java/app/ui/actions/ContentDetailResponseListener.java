@@ -11,7 +11,7 @@ import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.models.ContentModel;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class ContentDetailResponseListener implements Response.Listener, R
         switch (mode) {
             case 0:
                 String TAG3 = activity.logTag;
-                JsonMapper mapper3 = new JsonMapper();
+                Gson mapper3 = new Gson();
                 try {
                     // The body is decoded with the charset that HttpHeaderParser reads from the
                     // response headers.
@@ -48,7 +48,7 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                     // content untouched.
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
-                        activity.content = (ContentEntity) mapper3.fromJson(ContentEntity.class, obj.toString());
+                        activity.content = mapper3.fromJson(obj.toString(), ContentEntity.class);
                         Log.d(TAG3, "content_title  =  " + activity.content.content_title);
                         activity.bindContent();
                     }
@@ -59,7 +59,7 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                 break;
             default:
                 String TAG = "UpdataListContentAPI: ";
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 try {
                     String json = new String(((NetworkResponse) arg).data,
                             HttpHeaderParser.parseCharset(((NetworkResponse) arg).headers));
@@ -70,7 +70,7 @@ public final class ContentDetailResponseListener implements Response.Listener, R
                     activity.relatedItems.clear();
                     for (int i = 0; i < jsonarray.length(); i++) {
                         JSONObject obj = jsonarray.getJSONObject(i);
-                        ContentModel ItemsRepo = (ContentModel) mapper.fromJson(ContentModel.class, obj.toString());
+                        ContentModel ItemsRepo = mapper.fromJson(obj.toString(), ContentModel.class);
                         Log.d(TAG, "content_title  =  " + ItemsRepo.getContent_title());
                         activity.relatedItems.add(ItemsRepo);
                     }

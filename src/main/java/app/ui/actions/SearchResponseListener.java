@@ -17,7 +17,7 @@ import java.util.List;
 
 import com.google.android.material.chip.ChipGroup;
 import app.callbacks.SuggestionClickListener;
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 import com.google.android.material.snackbar.Snackbar;
 
 import org.json.JSONArray;
@@ -117,7 +117,7 @@ public final class SearchResponseListener
         switch (mode) {
             case 0: {
                 String TAG = search.logTag;
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 // initialLoad is set before parsing, so it ends up true even when the body fails.
                 search.initialLoad = true;
                 try {
@@ -138,8 +138,8 @@ public final class SearchResponseListener
                             // lastId is read before mapping. It ends as the id of the last element
                             // that has one, even if the filter then drops that element.
                             search.lastId = obj.getString("content_id");
-                            repo = (ContentModel) mapper.fromJson(
-                                    ContentModel.class, obj.toString());
+                            repo = mapper.fromJson(
+                                    obj.toString(), ContentModel.class);
                             Log.d(TAG,
                                     "performSearchFirstTime content_title  =  " + repo.getContent_title());
                         } catch (JSONException e) {
@@ -174,7 +174,7 @@ public final class SearchResponseListener
             // Same parsing as mode 0, but without refreshing result visibility.
             default: {
                 String TAG = search.logTag;
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 search.initialLoad = true;
                 try {
                     String json = new String(((NetworkResponse) arg).data,
@@ -188,8 +188,8 @@ public final class SearchResponseListener
                         ContentModel repo;
                         try {
                             search.lastId = obj.getString("content_id");
-                            repo = (ContentModel) mapper.fromJson(
-                                    ContentModel.class, obj.toString());
+                            repo = mapper.fromJson(
+                                    obj.toString(), ContentModel.class);
                             Log.d(TAG,
                                     "content_title  =  " + repo.getContent_title());
                         } catch (JSONException e) {

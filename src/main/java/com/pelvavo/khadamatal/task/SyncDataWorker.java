@@ -36,7 +36,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -267,11 +267,11 @@ public class SyncDataWorker extends Worker {
 
             try {
                 JSONArray response = goldFuture.get(30, TimeUnit.SECONDS);
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 ArrayList<Gold> goldList = new ArrayList<>();
                 for (int i = 0; i < response.length(); i++) {
                     try {
-                        ContentEntity contentEntity = (ContentEntity) mapper.fromJson(ContentEntity.class, response.getJSONObject(i).toString());
+                        ContentEntity contentEntity = mapper.fromJson(response.getJSONObject(i).toString(), ContentEntity.class);
                         // index stays 100 when t2_1 is null or not found in CurrencyOrder.ORDER.
                         // For Gold it is stored as a string.
                         int index = 100;
@@ -357,12 +357,12 @@ public class SyncDataWorker extends Worker {
 
         try {
             JSONArray response = future.get(30, TimeUnit.SECONDS);
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             ArrayList<Currency> currencyList = new ArrayList<>();
             for (int i = 0; i < response.length(); i++) {
                 try {
                     JSONObject object = response.getJSONObject(i);
-                    ContentEntity contentEntity = (ContentEntity) mapper.fromJson(ContentEntity.class, object.toString());
+                    ContentEntity contentEntity = mapper.fromJson(object.toString(), ContentEntity.class);
                     String t2_1 = contentEntity.t2_1, e1 = contentEntity.e1, e2 = contentEntity.e2, t2_2 = contentEntity.t2_2, updatadata = contentEntity.updatadata;
                     int index = 100;
                     if (t2_1 != null) {
@@ -530,12 +530,12 @@ public class SyncDataWorker extends Worker {
      */
     public boolean downloadAndSyncUIVersionsAllCountries() {
         try {
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             JSONArray categories = fetchArray(ApiUrls.categoriesUrl, null);
             ArrayList<CategoryModel> categoryList = new ArrayList<>();
             ArrayList<String> categoryIds = new ArrayList<>();
             for (int i = 0; i < categories.length(); i++) {
-                CategoryModel category = (CategoryModel) mapper.fromJson(CategoryModel.class, categories.getJSONObject(i).toString());
+                CategoryModel category = mapper.fromJson(categories.getJSONObject(i).toString(), CategoryModel.class);
                 // Each category keeps the country the server gives it; normalizeCategory fills the rest.
                 if (TextUtils.isEmpty(category.category_country_code)) category.category_country_code = category.country_code;
                 normalizeCategory(category);
@@ -558,12 +558,12 @@ public class SyncDataWorker extends Worker {
      */
     public boolean downloadAndSyncUIProperties(String key) {
         try {
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             JSONArray contents = fetchArray(ApiUrls.contentUrl, countryCode);
             ArrayList<ContentEntity> contentList = new ArrayList<>();
             ArrayList<String> contentIds = new ArrayList<>();
             for (int i = 0; i < contents.length(); i++) {
-                ContentEntity content = (ContentEntity) mapper.fromJson(ContentEntity.class, contents.getJSONObject(i).toString());
+                ContentEntity content = mapper.fromJson(contents.getJSONObject(i).toString(), ContentEntity.class);
                 normalizeContent(content);
                 contentList.add(content);
                 contentIds.add(String.valueOf(content.content_id));

@@ -1,5 +1,0 @@
-package E3;
-
-// Same Gson mapper as json.JsonMapper, under the name some files import.
-public class JsonMapper extends json.JsonMapper {
-}
