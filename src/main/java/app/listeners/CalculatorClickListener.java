@@ -1,6 +1,6 @@
 package app.listeners;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.app.Dialog;
 import android.view.View;
@@ -131,7 +131,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 AppCompatActivity activity = host.getActivity();
                 // Without a host activity nothing is applied and the dialog stays open.
                 if (activity != null) {
-                    LocaleHelper.apply(activity, (String) out, (String) s1, (String) s2);
+                    LocaleHelper.applyLocale(activity);
                     Dialog dialog = host.mDialog;
                     if (dialog instanceof OptionsDialog) {
                         boolean darkMode = ((OptionsDialog) dialog).getOptions().darkMode;

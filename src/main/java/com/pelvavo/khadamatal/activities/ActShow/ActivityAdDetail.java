@@ -4,7 +4,7 @@ import app.util.ScreenUtils;
 import app.util.ShareHelper;
 import compat.DelegatingHolder;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import permissioncheck.PermissionChecker;
 

@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.content.Intent;

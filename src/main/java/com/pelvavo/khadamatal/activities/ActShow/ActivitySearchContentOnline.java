@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.StringHelper;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import app.util.NetworkUtils;
 

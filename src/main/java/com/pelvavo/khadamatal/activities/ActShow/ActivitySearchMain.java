@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.os.Bundle;

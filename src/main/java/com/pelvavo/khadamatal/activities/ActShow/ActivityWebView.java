@@ -2,7 +2,7 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.consent.WebClientAdapter;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import app.util.NetworkUtils;
 

@@ -1,7 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.util.ScreenUtils;
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.database.Cursor;

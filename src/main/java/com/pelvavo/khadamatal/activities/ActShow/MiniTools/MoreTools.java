@@ -3,7 +3,7 @@ package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 import app.util.ScreenUtils;
 import web.HtmlLoader;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import actions.ActionClickListener;
 import handlers.TouchListener;
