@@ -33,18 +33,6 @@ public class ContentUtils {
         return ApiUrls.contentImageBaseUrl + path;
     }
 
-    public static String resolveImageUrl(String path) {
-        return buildImageUrl(path);
-    }
-
-    public static String toImageUrl(String path) {
-        return buildImageUrl(path);
-    }
-
-    public static String imageUrlFor(String path) {
-        return buildImageUrl(path);
-    }
-
     // Fetches url and shows it in view, unless the view was given another url meanwhile.
     public static void loadImage(Context context, ImageView view, String url) {
         if (view == null || url == null || url.isEmpty()) return;

@@ -7,12 +7,8 @@ import android.content.pm.PackageManager;
 // Whether the app holds a permission (PackageManager.PERMISSION_GRANTED or _DENIED).
 public class PermissionChecker {
 
-    public static int checkPermission(Context context, String permission) {
-        return context.checkSelfPermission(permission);
-    }
-
     public static int checkSelfPermission(Context context, String permission) {
-        return checkPermission(context, permission);
+        return context.checkSelfPermission(permission);
     }
 
     public static boolean hasCallPermission(Context context) {

@@ -15,18 +15,6 @@ public class IntentLauncher {
         start(activity, new Intent(action, Uri.parse(url)));
     }
 
-    public static void launch(Activity activity, String scheme, String action, String url) {
-        openWithScheme(activity, scheme, action, url);
-    }
-
-    public static void openIntent(Activity activity, String scheme, String action, String url) {
-        openWithScheme(activity, scheme, action, url);
-    }
-
-    public static void openWithAction(Activity activity, String scheme, String action, String url) {
-        openWithScheme(activity, scheme, action, url);
-    }
-
     // url starting with prefix -> VIEW it in the app pkg when that app is installed, else in any app.
     public static void openInApp(Activity activity, String url, String prefix, String pkg) {
         if (url == null || !url.startsWith(prefix)) return;

@@ -176,7 +176,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String imageUrl2 = !item2.content_type_id.equals("30") ? ApiUrls.imageBaseUrl
                         + item2.content_image : "";
                 String iconUrl2 = item2.content_type_id.equals("30") ? ContentUtils
-                        .imageUrlFor(item2.content_image) : imageUrl2;
+                        .buildImageUrl(item2.content_image) : imageUrl2;
                 AppUtils.loadImage(imageContext, holder2.iconView, iconUrl2);
                 titleView2.setTypeface(AppUtils.loadAppTypeface(imageContext));
                 itemView2.setOnClickListener(new ContentClickListener(item2, 0));
@@ -207,7 +207,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // Type "30" images come from ContentUtils; all others are
                                 // ApiUrls.imageBaseUrl followed by content_image.
                                 String imageUrl = contentEntity.content_type_id.equals("30")
-                                        ? ContentUtils.imageUrlFor(contentEntity.content_image)
+                                        ? ContentUtils.buildImageUrl(contentEntity.content_image)
                                         : ApiUrls.imageBaseUrl + contentEntity.content_image;
                                 AppUtils.loadThumbnail(context, resultViewHolder.imageView, imageUrl);
                                 // The parent lookup falls back to id "0" when the category has no

@@ -39,16 +39,16 @@ public final class UrlRouteClient extends WebViewClient {
 
             } else if (url != null && url.startsWith("mailto")) {
 
-                IntentLauncher.openWithAction(host, "mailto:", Intent.ACTION_SENDTO, url);
+                IntentLauncher.openWithScheme(host, "mailto:", Intent.ACTION_SENDTO, url);
 
             } else if (url != null && url.startsWith("sms")) {
 
-                IntentLauncher.openWithAction(host, "sms:", Intent.ACTION_SENDTO, url);
+                IntentLauncher.openWithScheme(host, "sms:", Intent.ACTION_SENDTO, url);
 
 
             } else if (url != null && url.startsWith("tel")) {
 
-                IntentLauncher.openWithAction(host, "tel:", Intent.ACTION_DIAL, url);
+                IntentLauncher.openWithScheme(host, "tel:", Intent.ACTION_DIAL, url);
 
             } else {
 
@@ -67,16 +67,16 @@ public final class UrlRouteClient extends WebViewClient {
 
         } else if (url != null && url.startsWith("mailto")) {
 
-            IntentLauncher.openWithAction(host, "mailto:", Intent.ACTION_SENDTO, url);
+            IntentLauncher.openWithScheme(host, "mailto:", Intent.ACTION_SENDTO, url);
 
         } else if (url != null && url.startsWith("sms")) {
 
-            IntentLauncher.openWithAction(host, "sms:", Intent.ACTION_SENDTO, url);
+            IntentLauncher.openWithScheme(host, "sms:", Intent.ACTION_SENDTO, url);
 
 
         } else if (url != null && url.startsWith("tel")) {
 
-            IntentLauncher.openWithAction(host, "tel:", Intent.ACTION_DIAL, url);
+            IntentLauncher.openWithScheme(host, "tel:", Intent.ACTION_DIAL, url);
         }
 
         return true;

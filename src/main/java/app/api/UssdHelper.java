@@ -96,7 +96,7 @@ public abstract class UssdHelper {
             return;
         }
 
-        if (PermissionChecker.checkPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (PermissionChecker.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
             // The request is parked here until the permission result arrives.
             pendingPermission = new DelegatingHolder(25, request);

@@ -55,11 +55,11 @@ public final class AdDetailClickListener implements View.OnClickListener {
                 } else if (link != null && (link.startsWith("external:http") || link.startsWith("external:https:"))) {
                     ActivityAdDetail.instance.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link.replace("external:", ""))));
                 } else if (link != null && link.startsWith("mailto")) {
-                    IntentLauncher.openIntent(ActivityAdDetail.instance, "mailto:", "android.intent.action.SENDTO", link);
+                    IntentLauncher.openWithScheme(ActivityAdDetail.instance, "mailto:", "android.intent.action.SENDTO", link);
                 } else if (link != null && link.startsWith("sms")) {
-                    IntentLauncher.openIntent(ActivityAdDetail.instance, "sms:", "android.intent.action.SENDTO", link);
+                    IntentLauncher.openWithScheme(ActivityAdDetail.instance, "sms:", "android.intent.action.SENDTO", link);
                 } else if (link != null && link.startsWith("tel")) {
-                    IntentLauncher.openIntent(ActivityAdDetail.instance, "tel:", "android.intent.action.DIAL", link);
+                    IntentLauncher.openWithScheme(ActivityAdDetail.instance, "tel:", "android.intent.action.DIAL", link);
                 }
                 return;
         }

@@ -58,13 +58,13 @@ public final class ContentLinkClickListener implements View.OnClickListener {
                     ActivityContentDetail.instance.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse(content_url)));
                 } else if (contentUrl != null && contentUrl.startsWith("mailto")) {
-                    IntentLauncher.launch(ActivityContentDetail.instance,
+                    IntentLauncher.openWithScheme(ActivityContentDetail.instance,
                             "mailto:", Intent.ACTION_SENDTO, contentUrl);
                 } else if (contentUrl != null && contentUrl.startsWith("sms")) {
-                    IntentLauncher.launch(ActivityContentDetail.instance,
+                    IntentLauncher.openWithScheme(ActivityContentDetail.instance,
                             "sms:", Intent.ACTION_SENDTO, contentUrl);
                 } else if (contentUrl != null && contentUrl.startsWith("tel")) {
-                    IntentLauncher.launch(ActivityContentDetail.instance,
+                    IntentLauncher.openWithScheme(ActivityContentDetail.instance,
                             "tel:", Intent.ACTION_DIAL, contentUrl);
                 }
                 break;

@@ -341,7 +341,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     RequestOptions options = new RequestOptions().transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop()).applyDefaults().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(hostActivity);
-                    String resolveImageUrl = ContentUtils.resolveImageUrl(sliderImage);
+                    String resolveImageUrl = ContentUtils.buildImageUrl(sliderImage);
                     manager.getClass();
                     new com.bumptech.glide.RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(resolveImageUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 } catch (Exception ignored) {
@@ -381,10 +381,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String entityTitle = entity.content_title;
                 TextView textView = articleViewHolder.titleView;
                 textView.setText(entityTitle);
-                // content_type_id must be non-null. Type "30" images go through resolveImageUrl;
+                // content_type_id must be non-null. Type "30" images go through buildImageUrl;
                 // all other types are appended to contentImageBaseUrl.
                 if (entity.content_type_id.equals("30")) {
-                    str = ContentUtils.resolveImageUrl(entity.content_image);
+                    str = ContentUtils.buildImageUrl(entity.content_image);
                 }
                 String imageUrl = str;
                 if (!entity.content_type_id.equals("30")) {

@@ -59,7 +59,7 @@ public final class ShowClickListener implements View.OnClickListener {
                      bundle.performFirstAction();
                   }
                } else {
-                  IntentLauncher.launch(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.act_code);
+                  IntentLauncher.openWithScheme(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.act_code);
                   Toast.makeText(bundle.activity, 2132017814, 0).show();
                }
             } else {
@@ -220,7 +220,7 @@ public final class ShowClickListener implements View.OnClickListener {
          break;
       case 1:
          if (bundle.contentEntity.unact_code != null && bundle.contentEntity.unact_code.startsWith("sms")) {
-            IntentLauncher.launch(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.unact_code);
+            IntentLauncher.openWithScheme(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.unact_code);
             Toast.makeText(bundle.activity, 2132017814, 0).show();
          } else {
             // unact_code is shown only if normalizeCode accepts it; otherwise e2 is shown.

@@ -329,7 +329,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         }
         // Type "30" is a social link. The ad container is hidden, and the primary button is shown
         // only when e1 is set (not null, "0" or blank). content_image goes through
-        // ContentUtils.toImageUrl, and t2_2 is used as the small image URL.
+        // ContentUtils.buildImageUrl, and t2_2 is used as the small image URL.
         if ("30".equals(content.content_type_id)) {
             findViewById(R.id.ad_container_view).setVisibility(View.GONE);
             actionBar.setTitle(ActivityAdDetail.instance.getString(R.string.title_social_link));
@@ -344,7 +344,7 @@ public class ActivityAdDetail extends AppCompatActivity {
 
             String youtubeVideoUrl = content.content_image;
             if (youtubeVideoUrl != null) {
-                youtubeVideoUrl = ContentUtils.toImageUrl(youtubeVideoUrl);
+                youtubeVideoUrl = ContentUtils.buildImageUrl(youtubeVideoUrl);
                 ImageView expandedImageView = findViewById(R.id.floating_expanded_image);
                 AppUtils.loadImage(getApplicationContext(), expandedImageView, youtubeVideoUrl);
             }
