@@ -8,14 +8,13 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import callbacks.ConsentCallback;
 import compat.DelegatingHolder;
 
 /**
  * Runs the consent flow; every failure or skip path still calls initMobileAds, so ads never wait
  * on consent.
  */
-public final class ConsentFlowListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, ConsentCallback {
+public final class ConsentFlowListener implements ConsentInformation.OnConsentInfoUpdateFailureListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final HomeBottom home;
 
     public ConsentFlowListener(HomeBottom homeBottom) {
