@@ -19,7 +19,7 @@ public final class ThemeTintButton extends AppCompatRadioButton {
      * Four state sets, one per combination of two states. A negative id means that state must be
      * absent. Row order must match the colors array built below.
      */
-    public static final int[][] COLOR_STATES = {new int[]{16842910, 16842912}, new int[]{16842910, -16842912}, new int[]{-16842910, 16842912}, new int[]{-16842910, -16842912}};
+    public static final int[][] COLOR_STATES = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     public ColorStateList themeTintList;
     public boolean useMaterialThemeColors;
 
