@@ -31,7 +31,6 @@ import com.pelvavo.khadamatal.models.ContentEntity;
 
 // The app's static navigation: open a content item by its type or id, a category screen, and
 // start a USSD code.
-// (The action-bar wrapper under the other ContentNavigator names is a separate class.)
 public final class ContentNavigator {
 
     private ContentNavigator() {
