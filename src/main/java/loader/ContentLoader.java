@@ -13,24 +13,23 @@ import app.api.ApiUrls;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityAdDetail;
 import com.pelvavo.khadamatal.activities.ActShow.ActivityContentDetail;
 import com.pelvavo.khadamatal.models.Images;
-import json.JsonMapper;
-import pending.PendingPermission;
+import com.google.gson.Gson;
+import compat.DelegatingHolder;
 
 // Fetches a content item's extra images (get_images) and gives their full URLs (a stored path goes
 // under the content image folder) to the screen that asked: kind 14 = ActivityAdDetail.items,
-// 15 = ActivityContentDetail.entries (what the full-screen viewer shows). tracking.ViewCountTracker
-// is this class.
+// 15 = ActivityContentDetail.entries (what the full-screen viewer shows).
 public class ContentLoader {
 
-    public static void load(Activity activity, String contentId, PendingPermission target) {
+    public static void load(Activity activity, String contentId, DelegatingHolder target) {
         String url = ApiUrls.imagesUrl + "?api_key=YOUR_API_KEY&content_id=" + contentId;
         AppController.getInstance().addToRequestQueue(new StringRequest(url, response -> {
             ArrayList<String> urls = new ArrayList<>();
             try {
                 JSONArray array = new JSONArray(response);
-                JsonMapper mapper = new JsonMapper();
+                Gson mapper = new Gson();
                 for (int i = 0; i < array.length(); i++) {
-                    Images image = mapper.fromJson(Images.class, array.getJSONObject(i).toString());
+                    Images image = mapper.fromJson(array.getJSONObject(i).toString(), Images.class);
                     if (image.image_path != null && !image.image_path.isEmpty()) {
                         urls.add(images.ContentUtils.buildImageUrl(image.image_path));
                     }
@@ -43,12 +42,8 @@ public class ContentLoader {
         }));
     }
 
-    public static void track(Activity activity, String contentId, PendingPermission target) {
-        load(activity, contentId, target);
-    }
-
     @SuppressWarnings("unchecked")
-    static void deliver(PendingPermission target, ArrayList<String> urls) {
+    static void deliver(DelegatingHolder target, ArrayList<String> urls) {
         if (target.kind == 14) {
             ActivityAdDetail detail = (ActivityAdDetail) target.delegate;
             detail.items.clear();

@@ -10,9 +10,9 @@ import app.api.ApiUrls;
 import app.database.AppDatabaseHelper;
 import app.util.AppUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import content.ContentUtils;
-import launcher.IntentLauncher;
-import listeners.ItemClickListener;
+import images.ContentUtils;
+import ads.NativeAdSlots;
+import ui.actions.ContentRowClickListener;
 
 import android.graphics.Typeface;
 import android.view.View;
@@ -75,7 +75,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 break;
             case 1: currentCount = items.size();
                 break;
-            default: currentCount = IntentLauncher.countWithAds(items.size(), AdsManager
+            default: currentCount = NativeAdSlots.computeItemCount(items.size(), AdsManager
                     .getInstance(context).config);
                 break;
         }
@@ -93,7 +93,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 case 1: ContentEntity contentEntity = (ContentEntity) items.get(position);
                     itemViewType = 4;
                     break;
-                case 2: if (IntentLauncher.isAdPosition(position, items.size(), AdsManager.getInstance
+                case 2: if (NativeAdSlots.isAdPosition(position, items.size(), AdsManager.getInstance
                         (context).config)) {
                         itemViewType = 5;
                     } else {
@@ -176,7 +176,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String imageUrl2 = !item2.content_type_id.equals("30") ? ApiUrls.imageBaseUrl
                         + item2.content_image : "";
                 String iconUrl2 = item2.content_type_id.equals("30") ? ContentUtils
-                        .imageUrlFor(item2.content_image) : imageUrl2;
+                        .buildImageUrl(item2.content_image) : imageUrl2;
                 AppUtils.loadImage(imageContext, holder2.iconView, iconUrl2);
                 titleView2.setTypeface(AppUtils.loadAppTypeface(imageContext));
                 itemView2.setOnClickListener(new ContentClickListener(item2, 0));
@@ -192,7 +192,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ArrayList items = this.items;
                         // Adapter positions include ad slots, so the position is mapped to an
                         // index in items before any lookup.
-                        int contentIndex = IntentLauncher.contentIndexFor(position, items.size(), AdsManager
+                        int contentIndex = NativeAdSlots.toItemIndex(position, items.size(), AdsManager
                                 .getInstance(context).config);
 
                         // Bounds checking: ensure contentIndex is within valid range
@@ -207,7 +207,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                 // Type "30" images come from ContentUtils; all others are
                                 // ApiUrls.imageBaseUrl followed by content_image.
                                 String imageUrl = contentEntity.content_type_id.equals("30")
-                                        ? ContentUtils.imageUrlFor(contentEntity.content_image)
+                                        ? ContentUtils.buildImageUrl(contentEntity.content_image)
                                         : ApiUrls.imageBaseUrl + contentEntity.content_image;
                                 AppUtils.loadImage(context, resultViewHolder.imageView, imageUrl);
                                 // The parent lookup falls back to id "0" when the category has no
@@ -232,7 +232,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     dateView.setVisibility(View.GONE);
                                 }
                                 titleView.setTypeface(AppUtils.loadAppTypeface(context));
-                                itemView.setOnClickListener(new ItemClickListener(1));
+                                itemView.setOnClickListener(new ContentRowClickListener(1));
                             }
                         }
                     }

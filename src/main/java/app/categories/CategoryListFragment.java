@@ -1,5 +1,6 @@
 package app.categories;
 
+import app.ui.actions.ScreenClickListener;
 import recycler.ScrollListener;
 
 import android.content.SharedPreferences;
@@ -38,7 +39,7 @@ import app.countries.CountryRepository;
 
 import app.database.AppDatabaseHelper;
 
-import util.CallLogger;
+import app.util.NetworkUtils;
 
 import actions.ActionClickListener;
 
@@ -172,7 +173,7 @@ public class CategoryListFragment extends Fragment {
 
 
         // check network
-        if (!CallLogger.isConnected(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             // Setup continues after the offline notice, so the first load further down is still
             // sent.
             offlineLayout.setVisibility(View.VISIBLE);
@@ -272,7 +273,7 @@ public class CategoryListFragment extends Fragment {
 
         // listeners
 
-        com.google.android.material.datepicker.l_2 myListener = new com.google.android.material.datepicker.l_2(9, this);
+        ScreenClickListener myListener = new ScreenClickListener(9, this);
         if (clearButton != null) {
             clearButton.setOnClickListener(myListener);
         }

@@ -43,12 +43,11 @@ import com.pelvavo.khadamatal.activities.ActShow.ShowWebViewContentActivity
 import com.pelvavo.khadamatal.activities.ActShow.Show_Bundle
 import com.pelvavo.khadamatal.features.rates.ListCurrency
 import com.pelvavo.khadamatal.models.ContentModel
-import common.LocaleHelper
 import androidx.work.Data
 import androidx.work.Logger
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import kotlin.coroutines.Continuation
-import core.CallLogger
+import kotlin.coroutines.intrinsics.intercepted
 import coroutines.BaseContinuationImpl
 import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.internal.DispatchedContinuationKt
@@ -63,7 +62,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.appcompat.view.ContextThemeWrapper
-import tools.DateParts
+import dates.DateParts
 import tools.IntentLauncher
 import androidx.appcompat.app.ActionBar
 import java.io.ByteArrayOutputStream
@@ -139,7 +138,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
                 context.mTheme = theme
                 context.applyOverrideConfiguration(theme.resources.configuration)
             }
-            return com.bumptech.glide.d_2.v(context, id)
+            return context.getDrawable(id)
         }
 
         @Volatile
@@ -290,12 +289,12 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
 
         @JvmStatic fun shareApp(activity: AppCompatActivity) {
             val prefs = AppPreferences(activity)
-            LocaleHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
+            ShareHelper.share(activity, activity.getString(R.string.action_share_subject), prefs.getLocalAdUrl())
         }
 
         @JvmStatic fun showReportDialog(activity: AppCompatActivity, contentId: Long?) {
             // Offline, only a toast is shown and no dialog is built.
-            if (CallLogger.isNetworkAvailable(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 try {
                     val dialogView = activity.layoutInflater.inflate(R.layout.dialog_report_comment, null)
                     val radioGroup = dialogView.findViewById<RadioGroup>(R.id.type)
@@ -329,7 +328,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
             isContinuation: Continuation<Any?>,
         ) {
             try {
-                val intercepted = IntentLauncher.intercepted((block as BaseContinuationImpl).create(isContinuation, completion))
+                val intercepted = ((block as BaseContinuationImpl).create(isContinuation, completion) as Continuation<Any?>).intercepted()
                 DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit, null)
             } catch (error: Throwable) {
                 // The error goes to isContinuation as a failed result and is also rethrown, so
@@ -816,7 +815,7 @@ abstract class AppUtils : EmojiTextViewHelper.HelperInternal {
                 try {
                     resource.close()
                 } catch (closeException: Throwable) {
-                    CallLogger.addSuppressed(cause, closeException)
+                    cause.addSuppressed(closeException)
                 }
             }
         }

@@ -42,8 +42,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import categories.CategoryHolder;
 import com.bumptech.glide.request.RequestOptions;
-import intents.IntentLauncher;
-import media.ContentUtils;
+import ads.NativeAdSlots;
+import images.ContentUtils;
 import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -157,10 +157,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 6:
                 return ((ArrayList) data).size();
             default:
-                // The count comes from IntentLauncher.adjustedCount, given the entity count and
+                // The count comes from NativeAdSlots.computeItemCount, given the entity count and
                 // the ad config, so it can differ from data's size. Binding maps positions back
-                // with adjustedIndex.
-                return IntentLauncher.adjustedCount(((ArrayList) data).size(), AdsManager.getInstance((ActivityAdDetail) context).config);
+                // with toItemIndex.
+                return NativeAdSlots.computeItemCount(((ArrayList) data).size(), AdsManager.getInstance((ActivityAdDetail) context).config);
         }
     }
 
@@ -340,7 +340,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     RequestOptions options = new RequestOptions().transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop()).applyDefaults().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                     com.bumptech.glide.RequestManager manager = com.bumptech.glide.Glide.with(hostActivity);
-                    String resolveImageUrl = ContentUtils.resolveImageUrl(sliderImage);
+                    String resolveImageUrl = ContentUtils.buildImageUrl(sliderImage);
                     manager.getClass();
                     new com.bumptech.glide.RequestBuilder(manager.glide, manager, Drawable.class, manager.context).load(resolveImageUrl).apply(options).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
                 } catch (Exception ignored) {
@@ -357,7 +357,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CategoryModel categoryModel = (CategoryModel) categoryList.get(i);
                 String id = categoryModel.category_id;
                 categoryHolder.categoryIdText.setText(id);
-                com.bumptech.glide.d_2.e((AppCompatActivity) this.context, categoryHolder.iconImage, categoryModel);
+                ContentUtils.loadCategoryImage((AppCompatActivity) this.context, categoryHolder.iconImage, categoryModel);
                 categoryHolder.titleText.setText(categoryModel.category_title);
                 return;
             default:
@@ -373,17 +373,17 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ArrayList entities = (ArrayList) this.data;
                 // Positions include ad slots, so the entity index is derived with adjustedIndex
                 // from the position, the entity count and the ad config.
-                ContentEntity entity = (ContentEntity) entities.get(IntentLauncher.adjustedIndex(i, entities.size(), AdsManager.getInstance((ActivityAdDetail) this.context).config));
+                ContentEntity entity = (ContentEntity) entities.get(NativeAdSlots.toItemIndex(i, entities.size(), AdsManager.getInstance((ActivityAdDetail) this.context).config));
                 ArticleViewHolder articleViewHolder = (ArticleViewHolder) viewHolder;
                 View view = articleViewHolder.itemView;
                 view.setTag(entity);
                 String entityTitle = entity.content_title;
                 TextView textView = articleViewHolder.titleView;
                 textView.setText(entityTitle);
-                // content_type_id must be non-null. Type "30" images go through resolveImageUrl;
+                // content_type_id must be non-null. Type "30" images go through buildImageUrl;
                 // all other types are appended to contentImageBaseUrl.
                 if (entity.content_type_id.equals("30")) {
-                    str = ContentUtils.resolveImageUrl(entity.content_image);
+                    str = ContentUtils.buildImageUrl(entity.content_image);
                 }
                 String imageUrl = str;
                 if (!entity.content_type_id.equals("30")) {
@@ -392,7 +392,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 AppUtils.loadImage(activityAdDetail, articleViewHolder.iconView, imageUrl);
                 articleViewHolder.subtitleView.setText(entity.category_title);
                 textView.setTypeface(AppUtils.loadAppTypeface(activityAdDetail));
-                view.setOnClickListener(new com.google.android.material.datepicker.l_2(7, this));
+                view.setOnClickListener(new ScreenClickListener(7, this));
         }
     }
 
@@ -409,7 +409,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return 0;
             case 7:
                 // 5 marks a native ad slot
-                return IntentLauncher.isAdPosition(i, ((ArrayList) this.data).size(), AdsManager.getInstance((ActivityAdDetail) this.context).config) ? 5 : 2;
+                return NativeAdSlots.isAdPosition(i, ((ArrayList) this.data).size(), AdsManager.getInstance((ActivityAdDetail) this.context).config) ? 5 : 2;
             default:
                 return super.getItemViewType(i);
         }

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 import app.api.AppHelper;
 import app.api.UssdHelper;
 import app.countries.CountryRepository;
-import app.intent.IntentLauncher;
-import app.text.StringHelper;
+import tools.IntentLauncher;
+import app.util.StringHelper;
 import app.util.AppUtils;
 
 /**
@@ -56,7 +56,7 @@ public final class ShowClickListener implements View.OnClickListener {
                      bundle.performFirstAction();
                   }
                } else {
-                  IntentLauncher.launch(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.act_code);
+                  IntentLauncher.openWithScheme(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.act_code);
                   Toast.makeText(bundle.activity, 2132017814, 0).show();
                }
             } else {
@@ -216,7 +216,7 @@ public final class ShowClickListener implements View.OnClickListener {
          break;
       case 1:
          if (bundle.contentEntity.unact_code != null && bundle.contentEntity.unact_code.startsWith("sms")) {
-            IntentLauncher.launch(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.unact_code);
+            IntentLauncher.openWithScheme(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.unact_code);
             Toast.makeText(bundle.activity, 2132017814, 0).show();
          } else {
             // unact_code is shown only if normalizeCode accepts it; otherwise e2 is shown.

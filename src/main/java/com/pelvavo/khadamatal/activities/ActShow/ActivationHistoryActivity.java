@@ -1,6 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import locale.LocaleHelper;
+import app.util.ScreenUtils;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,7 +38,7 @@ public class ActivationHistoryActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation_history);
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.title_activation_history);

@@ -1,10 +1,12 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import permission.PendingPermission;
+import app.util.ScreenUtils;
+import app.util.ShareHelper;
+import compat.DelegatingHolder;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
-import calls.CallLogger;
+import permissioncheck.PermissionChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,17 +42,17 @@ import com.pelvavo.khadamatal.activities.ActMain.HomeBottom;
 import com.pelvavo.khadamatal.models.ContentEntity;
 import com.pelvavo.khadamatal.utils.AppController;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.l_2;
+import app.ui.actions.ScreenClickListener;
 
-import media.ContentUtils;
+import images.ContentUtils;
 
-import launcher.IntentLauncher;
+import web.HtmlLoader;
 
 import androidx.appcompat.app.ActionBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdContainerView;
+import widgets.AdContainerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -62,7 +64,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import touch.TouchListener;
+import handlers.TouchListener;
 
 import androidx.core.content.ContextCompat;
 
@@ -126,7 +128,7 @@ public class ActivityAdDetail extends AppCompatActivity {
     public void clickLayout(View view) {
         switch (view.getId()) {
             case R.id.layout_call:
-                if (CallLogger.hasCallPermission(ActivityAdDetail.instance)) {
+                if (PermissionChecker.hasCallPermission(ActivityAdDetail.instance)) {
                     if (!content.content_url.equals("-") && !content.content_url.trim().equals("")) {
                         AppUtils.openCustomTab(ActivityAdDetail.instance, content.content_url, null);
                     } else {
@@ -144,7 +146,7 @@ public class ActivityAdDetail extends AppCompatActivity {
             case R.id.button_whatsapp:
             case R.id.button_share:
                 if (content != null) {
-                    LocaleHelper.shareContent(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                    ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
                 }
                 break;
         }
@@ -216,7 +218,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         adapter.data = new ArrayList<>();
         relatedAdapter = adapter;
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         actionBar = getSupportActionBar();
         if (actionBar != null && activityWindow != null) {
             AppUtils.applyThemeToActionBar(getSupportActionBar(), getWindow());
@@ -264,7 +266,7 @@ public class ActivityAdDetail extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
                 loadingView.setVisibility(View.GONE);
-                ContentLoader.load(ActivityAdDetail.instance, String.valueOf(content.content_id), new PendingPermission(14, this));
+                ContentLoader.load(ActivityAdDetail.instance, String.valueOf(content.content_id), new DelegatingHolder(14, this));
             }
         }
         // A description that is null, empty or "." hides its section. The web view below is still
@@ -274,7 +276,7 @@ public class ActivityAdDetail extends AppCompatActivity {
             if (descriptionLayout != null)
                 descriptionLayout.setVisibility(View.GONE);
         }
-        IntentLauncher.loadIntoWebView(this, webView, description, 14, true);
+        HtmlLoader.loadHtml(this, webView, description, 14, true);
         webView.setOnTouchListener(new TouchListener(1));
         // updatadata must contain a space, and the part before the first space is shown. Without a
         // space, indexOf gives -1 and substring throws.
@@ -326,7 +328,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         }
         // Type "30" is a social link. The ad container is hidden, and the primary button is shown
         // only when e1 is set (not null, "0" or blank). content_image goes through
-        // ContentUtils.toImageUrl, and t2_2 is used as the small image URL.
+        // ContentUtils.buildImageUrl, and t2_2 is used as the small image URL.
         if ("30".equals(content.content_type_id)) {
             findViewById(R.id.ad_container_view).setVisibility(View.GONE);
             actionBar.setTitle(ActivityAdDetail.instance.getString(R.string.title_social_link));
@@ -341,7 +343,7 @@ public class ActivityAdDetail extends AppCompatActivity {
 
             String youtubeVideoUrl = content.content_image;
             if (youtubeVideoUrl != null) {
-                youtubeVideoUrl = ContentUtils.toImageUrl(youtubeVideoUrl);
+                youtubeVideoUrl = ContentUtils.buildImageUrl(youtubeVideoUrl);
                 ImageView expandedImageView = findViewById(R.id.floating_expanded_image);
                 AppUtils.loadImage(getApplicationContext(), expandedImageView, youtubeVideoUrl);
             }
@@ -373,7 +375,7 @@ public class ActivityAdDetail extends AppCompatActivity {
         // Index 0 and 1 pick the primary and secondary button actions.
         primaryButton.setOnClickListener(new AdDetailClickListener(this, 0));
         secondaryButton.setOnClickListener(new AdDetailClickListener(this, 1));
-        findViewById(R.id.floating_expanded_image).setOnClickListener(new l_2( 2,this));
+        findViewById(R.id.floating_expanded_image).setOnClickListener(new ScreenClickListener( 2,this));
     }
 
     @Override
@@ -395,7 +397,7 @@ public class ActivityAdDetail extends AppCompatActivity {
 
         if (itemId == R.id.action_share) {
             if (content != null) {
-                LocaleHelper.shareContent(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
             }
             return true;
         }

@@ -1,8 +1,10 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import permission.PendingPermission;
+import app.util.ScreenUtils;
+import app.util.ShareHelper;
+import compat.DelegatingHolder;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.app.Activity;
 import android.content.ContentValues;
@@ -63,17 +65,17 @@ import app.api.RawResponseRequest;
 import app.api.ApiUrls;
 import app.api.ToastUtils;
 
-import connectivity.CallLogger;
+import app.util.NetworkUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 
 import androidx.core.content.ContextCompat;
 
-import web.IntentLauncher;
+import web.HtmlLoader;
 
-import media.ContentUtils;
+import images.ContentUtils;
 
-import tracking.ViewCountTracker;
+import loader.ContentLoader;
 
 /**
  * Shows one content item, found by the "content_id" string extra. A stored local copy is used when
@@ -325,12 +327,12 @@ public class ActivityContentDetail extends AppCompatActivity {
     }
 
     private void setUpViewCount() {
-        ViewCountTracker.track(instance, String.valueOf(content.content_id), new PendingPermission(15, this));
+        ContentLoader.load(instance, String.valueOf(content.content_id), new DelegatingHolder(15, this));
     }
 
     private void loadHtmlContent(String htmlContent) {
         if (webView != null) {
-            IntentLauncher.loadHtml(this, webView, htmlContent, 14, true);
+            HtmlLoader.loadHtml(this, webView, htmlContent, 14, true);
             webView.setOnTouchListener(new MoveTouchListener());
         }
     }
@@ -449,7 +451,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         relatedItems = new ArrayList<>();
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         titleBar = getSupportActionBar();
         applyTint();
         try {
@@ -463,7 +465,7 @@ public class ActivityContentDetail extends AppCompatActivity {
 
         // When offline, the offline layout and a snackbar with a retry action (mode 0) are shown.
         // The method returns before any content load.
-        if (!(CallLogger.isNetworkAvailable(instance))) {
+        if (!(NetworkUtils.isNetworkAvailable(instance))) {
             noInternetLayout.setVisibility(View.VISIBLE);
             coordinatorLayout.setVisibility(View.GONE);
             Snackbar messageBar = Snackbar.make(snackbarAnchor, R.string.no_internet_connection, 0);
@@ -503,7 +505,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             // Requires content and content_url to be non-null. A URL of "-" or blank shows a
             // message instead of opening a tab.
             case R.id.layout_call:
-                if (CallLogger.isNetworkAvailable(instance)) {
+                if (NetworkUtils.isNetworkAvailable(instance)) {
                     if (content.content_url.equals("-") || content.content_url.trim().equals("")) {
                         Snackbar.make(coordinatorLayout, R.string.content_no_link, -1).show();
                     } else {
@@ -523,7 +525,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             case R.id.button_facebook:
             case R.id.button_telegram:
                 if (content != null) {
-                    LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                    ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
                 } else {
                     Snackbar.make(coordinatorLayout, R.string.content_not_loaded, -1).show();
                 }
@@ -570,7 +572,7 @@ public class ActivityContentDetail extends AppCompatActivity {
             return true;
         }else if (id == R.id.action_share) {
             if (content != null) {
-                LocaleHelper.shareText(this, content.content_title, HomeBottom.preferences.handleBackKey());
+                ShareHelper.share(this, content.content_title, HomeBottom.preferences.getLocalAdUrl());
             } else {
                 Snackbar.make(coordinatorLayout, R.string.content_not_loaded, -1).show();
             }

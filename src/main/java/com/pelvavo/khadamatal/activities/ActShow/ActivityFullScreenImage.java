@@ -1,6 +1,6 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.actions.ScreenClickListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -78,7 +78,7 @@ public class ActivityFullScreenImage extends AppCompatActivity {
         // The listener receives entrySize, so it always gets at least 1.
         pager.registerOnPageChangeCallback(new FullScreenPageListener(this, entrySize));
 
-        findViewById(R.id.btn_close_image).setOnClickListener(new l_2(3, this));
+        findViewById(R.id.btn_close_image).setOnClickListener(new ScreenClickListener(3, this));
         AppUtils.darkenStatusBar(this);
         AppUtils.setRtlLayout(getWindow());
     }

@@ -1,10 +1,10 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import helpers.StringHelper;
+import app.util.StringHelper;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
-import logs.CallLogger;
+import app.util.NetworkUtils;
 
 import android.content.Context;
 import android.net.Uri;
@@ -49,7 +49,7 @@ import app.database.AppDatabaseHelper;
 import app.api.ApiUrls;
 import app.api.RawResponseRequest;
 
-import listeners.ScrollListener;
+import recycler.ScrollListener;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -268,7 +268,7 @@ public class ActivitySearchContentOnline extends AppCompatActivity {
 
     // Without a network, only the offline layout and a message are set up. Adapters, listeners and
     // resultList stay null, which refreshSuggestions and updateResultsVisibility check for.
-    if (!CallLogger.isNetworkAvailable(activity)) {
+    if (!NetworkUtils.isNetworkAvailable(activity)) {
       noInternetLayout.setVisibility(View.VISIBLE);
       if (historyLayout != null)
         historyLayout.setVisibility(View.GONE);

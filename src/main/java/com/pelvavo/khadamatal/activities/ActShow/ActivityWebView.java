@@ -2,9 +2,9 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.consent.WebClientAdapter;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
-import logs.CallLogger;
+import app.util.NetworkUtils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import com.pelvavo.khadamatal.R;
-import com.google.android.gms.internal.ads.Sg;
+import app.ui.actions.ProgressDialogChromeClient;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -64,7 +64,7 @@ public class ActivityWebView extends Activity {
         if (getIntent().getBooleanExtra("hasPreloadedWebView", false)) {
             webView = WebViewHolder.getInstance().webView;
 
-            if (!CallLogger.isNetworkAvailable(activity)) {
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                 finish();
                 return;
@@ -106,7 +106,7 @@ public class ActivityWebView extends Activity {
 
             activity = this;
 
-            if (!CallLogger.isNetworkAvailable(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 Toast.makeText(activity, R.string.network_error, Toast.LENGTH_LONG).show();
                 finish();
                 return;
@@ -129,7 +129,7 @@ public class ActivityWebView extends Activity {
 
         // Shows a non-cancelable dialog when there is still no connection. The dialog's only
         // button is handled by MoreDialogClickListener.
-        if (!CallLogger.isNetworkAvailable(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Context context = activity;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             AlertParams params = (AlertParams) builder.params;
@@ -151,7 +151,7 @@ public class ActivityWebView extends Activity {
         progressDialog.setCancelable(true);
         progressDialog.show();
 
-        webView.setWebChromeClient(new Sg(this, 1));
+        webView.setWebChromeClient(new ProgressDialogChromeClient(this, 1));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import locale.LocaleHelper;
+import app.util.ScreenUtils;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -82,7 +83,7 @@ public class CurrencyHistoryActivity extends AppCompatActivity {
 
         AppUtils.setRtlLayout(getWindow());
         LocaleHelper.applyLocale(this);
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         // actionBar is assigned inside the call argument. The title is set on it below.
         AppUtils.applyDefaultThemeColor(this, actionBar = getSupportActionBar());

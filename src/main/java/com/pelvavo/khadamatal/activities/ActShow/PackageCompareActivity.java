@@ -1,6 +1,7 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import locale.LocaleHelper;
+import app.util.ScreenUtils;
+import language.LocaleHelper;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -58,7 +59,7 @@ public class PackageCompareActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_compare);
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         // --- Toolbar Setup ---
         if (getSupportActionBar() != null) getSupportActionBar().setTitle(R.string.title_activity_package_compare);

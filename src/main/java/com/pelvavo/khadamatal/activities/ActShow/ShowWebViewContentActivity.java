@@ -2,9 +2,9 @@ package com.pelvavo.khadamatal.activities.ActShow;
 
 import app.consent.WebClientAdapter;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
-import util.CallLogger;
+import app.util.NetworkUtils;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -24,7 +24,7 @@ import app.ui.actions.DismissDialogClickListener;
 import app.ui.actions.WebViewDialogClickListener;
 
 import com.pelvavo.khadamatal.R;
-import com.google.android.gms.internal.ads.Sg;
+import app.ui.actions.ProgressDialogChromeClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -120,7 +120,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
 
         // Runs after URL validation, so an invalid URL reports that first, and both exits happen
         // before the progress dialog appears.
-        if (!CallLogger.isOnline(activity)) {
+        if (!NetworkUtils.isNetworkAvailable(activity)) {
             Toast.makeText(activity, R.string.msg_no_internet, Toast.LENGTH_LONG).show();
             finish();
             return;
@@ -149,7 +149,7 @@ public class ShowWebViewContentActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        webView.setWebChromeClient(new Sg(this, 2));
+        webView.setWebChromeClient(new ProgressDialogChromeClient(this, 2));
 
         webView.loadUrl(contentUrl);
     }

@@ -1,8 +1,9 @@
 package com.pelvavo.khadamatal.activities.ActShow;
 
-import permissions.PermissionRequester;
+import app.util.ScreenUtils;
+import permissionrequest.PermissionRequester;
 
-import sharing.LocaleHelper;
+import app.util.ShareHelper;
 
 import android.Manifest;
 import android.app.Activity;
@@ -27,9 +28,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import webcontent.IntentLauncher;
+import web.HtmlLoader;
 
-import contextutils.PermissionChecker;
+import permissioncheck.PermissionChecker;
 import androidx.core.content.ContextCompat;
 
 import com.pelvavo.khadamatal.R;
@@ -190,7 +191,7 @@ public class Show_Bundle extends AppCompatActivity {
         contentWebView = findViewById(R.id.veewe);
         String descriptionHtml = contentEntity.content_description;
         if (descriptionHtml != null) {
-            IntentLauncher.loadHtml(this, contentWebView, descriptionHtml, 16, false);
+            HtmlLoader.loadHtml(this, contentWebView, descriptionHtml, 16, false);
         }
 
         if (categoryImage != null) {
@@ -213,7 +214,7 @@ public class Show_Bundle extends AppCompatActivity {
             controller.firebaseAnalytics.logEvent(eventName, eventBundle);
         }
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
 
         actionBar = getSupportActionBar();
         try {
@@ -505,7 +506,7 @@ public class Show_Bundle extends AppCompatActivity {
 
         if (id == R.id.action_share) {
 
-            LocaleHelper.shareText(activity, contentEntity.content_title, null);
+            ShareHelper.share(activity, contentEntity.content_title, null);
 
             return true;
         }

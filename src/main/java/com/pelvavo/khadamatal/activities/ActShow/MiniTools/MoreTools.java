@@ -1,10 +1,11 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
-import helpers.IntentLauncher;
+import app.util.ScreenUtils;
+import web.HtmlLoader;
 
-import locale.LocaleHelper;
+import language.LocaleHelper;
 
-import handlers.ActionClickListener;
+import actions.ActionClickListener;
 import handlers.TouchListener;
 
 import android.content.ClipboardManager;
@@ -107,7 +108,7 @@ public class MoreTools extends AppCompatActivity {
             return;
         }
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 
@@ -128,7 +129,7 @@ public class MoreTools extends AppCompatActivity {
         this.historyContainer = findViewById(R.id.historyContainer);
 
         this.descriptionView = findViewById(R.id.webViewContent);
-        IntentLauncher.loadHtml(this, descriptionView, this.content.content_description, 14, true);
+        HtmlLoader.loadHtml(this, descriptionView, this.content.content_description, 14, true);
         descriptionView.setOnTouchListener(new TouchListener(2));
 
         this.databaseHelper = new ContactsDatabaseHelper(this);

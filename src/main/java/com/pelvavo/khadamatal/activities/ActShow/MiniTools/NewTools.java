@@ -1,8 +1,10 @@
 package com.pelvavo.khadamatal.activities.ActShow.MiniTools;
 
+import app.ui.actions.ScreenClickListener;
+import app.util.ScreenUtils;
 import tasks.ViewUpdater;
 
-import helpers.IntentLauncher;
+import web.HtmlLoader;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -250,13 +252,13 @@ public class NewTools extends AppCompatActivity {
         panel3036 = findViewById(R.id.panel3036);
         panel3037 = findViewById(R.id.panel3037);
 
-        com.bumptech.glide.c_2.D(this, true);
+        ScreenUtils.styleStatusBar(this, true);
         this.actionBar = getSupportActionBar();
         AppUtils.applyDefaultThemeColor(this, actionBar);
 
         this.actionBar.setTitle(this.content.content_title);
         this.descriptionView = findViewById(R.id.webViewContent);
-        IntentLauncher.loadHtml(this, descriptionView, this.content.content_description, 14, true);
+        HtmlLoader.loadHtml(this, descriptionView, this.content.content_description, 14, true);
 
         // Past the null check contentId is always positive, so this resolves to contentId.
         resolvedContentId = this.contentId > 0 ? this.contentId : content.content_id;
@@ -413,7 +415,7 @@ public class NewTools extends AppCompatActivity {
                 final ViewUpdater rotator = new ViewUpdater(this, 9, angle2);
                 rotator.run();
                 if(clockHand != null) {
-                    clockHand.setOnClickListener(new com.google.android.material.datepicker.l_2(5, rotator));
+                    clockHand.setOnClickListener(new ScreenClickListener(5, rotator));
                 }
             }
         }
