@@ -1,7 +1,5 @@
 package compat
 
-import N2.y0_2
-
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 
@@ -295,7 +293,7 @@ open class DelegatingHolder(@JvmField val kind: Int, @JvmField var delegate: Any
         if (i < popup.mShowingMenus.size - 1) next = popup.mShowingMenus[i + 1] as CascadingMenuPopup.CascadingMenuInfo
 
         // Posted 200 ms ahead with the menu as the token, so onItemHoverExit() can cancel it for that menu.
-        y0_2(this, next, item, menu, 11).let {
+        CascadingMenuPopup.OpenSubMenuRunnable(this, next, item, menu, 11).let {
             runnable -> popup.mSubMenuHoverHandler.postAtTime(runnable, menu, SystemClock.uptimeMillis() + 200L) }
     }
 

@@ -1,6 +1,5 @@
 package app.priority;
 
-import app.popup.MessageBuilder;
 import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
@@ -43,7 +42,6 @@ public abstract class PriorityMapping {
             return priority;
         }
         // Any value other than 0, 1 or 2 ends here.
-        throw new IllegalArgumentException(MessageBuilder.withValue(value, "Unknown Priority for " +
-                "value "));
+        throw new IllegalArgumentException("Unknown Priority for value " + value);
     }
 }

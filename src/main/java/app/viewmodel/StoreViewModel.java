@@ -6,7 +6,7 @@ import androidx.collection.SparseArrayCompat;
 
 import common.ViewModelFactory;
 
-import util.StringHelper;
+import util.Preconditions;
 
 public final class StoreViewModel extends ViewModel {
     public static final ViewModelFactory factory = new ViewModelFactory(7);
@@ -18,13 +18,13 @@ public final class StoreViewModel extends ViewModel {
 
     /**
      * Clearing only goes ahead when the store is empty. Any entry left in it is handed to
-     * StringHelper.fail, and the method throws before the reset below.
+     * Preconditions.fail, and the method throws before the reset below.
      */
     @Override
     public final void onCleared() {
         SparseArrayCompat objectMap = this.store;
         if (objectMap.size() > 0) {
-            StringHelper.fail(objectMap.valueAt(0));
+            Preconditions.fail(objectMap.valueAt(0));
             throw null;
         }
         // Drop every stored value and reset the map

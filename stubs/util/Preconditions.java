@@ -1,8 +1,8 @@
 // Stand-in for a library helper: fail(value) throws for a value that should not be there.
 package util;
 
-public final class StringHelper {
-    private StringHelper() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     public static void fail(Object value) {
