@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.pelvavo.khadamatal.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -39,12 +41,12 @@ public final class ContentClickListener implements View.OnClickListener {
             case 3:
             case 6:
                 code = TextUtils.isEmpty(entity.act_code) ? entity.e1 : entity.act_code;
-                message = 2132017801;
+                message = R.string.ussd_confirm_activate;
                 break;
             case 2:
             case 5:
                 code = TextUtils.isEmpty(entity.unact_code) ? entity.e2 : entity.unact_code;
-                message = 2132017802;
+                message = R.string.ussd_confirm_deactivate;
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.pelvavo.khadamatal.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,8 +16,8 @@ public final class TypefaceViewHolder extends RecyclerView.ViewHolder {
 
     public TypefaceViewHolder(View view) {
         super(view);
-        titleView = (TextView) view.findViewById(2131362725);
-        iconView = (ImageView) view.findViewById(2131362214);
-        subtitleView = (TextView) view.findViewById(2131362724);
+        titleView = (TextView) view.findViewById(R.id.row_text_title);
+        iconView = (ImageView) view.findViewById(R.id.row_icon);
+        subtitleView = (TextView) view.findViewById(R.id.row_text_subtitle);
     }
 }

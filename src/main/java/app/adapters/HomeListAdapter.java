@@ -175,10 +175,10 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             default:
                 switch (viewType) {
                     case 1:
-                        view = LayoutInflater.from(parent.getContext()).inflate(2131558528, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_category, parent, false);
                         break;
                     case 2:
-                        view = LayoutInflater.from(parent.getContext()).inflate(2131558529, parent, false);
+                        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_category_wide, parent, false);
                         break;
                     case 3:
                     case 4:

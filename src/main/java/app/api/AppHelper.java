@@ -1,5 +1,7 @@
 package app.api;
 
+import com.pelvavo.khadamatal.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -46,7 +48,7 @@ public abstract class AppHelper extends AppCompatActivity {
     }
 
     public static void sendSms(AppCompatActivity hostActivity, String str, String str2) {
-        Toast.makeText(hostActivity, hostActivity.getString(2132017501), 0).show();
+        Toast.makeText(hostActivity, hostActivity.getString(R.string.opening_messages), 0).show();
         // The sms: URI with a VIEW intent opens a messaging app prefilled with recipient str and
         // body str2.
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("sms:" + str));

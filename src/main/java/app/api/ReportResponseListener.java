@@ -1,5 +1,7 @@
 package app.api;
 
+import com.pelvavo.khadamatal.R;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -21,7 +23,7 @@ public final class ReportResponseListener implements Response.Listener, Response
 
     public void onErrorResponse(VolleyError volleyError) {
         AppCompatActivity hostActivity = this.activity;
-        Toast.makeText(hostActivity, hostActivity.getString(2132017498), 0).show();
+        Toast.makeText(hostActivity, hostActivity.getString(R.string.report_failed), 0).show();
         Log.e("LogSendReport", "error = " + volleyError.getMessage());
     }
 
@@ -29,7 +31,7 @@ public final class ReportResponseListener implements Response.Listener, Response
         // Safe cast because the request is a StringRequest, whose responses are strings.
         String str = (String) obj;
         AppCompatActivity hostActivity = this.activity;
-        Toast.makeText(hostActivity, hostActivity.getString(2132017499), 0).show();
+        Toast.makeText(hostActivity, hostActivity.getString(R.string.report_sent), 0).show();
         Log.e("LogSendReport", "response = " + str);
     }
 }

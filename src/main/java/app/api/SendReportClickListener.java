@@ -47,7 +47,7 @@ public final class SendReportClickListener implements DialogInterface.OnClickLis
             // For "other", the typed text becomes report_text. Otherwise the option label is sent
             // in both fields.
             String reportText = checkedRadioButtonId == R.id.rb_other ? this.otherText.getText().toString() : reportType;
-            Toast.makeText(hostActivity, hostActivity.getString(2132017502), 0).show();
+            Toast.makeText(hostActivity, hostActivity.getString(R.string.report_sending), 0).show();
             try {
                 // Both texts are URL-encoded as UTF-8. contentId is joined as a string, so a null
                 // id is sent as "null".
@@ -58,7 +58,7 @@ public final class SendReportClickListener implements DialogInterface.OnClickLis
                 Log.e("LogSendReport", "Exception = " + e.getMessage());
             }
         } else {
-            Toast.makeText(hostActivity, hostActivity.getString(2132017500), 0).show();
+            Toast.makeText(hostActivity, hostActivity.getString(R.string.report_choose_reason), 0).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.categories;
 
+import com.pelvavo.khadamatal.R;
+
 import com.google.gson.Gson;
 
 import android.util.Log;
@@ -43,7 +45,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
       case 2:
         fragment.loadingBar.setVisibility(8);
         fragment.loaded = true;
-        Snackbar.make(fragment.snackbarParent, 2132017774, 0).show();
+        Snackbar.make(fragment.snackbarParent, R.string.content_load_error, 0).show();
         return;
       case 4:
         fragment.loadingBar.setVisibility(8);
@@ -52,7 +54,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
       case 6:
         fragment.loadingBar.setVisibility(8);
         fragment.errorShown = true;
-        Snackbar.make(fragment.snackbarParent, 2132017774, 0).show();
+        Snackbar.make(fragment.snackbarParent, R.string.content_load_error, 0).show();
         return;
       default:
         fragment.loadingBar.setVisibility(8);
@@ -145,7 +147,7 @@ public final class ContentResponseListener implements Response.Listener, Respons
           Log.e("UpdataListContentAPI: ", "Exception error  =  " + e.getMessage());
           fragment.loadingBar.setVisibility(8);
           fragment.loaded = true;
-          Snackbar.make(fragment.snackbarParent, 2132017774, 0).show();
+          Snackbar.make(fragment.snackbarParent, R.string.content_load_error, 0).show();
           return;
         }
       }

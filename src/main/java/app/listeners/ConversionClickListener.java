@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.pelvavo.khadamatal.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -59,7 +61,7 @@ public final class ConversionClickListener implements View.OnClickListener {
 
                 if (mode == 0) {
                     if (owner.selectedDate == null) {
-                        resultView.setText(2132017488);
+                        resultView.setText(R.string.pick_date_first);
                         return;
                     }
 
@@ -71,7 +73,7 @@ public final class ConversionClickListener implements View.OnClickListener {
                     DateParts hijri = AppUtils.toHijriDate(year, month, day);
 
                     if (hijri == null) {
-                        resultView.setText(2132017487);
+                        resultView.setText(R.string.invalid_date);
                         return;
                     }
 
@@ -79,7 +81,7 @@ public final class ConversionClickListener implements View.OnClickListener {
 
                     // Locale.US keeps ASCII digits in the output whatever the device locale is.
                     String out = String.format(Locale.US, "%02d/%02d/%04d", hijri.day, hijri.month, hijri.year);
-                    resultView.setText(owner.getString(2132017489, out, weekday));
+                    resultView.setText(owner.getString(R.string.date_with_weekday, out, weekday));
                 } else {
                     Integer hD = NewTools.parseIntOrNull(firstInput.getText().toString());
                     Integer hM = NewTools.parseIntOrNull(((EditText) secondInput).getText().toString());
@@ -88,7 +90,7 @@ public final class ConversionClickListener implements View.OnClickListener {
                     // An empty or unparseable field, or a date the validator rejects, shows the
                     // same message as a failed conversion.
                     if (hY == null || hM == null || hD == null || !AppUtils.isValidHijriDate(hY, hM, hD)) {
-                        resultView.setText(2132017487);
+                        resultView.setText(R.string.invalid_date);
                         return;
                     }
 
@@ -117,14 +119,14 @@ public final class ConversionClickListener implements View.OnClickListener {
                         greg = new DateParts(centuries * 100 + yearOfCentury - 4800 + yearCarry, monthIndex + 3 - yearCarry * 12, gregDay, false);
                     }
                     if (greg == null) {
-                        resultView.setText(2132017487);
+                        resultView.setText(R.string.invalid_date);
                         return;
                     }
 
                     String weekday = AppUtils.getArabicWeekdayName(greg.year, greg.month, greg.day);
                     String out = String.format(Locale.US, "%02d/%02d/%04d", greg.day, greg.month, greg.year);
 
-                    resultView.setText(owner.getString(2132017489, out, weekday));
+                    resultView.setText(owner.getString(R.string.date_with_weekday, out, weekday));
                 }
                 break;
 
@@ -135,7 +137,7 @@ public final class ConversionClickListener implements View.OnClickListener {
                 String valueStr = firstInput.getText().toString();
                 Double val = NewTools.parseDouble(valueStr);
                 if (val == null) {
-                    resultView.setText(2132017483);
+                    resultView.setText(R.string.invalid_unit_value);
                     return;
                 }
 
@@ -190,7 +192,7 @@ public final class ConversionClickListener implements View.OnClickListener {
                 }
 
                 String toUnitName = String.valueOf(((Spinner) thirdInput).getSelectedItem());
-                resultView.setText(owner.getString(2132017505, NewTools.formatTwoDecimals(result), toUnitName));
+                resultView.setText(owner.getString(R.string.value_with_unit, NewTools.formatTwoDecimals(result), toUnitName));
                 break;
         }
     }

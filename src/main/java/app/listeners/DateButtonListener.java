@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.pelvavo.khadamatal.R;
+
 import android.app.DatePickerDialog;
 import android.view.View;
 
@@ -80,10 +82,10 @@ public final class DateButtonListener implements View.OnClickListener {
                         m += 12;
                     }
                     int[] diff = {y, m, d};
-                    tools.thirdLabel.setText(tools.getString(2132017475, diff[0], diff[1], diff[2]));
+                    tools.thirdLabel.setText(tools.getString(R.string.age_result, diff[0], diff[1], diff[2]));
                 } else {
                     // Shown until both dates have been picked.
-                    tools.thirdLabel.setText(2132017496);
+                    tools.thirdLabel.setText(R.string.pick_both_dates);
                 }
                 break;
         }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.pelvavo.khadamatal.R;
+
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -27,7 +29,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         // Calendar.set keeps the zero-based value.
         int normalizedMonth = month + 1;
         if (!AppUtils.isValidDate(year, normalizedMonth, dayOfMonth)) {
-            resultView.setText(2132017487);
+            resultView.setText(R.string.invalid_date);
             // An invalid date clears selectedDate, so the converter reports that no date is set
             // instead of using an older one.
             owner.selectedDate = null;
@@ -39,6 +41,6 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
         owner.selectedDate.clear();
         owner.selectedDate.set(year, month, dayOfMonth);
         String out = String.format(Locale.US, "%02d/%02d/%04d", dayOfMonth, normalizedMonth, year);
-        resultView.setText(owner.getString(2132017394, out));
+        resultView.setText(owner.getString(R.string.date_selected, out));
     }
 }

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.pelvavo.khadamatal.R;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -51,7 +53,7 @@ public final class FormUpdater implements Runnable {
                 // Clearing selectedDate drops the earlier choice along with the visible text.
                 tools.selectedDate = null;
                 TextView chipView = (TextView) anchorChip;
-                chipView.setText(2132017391);
+                chipView.setText(R.string.date_choose);
                 TextView detailView = (TextView) detailArea;
                 detailView.setVisibility(View.GONE);
                 detailView.setText("");

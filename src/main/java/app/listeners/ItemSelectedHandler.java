@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.pelvavo.khadamatal.R;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -116,7 +118,7 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                             adapter.notifyDataSetChanged();
                             items.addAll(goldItems);
                             adapter.notifyDataSetChanged();
-                            glod.lastUpdateView.setText((glod.self.getString(2132017425) + " " + updateDate));
+                            glod.lastUpdateView.setText((glod.self.getString(R.string.last_update) + " " + updateDate));
                         } while (cursor.moveToNext());
                     }
                     // The cursor is closed whenever it is non-null, including when it has no rows.

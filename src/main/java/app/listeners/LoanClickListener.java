@@ -1,5 +1,7 @@
 package app.listeners;
 
+import com.pelvavo.khadamatal.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -47,7 +49,7 @@ public final class LoanClickListener implements View.OnClickListener
                 // becomes 0 and is rejected.
                 if (pri == null || per == null || per.intValue() < 1)
                 {
-                    resultView.setText(2132017482);
+                    resultView.setText(R.string.invalid_loan);
                     return;
                 }
 
@@ -55,7 +57,7 @@ public final class LoanClickListener implements View.OnClickListener
                 int months = per.intValue();
                 if (months > 600)
                 {
-                    resultView.setText(2132017482);
+                    resultView.setText(R.string.invalid_loan);
                     return;
                 }
                 Double annualRatePct = NewTools.parseDouble(loanPeriodInput.getText().toString());
@@ -65,7 +67,7 @@ public final class LoanClickListener implements View.OnClickListener
 
                 if (annualRatePct < 0 || annualRatePct > 100)
                 {
-                    resultView.setText(2132017482);
+                    resultView.setText(R.string.invalid_loan);
                     return;
                 }
 
@@ -84,7 +86,7 @@ public final class LoanClickListener implements View.OnClickListener
                     // divide by zero.
                     if (Double.isInfinite(pow) || Double.isNaN(pow) || pow <= 1)
                     {
-                        resultView.setText(2132017490);
+                        resultView.setText(R.string.loan_error);
                         return;
                     }
                     // Annuity payment. Example: 1200 at 12% over 12 months gives r = 0.01 and pow
@@ -98,7 +100,7 @@ public final class LoanClickListener implements View.OnClickListener
 
                 if (Double.isInfinite(monthly) || Double.isNaN(monthly) || Double.isInfinite(totalPay) || Double.isNaN(totalPay))
                 {
-                    resultView.setText(2132017490);
+                    resultView.setText(R.string.loan_error);
                     return;
                 }
 
@@ -109,7 +111,7 @@ public final class LoanClickListener implements View.OnClickListener
                 String totStr = NewTools.formatTwoDecimals(totalPay);
                 String intStr = NewTools.formatTwoDecimals(totalInterest);
 
-                resultView.setText(owner.getString(2132017491, monStr, totStr, intStr));
+                resultView.setText(owner.getString(R.string.loan_result, monStr, totStr, intStr));
                 break;
 
             default: // CalculateProfit
@@ -122,7 +124,7 @@ public final class LoanClickListener implements View.OnClickListener
 
                 if (principal == null || rate == null || time == null)
                 {
-                    resultView.setText(2132017481);
+                    resultView.setText(R.string.invalid_profit);
                     return;
                 }
 
@@ -133,14 +135,14 @@ public final class LoanClickListener implements View.OnClickListener
 
                 if (Double.isInfinite(profitGain) || Double.isNaN(profitGain) || Double.isInfinite(totalAmount) || Double.isNaN(totalAmount))
                 {
-                    resultView.setText(2132017481);
+                    resultView.setText(R.string.invalid_profit);
                     return;
                 }
 
                 String totalProfit = NewTools.formatTwoDecimals(totalAmount);
                 String profit = NewTools.formatTwoDecimals(profitGain);
 
-                resultView.setText(owner.getString(2132017486, profit, totalProfit));
+                resultView.setText(owner.getString(R.string.profit_result, profit, totalProfit));
                 break;
         }
     }

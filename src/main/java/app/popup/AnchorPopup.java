@@ -1,5 +1,7 @@
 package app.popup;
 
+import com.pelvavo.khadamatal.R;
+
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -57,7 +59,7 @@ public class AnchorPopup {
             // orientation.
             int minEdge = Math.min(windowSize.x, windowSize.y);
             // the shorter screen edge decides which popup variant is created
-            int tabletMinEdge = context.getResources().getDimensionPixelSize(2131165206);
+            int tabletMinEdge = context.getResources().getDimensionPixelSize(R.dimen.popup_tablet_min_width);
             if (minEdge >= tabletMinEdge) {
                 popupDelegate = new CascadingMenuPopup(context, this.anchorView, this.styleResId, this.modal);
             } else {

@@ -1,5 +1,7 @@
 package material.tint;
 
+import com.pelvavo.khadamatal.R;
+
 import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
@@ -27,9 +29,9 @@ public final class ThemeTintButton extends AppCompatRadioButton {
         // Built once and cached. Theme changes after the first call are not picked up.
         if (themeTintList == null) {
             int[] colors = new int[COLOR_STATES.length];
-            int checkedColor = MaterialColors.getColor(this, 2130968834);
-            int uncheckedColor = MaterialColors.getColor(this, 2130968853);
-            int baseColor = MaterialColors.getColor(this, 2130968876);
+            int checkedColor = MaterialColors.getColor(this, R.attr.tintChecked);
+            int uncheckedColor = MaterialColors.getColor(this, R.attr.tintUnchecked);
+            int baseColor = MaterialColors.getColor(this, R.attr.tintBase);
             // Only the first state set uses checkedColor, at full strength. The other rows blend
             // uncheckedColor at 0.54 or 0.38.
             colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0F);

@@ -1,5 +1,7 @@
 package ui.actions;
 
+import com.pelvavo.khadamatal.R;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -20,8 +22,8 @@ public final class CategoryMenuClickListener implements MenuItem.OnMenuItemClick
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         HomeBottom home = this.home;
-        this.args.putString("category_title", home.activity.getString(2132017329));
-        this.args.putString("id", home.activity.getString(2132017371));
+        this.args.putString("category_title", home.activity.getString(R.string.tools_category_title));
+        this.args.putString("id", home.activity.getString(R.string.tools_category_id));
         // The sub id is always the string "0".
         this.args.putString("main_sub_id", "0");
         content.ContentNavigator.open(home.activity, this.args);

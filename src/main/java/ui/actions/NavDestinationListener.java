@@ -1,5 +1,7 @@
 package ui.actions;
 
+import com.pelvavo.khadamatal.R;
+
 import actions.DeferredAction;
 import android.os.Bundle;
 import android.os.Handler;
@@ -40,7 +42,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         int destinationId = info.id;
         // These three ids are bottom-nav destinations; every other destination hides the nav and
         // banner.
-        if (destinationId == 2131362389 || destinationId == 2131362378 || destinationId == 2131362380) {
+        if (destinationId == R.id.nav_settings || destinationId == R.id.nav_favorite || destinationId == R.id.nav_home) {
             HomeBottom.setStatusBarLight(false);
             HomeBottom.updateBottomNavVisibility();
             MenuItem findItem = ((BottomNavigationView) this.home.binding.bottomNavigation).getMenu().findItem(info.id);
@@ -48,7 +50,7 @@ public final class NavDestinationListener implements NavController.OnDestination
             if (findItem != null) {
                 findItem.setChecked(true);
             }
-            if (info.id == 2131362389) {
+            if (info.id == R.id.nav_settings) {
                 try {
                     HomeBottom homeBottom = this.home;
                     // The flag is set before posting, so this one-time init runs once; it is

@@ -1,5 +1,7 @@
 package ui.actions;
 
+import com.pelvavo.khadamatal.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.ViewGroup;
@@ -29,6 +31,6 @@ public final class OnboardingAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Each page uses the same layout.
-        return new TitleSubtitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558540, viewGroup, false));
+        return new TitleSubtitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.onboarding_page, viewGroup, false));
     }
 }

@@ -1,5 +1,7 @@
 package ui.actions;
 
+import com.pelvavo.khadamatal.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -14,7 +16,7 @@ public final class TitleSubtitleViewHolder extends RecyclerView.ViewHolder {
 
     public TitleSubtitleViewHolder(View view) {
         super(view);
-        this.title = (TextView) view.findViewById(2131362411);
-        this.subtitle = (TextView) view.findViewById(2131362409);
+        this.title = (TextView) view.findViewById(R.id.onboarding_title);
+        this.subtitle = (TextView) view.findViewById(R.id.onboarding_subtitle);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import com.pelvavo.khadamatal.R;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -51,13 +53,13 @@ public final class ShowClickListener implements View.OnClickListener {
                // up in openAction.
                if (!layoutTitle.startsWith("sms")) {
                   if (bundle.contentEntity.act_code.regionMatches(true, 0, "tel", 0, 3)) {
-                     bundle.showDialog(bundle.contentEntity.act_code, bundle.getString(2132017801), false);
+                     bundle.showDialog(bundle.contentEntity.act_code, bundle.getString(R.string.ussd_confirm_activate), false);
                   } else {
                      bundle.performFirstAction();
                   }
                } else {
                   IntentLauncher.openWithScheme(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.act_code);
-                  Toast.makeText(bundle.activity, 2132017814, 0).show();
+                  Toast.makeText(bundle.activity, R.string.sms_send_to_finish, 0).show();
                }
             } else {
                bundle.performFirstAction();
@@ -71,13 +73,13 @@ public final class ShowClickListener implements View.OnClickListener {
                if (tagType.equals("1")) {
                   // firstAction is a format string: for example, "*100*%s#" with phone "0912"
                   // gives "*100*0912#".
-                  bundle.showDialog(String.format(layoutTitle, phone), bundle.getString(2132017801), false);
+                  bundle.showDialog(String.format(layoutTitle, phone), bundle.getString(R.string.ussd_confirm_activate), false);
                } else {
                   AppHelper.sendSms(bundle.activity, layoutTitle, phone);
                }
             } else {
-               bundle.phoneInput.setError(bundle.activity.getString(2132017201));
-               layoutTitle = bundle.activity.getString(2132017201);
+               bundle.phoneInput.setError(bundle.activity.getString(R.string.alert_enter_phone));
+               layoutTitle = bundle.activity.getString(R.string.alert_enter_phone);
                AppHelper.showToast(bundle.getApplicationContext(), layoutTitle);
             }
             break;
@@ -88,20 +90,20 @@ public final class ShowClickListener implements View.OnClickListener {
             int companyId = bundle.companyId;
             String prefixSource = bundle.firstAction;
             if (phone.isEmpty()) {
-               bundle.phoneInput.setError(bundle.activity.getString(2132017201));
-               layoutTitle = bundle.activity.getString(2132017201);
+               bundle.phoneInput.setError(bundle.activity.getString(R.string.alert_enter_phone));
+               layoutTitle = bundle.activity.getString(R.string.alert_enter_phone);
                AppHelper.showToast(bundle.getApplicationContext(), layoutTitle);
                break;
             }
             if (body.isEmpty()) {
-               bundle.nameInput.setError(bundle.activity.getString(2132017200));
+               bundle.nameInput.setError(bundle.activity.getString(R.string.alert_enter_amount));
                break;
             }
             // This is checked before the two-digit remap below, so id 11 does not demand a serial
             // here.
             if (companyId == 1 && serial.isEmpty()) {
-               bundle.noteInput.setError(bundle.activity.getString(2132017203));
-               layoutTitle = bundle.activity.getString(2132017203);
+               bundle.noteInput.setError(bundle.activity.getString(R.string.alert_enter_serial));
+               layoutTitle = bundle.activity.getString(R.string.alert_enter_serial);
                AppHelper.showToast(bundle.getApplicationContext(), layoutTitle);
                break;
             }
@@ -196,11 +198,11 @@ public final class ShowClickListener implements View.OnClickListener {
 
             // Null here covers an unknown id, a missing serial and a skipped template.
             if (code == null) {
-               layoutTitle = bundle.getString(2132017314);
+               layoutTitle = bundle.getString(R.string.code_unsupported);
                AppHelper.showToast(bundle.getApplicationContext(), layoutTitle);
                break;
             }
-            bundle.showDialog(code, bundle.getString(2132017801), false);
+            bundle.showDialog(code, bundle.getString(R.string.ussd_confirm_activate), false);
             break;
          case "4":
             // Cases 4 and 5 pass the phone and name inputs in opposite order.
@@ -210,18 +212,18 @@ public final class ShowClickListener implements View.OnClickListener {
             bundle.submitForm(bundle.firstAction, bundle.nameText, bundle.phoneText);
             break;
          default:
-            layoutTitle = bundle.getString(2132017314);
+            layoutTitle = bundle.getString(R.string.code_unsupported);
             AppHelper.showToast(bundle.getApplicationContext(), layoutTitle);
          }
          break;
       case 1:
          if (bundle.contentEntity.unact_code != null && bundle.contentEntity.unact_code.startsWith("sms")) {
             IntentLauncher.openWithScheme(bundle.activity, "sms:", "android.intent.action.SENDTO", bundle.contentEntity.unact_code);
-            Toast.makeText(bundle.activity, 2132017814, 0).show();
+            Toast.makeText(bundle.activity, R.string.sms_send_to_finish, 0).show();
          } else {
             // unact_code is shown only if normalizeCode accepts it; otherwise e2 is shown.
             layoutTitle = UssdHelper.normalizeCode(bundle.contentEntity.unact_code) != null ? bundle.contentEntity.unact_code : bundle.contentEntity.e2;
-            bundle.showDialog(layoutTitle, bundle.getString(2132017802), true);
+            bundle.showDialog(layoutTitle, bundle.getString(R.string.ussd_confirm_deactivate), true);
          }
          break;
       default:

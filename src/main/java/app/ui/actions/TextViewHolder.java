@@ -1,5 +1,7 @@
 package app.ui.actions;
 
+import com.pelvavo.khadamatal.R;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
@@ -16,8 +18,8 @@ public final class TextViewHolder extends RecyclerView.ViewHolder {
      */
     public TextViewHolder(View v) {
         super(v);
-        this.labelView = v.findViewById(2131362733);
-        this.valueView = v.findViewById(2131362731);
-        this.detailView = v.findViewById(2131362732);
+        this.labelView = v.findViewById(R.id.history_label);
+        this.valueView = v.findViewById(R.id.history_code);
+        this.detailView = v.findViewById(R.id.history_detail);
     }
 }
