@@ -20,7 +20,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
  * One click listener is shared by three owners, and mode selects how owner is cast.
  */
 public final class ItemClickHandler implements AdapterView.OnItemClickListener {
-    public final int mode; // 0=MoreTools, 1=ListPopup, else=SpinnerWidget
+    public final int mode; // 0=MoreTools, 1=ListPopupWindow, else=MaterialAutoCompleteTextView
     public final Object owner;
 
     public ItemClickHandler(int mode, Object owner) {
@@ -65,7 +65,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 break;
             }
             case 1: {
-                // ListPopup
+                // ListPopupWindow
                 ListPopupWindow listPopup = (ListPopupWindow) owner;
                 listPopup.listView.setSelection(position);
                 // The click is forwarded only when the list has its own listener, using the
@@ -77,7 +77,7 @@ public final class ItemClickHandler implements AdapterView.OnItemClickListener {
                 break;
             }
             default: {
-                // SpinnerWidget
+                // MaterialAutoCompleteTextView
                 MaterialAutoCompleteTextView spinner = (MaterialAutoCompleteTextView) owner;
                 // تكرار منطق اختيار العنصر
                 Object selectedItem = null;

@@ -27,7 +27,7 @@ import app.util.StringHelper;
  * owner must match.
  */
 public final class ItemSelectedHandler implements AdapterView.OnItemSelectedListener {
-    public final int mode; // 0=MoreTools, 1=SpinnerPopup, else=ListGold
+    public final int mode; // 0=MoreTools, 1=ListPopupWindow, else=ListGold
     public final Object owner;
 
     public ItemSelectedHandler(int mode, Object owner) {
@@ -47,7 +47,7 @@ public final class ItemSelectedHandler implements AdapterView.OnItemSelectedList
                 break;
             }
             case 1: {
-                // SpinnerPopup
+                // ListPopupWindow
                 ListPopupWindow popup = (ListPopupWindow) owner;
                 // INVALID_POSITION means nothing is selected, and the list is then left untouched.
                 if (which != AdapterView.INVALID_POSITION) {
