@@ -11,7 +11,7 @@ public final class i extends ContinuationImpl {
    public boolean B;
    public Object C;
    public int D;
-   public h_2 y;
+   public FlowCollector y;
    public ReceiveChannel z;
 
    @Override

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class n_2 extends ContinuationImpl {
    public o_2 B;
-   public h_2 C;
+   public FlowCollector C;
    public Throwable D;
    public long E;
    public Object y;

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class q_2 extends ContinuationImpl {
    public Object B;
-   public h_2 C;
+   public FlowCollector C;
    public Object y;
    public int z;
    public final b1.n_2 A;

@@ -1,7 +1,7 @@
 package l4;
 
 /**
- * Both collectable through g_2.a and able to accept values through h_2.g.
+ * Both collectable through Flow.collect and able to accept values through FlowCollector.emit.
  */
-public interface r_2 extends y_2, g_2, h_2 {
+public interface r_2 extends y_2, Flow, FlowCollector {
 }

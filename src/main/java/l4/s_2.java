@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
- * Wraps an r_2 as g_2 and y_2. The wrapped v must be a StateFlowImpl, or a() throws
+ * Wraps an r_2 as Flow and y_2. The wrapped v must be a StateFlowImpl, or collect() throws
  * ClassCastException.
  */
-public final class s_2 implements y_2, g_2, FusibleFlow {
+public final class s_2 implements y_2, Flow, FusibleFlow {
    public final r_2 v;
 
    public s_2(r_2 v) {
@@ -19,7 +19,7 @@ public final class s_2 implements y_2, g_2, FusibleFlow {
    }
 
    @Override
-   public final Object a(h_2 collector, Continuation continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       ((StateFlowImpl) v).collect(collector, continuation);
       // The result of v's collect() is dropped, so callers always see COROUTINE_SUSPENDED.
       return CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -30,7 +30,7 @@ public final class s_2 implements y_2, g_2, FusibleFlow {
     * anything else is wrapped.
     */
    @Override
-   public final g_2 fuse(CoroutineContext context, int capacity, int onBufferOverflow) {
+   public final Flow fuse(CoroutineContext context, int capacity, int onBufferOverflow) {
       // Settings that change nothing return this flow itself.
       if (!(capacity >= 0 && capacity < 2 || capacity == -2) || onBufferOverflow != 2) {
          if ((capacity == 0 || capacity == -3) && onBufferOverflow == 1) {

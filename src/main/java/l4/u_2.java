@@ -11,7 +11,7 @@ public final class u_2 extends ContinuationImpl {
    public Object C;
    public int E;
    public SharedFlowImpl y;
-   public h_2 z;
+   public FlowCollector z;
    public final SharedFlowImpl D;
 
    public u_2(SharedFlowImpl owner, ContinuationImpl completion) {

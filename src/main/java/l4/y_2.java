@@ -1,7 +1,7 @@
 package l4;
 
 /**
- * Adds no methods to g_2; r_2 and s_2 build on it.
+ * Adds no methods to Flow; r_2 and s_2 build on it.
  */
-public interface y_2 extends g_2 {
+public interface y_2 extends Flow {
 }

@@ -13,7 +13,7 @@ public final class z_2 extends ContinuationImpl {
    public Object D;
    public int F;
    public StateFlowImpl y;
-   public h_2 z;
+   public FlowCollector z;
    public final StateFlowImpl E;
 
    public z_2(StateFlowImpl owner, Continuation completion) {

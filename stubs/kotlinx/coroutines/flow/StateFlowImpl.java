@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' StateFlowImpl: a state flow with collector slots; collect() as the
-// l4 frames call it (the collector is typed Object here, not the tree's l4.h_2).
+// l4 frames call it (the collector is typed Object here, not the tree's l4.FlowCollector).
 package kotlinx.coroutines.flow;
 
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' FusibleFlow: fuse() with a context and buffer settings into a flow
-// (the tree's l4.g_2; typed Object here).
+// (the tree's l4.Flow; typed Object here).
 package kotlinx.coroutines.flow.internal;
 
 import kotlin.coroutines.CoroutineContext;

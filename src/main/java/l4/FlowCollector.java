@@ -2,9 +2,9 @@ package l4;
 
 import kotlin.coroutines.Continuation;
 
-public interface h_2 {
+public interface FlowCollector {
    /**
     * Receives one value per call along with the continuation to resume.
     */
-   Object g(Object value, Continuation continuation);
+   Object emit(Object value, Continuation continuation);
 }
