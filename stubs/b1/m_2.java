@@ -1,4 +1,4 @@
-// Stand-in for a suspend-function owner: a(value, frame), re-entered by the frame l4.a_2.
+// Stand-in for a suspend-function owner: a(value, frame), re-entered by the frame l4.AbstractFlowCollectFrame.
 package b1;
 
 import kotlin.coroutines.Continuation;

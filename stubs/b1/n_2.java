@@ -1,4 +1,4 @@
-// Stand-in for a suspend-function owner: g(value, frame), re-entered by the frames l4.m_2 and l4.q_2.
+// Stand-in for a suspend-function owner: g(value, frame), re-entered by the frames l4.EmitFrame and l4.ValueEmitFrame.
 package b1;
 
 import kotlin.coroutines.Continuation;

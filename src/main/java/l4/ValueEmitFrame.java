@@ -3,14 +3,14 @@ package l4;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class q_2 extends ContinuationImpl {
+public final class ValueEmitFrame extends ContinuationImpl {
    public Object B;
    public FlowCollector C;
    public Object y;
    public int z;
    public final b1.n_2 A;
 
-   public q_2(b1.n_2 owner, Continuation completion) {
+   public ValueEmitFrame(b1.n_2 owner, Continuation completion) {
       super(completion);
       A = owner;
    }

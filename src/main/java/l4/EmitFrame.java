@@ -3,13 +3,13 @@ package l4;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class m_2 extends ContinuationImpl {
+public final class EmitFrame extends ContinuationImpl {
    public int B;
    public b1.n_2 y;
    public Object z;
    public final b1.n_2 A;
 
-   public m_2(b1.n_2 owner, Continuation completion) {
+   public EmitFrame(b1.n_2 owner, Continuation completion) {
       super(completion);
       A = owner;
    }

@@ -2,7 +2,7 @@ package l4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class n_2 extends ContinuationImpl {
+public final class RetryWhenCollectFrame extends ContinuationImpl {
    public o_2 B;
    public FlowCollector C;
    public Throwable D;
@@ -11,7 +11,7 @@ public final class n_2 extends ContinuationImpl {
    public int z;
    public final o_2 A;
 
-   public n_2(o_2 owner, ContinuationImpl completion) {
+   public RetryWhenCollectFrame(o_2 owner, ContinuationImpl completion) {
       super(completion);
       A = owner;
    }

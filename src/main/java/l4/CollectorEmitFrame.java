@@ -3,12 +3,12 @@ package l4;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class d_2 extends ContinuationImpl {
+public final class CollectorEmitFrame extends ContinuationImpl {
    public int A;
    public Object y;
    public final e_2 z;
 
-   public d_2(e_2 owner, Continuation completion) {
+   public CollectorEmitFrame(e_2 owner, Continuation completion) {
       super(completion);
       z = owner;
    }

@@ -2,13 +2,13 @@ package l4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class a_2 extends ContinuationImpl {
+public final class AbstractFlowCollectFrame extends ContinuationImpl {
    public int B;
    public m4.t_2 y;
    public Object z;
    public final b1.m_2 A;
 
-   public a_2(b1.m_2 owner, ContinuationImpl completion) {
+   public AbstractFlowCollectFrame(b1.m_2 owner, ContinuationImpl completion) {
       super(completion);
       A = owner;
    }
