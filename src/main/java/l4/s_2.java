@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
 import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 /**
- * Wraps an r_2 as Flow and y_2. The wrapped v must be a StateFlowImpl, or collect() throws
- * ClassCastException.
+ * Wraps a MutableStateFlow as Flow and StateFlow. The wrapped v must be a StateFlowImpl, or
+ * collect() throws ClassCastException.
  */
-public final class s_2 implements y_2, Flow, FusibleFlow {
-   public final r_2 v;
+public final class s_2 implements StateFlow, Flow, FusibleFlow {
+   public final MutableStateFlow v;
 
-   public s_2(r_2 v) {
+   public s_2(MutableStateFlow v) {
       this.v = v;
    }
 
