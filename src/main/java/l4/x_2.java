@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot;
 
 /**
- * Slot for a SharedFlowImpl: a holds the claimed index and is -1 once released, and b is cleared
- * on release.
+ * Slot for a SharedFlowImpl: index holds the claimed index and is -1 once released, and cont
+ * is cleared on release.
  */
 public final class x_2 extends AbstractSharedFlowSlot {
-   public long a;
-   public CancellableContinuationImpl b;
+   public long index;
+   public CancellableContinuationImpl cont;
 
    @Override
    public final boolean allocateLocked(AbstractSharedFlow owner) {
       SharedFlowImpl flow = (SharedFlowImpl) owner;
       boolean claimed;
       // A negative index means the slot is free.
-      if (a >= 0L) {
+      if (index >= 0L) {
          claimed = false;
       } else {
          // Claiming takes the flow's replayIndex and lowers minCollectorIndex to it when that is
@@ -29,7 +29,7 @@ public final class x_2 extends AbstractSharedFlowSlot {
             flow.minCollectorIndex = index;
          }
 
-         a = index;
+         this.index = index;
          claimed = true;
       }
 
@@ -39,9 +39,9 @@ public final class x_2 extends AbstractSharedFlowSlot {
    @Override
    public final Continuation[] freeLocked(AbstractSharedFlow owner) {
       SharedFlowImpl flow = (SharedFlowImpl) owner;
-      long index = a;
-      a = -1L;
-      b = null;
+      long index = this.index;
+      this.index = -1L;
+      cont = null;
       // Uses the index saved before the reset to -1.
       return flow.updateCollectorIndexLocked(index);
    }
