@@ -1,4 +1,5 @@
-// Stand-in for a suspend-function owner: a(value, frame), re-entered by the frame l4.AbstractFlowCollectFrame.
+// Stand-in for kotlinx-coroutines' AbstractFlow: collect a(collector, frame), re-entered by the frame
+// l4.AbstractFlowCollectFrame.
 package b1;
 
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
-// Stand-in for a suspend-function owner: g(value, frame), re-entered by the frames l4.EmitFrame and l4.ValueEmitFrame.
+// Stand-in for a kotlinx-coroutines flow collector: emit g(value, frame), re-entered by the frames
+// l4.EmitFrame and l4.ValueEmitFrame.
 package b1;
 
 import kotlin.coroutines.Continuation;

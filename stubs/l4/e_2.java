@@ -1,4 +1,5 @@
-// Stand-in for a kotlinx-coroutines flow collector: emit g().
+// Stand-in for a kotlinx-coroutines flow collector: emit g(), re-entered by the frame
+// l4.CollectorEmitFrame.
 package l4;
 
 import kotlin.coroutines.Continuation;

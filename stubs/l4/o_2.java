@@ -1,4 +1,5 @@
-// Stand-in for kotlinx-coroutines' retrying flow: collect a() (the collector is typed Object here).
+// Stand-in for the flow kotlinx-coroutines' retryWhen() returns: collect a(), re-entered by the frame
+// l4.RetryWhenCollectFrame (the collector is typed Object here).
 package l4;
 
 import kotlin.coroutines.Continuation;

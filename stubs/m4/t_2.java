@@ -1,4 +1,4 @@
-// Stand-in for a kotlinx-coroutines flow internal: a field type only.
+// Stand-in for kotlinx-coroutines' SafeCollector (kotlinx.coroutines.flow.internal): a field type only.
 package m4;
 
 public class t_2 {
