@@ -2,16 +2,16 @@ package l4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class n_2 extends ContinuationImpl {
+public final class RetryWhenCollectFrame extends ContinuationImpl {
    public o_2 B;
-   public h_2 C;
+   public FlowCollector C;
    public Throwable D;
    public long E;
    public Object y;
    public int z;
    public final o_2 A;
 
-   public n_2(o_2 owner, ContinuationImpl completion) {
+   public RetryWhenCollectFrame(o_2 owner, ContinuationImpl completion) {
       super(completion);
       A = owner;
    }
